@@ -1,0 +1,27 @@
+package app.config;
+
+import i.d.c.h0.k_2;
+
+import n.Unit;
+import n.q.b.Function1;
+import n.q.c.Intrinsics;
+import n.q.c.Lambda;
+
+/**
+ * Remote config settings block; it sets the settings field b to 0.
+ */
+public final class RemoteConfigDefaults extends Lambda implements Function1 {
+    public static final RemoteConfigDefaults INSTANCE = new RemoteConfigDefaults();
+
+    public RemoteConfigDefaults() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        k_2.b lovelySettings = (k_2.b) obj;
+        Intrinsics.c(lovelySettings, "$this$remoteConfigSettings");
+        lovelySettings.b = 0L;
+        return Unit.a;
+    }
+}

@@ -1,0 +1,23 @@
+package app.di;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import n.q.b.Function1;
+import n.q.c.Lambda;
+
+public final class AnalyticsDefinition extends Lambda implements Function1 {
+    public final f.a.c.a.a module;
+
+    /**
+     * Builds the analytics instance from the application held by the module.
+     */
+    @Override
+    public Object invoke(Object parameters) {
+        return FirebaseAnalytics.getInstance(q.b.a(this.module));
+    }
+
+    public AnalyticsDefinition(f.a.c.a.a module) {
+        super(1);
+        this.module = module;
+    }
+}

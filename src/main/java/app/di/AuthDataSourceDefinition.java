@@ -1,0 +1,38 @@
+package app.di;
+
+import app.login.LoginViewModel;
+import app.network.activation.LoginRepository;
+
+import n.q.b.Function1;
+import n.q.c.Lambda;
+import n.q.c.Reflection;
+import n.t.KClass;
+
+/**
+ * LoginViewModel provider
+ */
+public final class AuthDataSourceDefinition extends Lambda implements Function1 {
+    public final f.a.c.a.a module;
+
+    /**
+     * Builds a new LoginViewModel, resolving its repository from the module's container at call
+     * time.
+     */
+    @Override
+    public Object invoke(Object parameters) {
+        f.a.c.a.a module = this.module;
+        f.a.a.e.b emptyParameters = f.a.a.e.b.o;
+        f.a.a.a.a resolver = module.f.a;
+        KClass repositoryClass = Reflection.a(LoginRepository.class);
+        // The empty name must match the name the repository is registered under, or resolution
+        // fails.
+        LoginRepository loginRepository =
+                (LoginRepository) resolver.a(new f.a.a.a.h_2("", repositoryClass, null, emptyParameters));
+        return new LoginViewModel(loginRepository);
+    }
+
+    public AuthDataSourceDefinition(f.a.c.a.a module) {
+        super(1);
+        this.module = module;
+    }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import app.playback.PlayerManager;
+import j.a.h.j.player.PlayerViewModel;
+
+import n.q.b.Function1;
+import n.q.c.Lambda;
+import n.q.c.Reflection;
+import n.t.KClass;
+
+/**
+ * PlayerViewModel provider
+ */
+public final class ImageLoaderDefinition extends Lambda implements Function1 {
+    public final f.a.c.a.a module;
+
+    /**
+     * Builds a PlayerViewModel around the registered player manager.
+     */
+    @Override
+    public Object invoke(Object parameters) {
+        f.a.c.a.a module = this.module;
+        f.a.a.e.b emptyParameters = f.a.a.e.b.o;
+        f.a.a.a.a resolver = module.f.a;
+        KClass playerManagerClass = Reflection.a(PlayerManager.class);
+        PlayerManager playerManager =
+                (PlayerManager) resolver.a(new f.a.a.a.h_2("", playerManagerClass, null, emptyParameters));
+        return new PlayerViewModel(playerManager);
+    }
+
+    public ImageLoaderDefinition(f.a.c.a.a module) {
+        super(1);
+        this.module = module;
+    }
+}

@@ -1,0 +1,40 @@
+package app.di;
+
+import android.app.Application;
+
+import app.contest.form.ContestViewModel;
+import app.network.contest.ContestServiceImpl;
+
+import n.q.b.Function1;
+import n.q.c.Lambda;
+import n.q.c.Reflection;
+import n.t.KClass;
+
+/**
+ * ContestViewModel provider
+ * It also injects the Application instance
+ */
+public final class LocalStorageDefinition extends Lambda implements Function1 {
+    public final f.a.c.a.a module;
+
+    /**
+     * Builds a ContestViewModel from the application and the contest service.
+     */
+    @Override
+    public Object invoke(Object parameters) {
+        // The application is read from the module before any other dependency is looked up.
+        Application application = q.b.a(this.module);
+        f.a.c.a.a module = this.module;
+        f.a.a.e.b emptyParameters = f.a.a.e.b.o;
+        f.a.a.a.a resolver = module.f.a;
+        KClass serviceClass = Reflection.a(ContestServiceImpl.class);
+        ContestServiceImpl contestService =
+                (ContestServiceImpl) resolver.a(new f.a.a.a.h_2("", serviceClass, null, emptyParameters));
+        return new ContestViewModel(application, contestService);
+    }
+
+    public LocalStorageDefinition(f.a.c.a.a module) {
+        super(1);
+        this.module = module;
+    }
+}

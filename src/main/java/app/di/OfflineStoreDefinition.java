@@ -1,0 +1,43 @@
+package app.di;
+
+import app.mymusic.album.details.AlbumDetailsViewModel;
+import app.network.music.LpmServiceImpl;
+import app.playback.PlayerManager;
+
+import n.q.b.Function1;
+import n.q.c.Lambda;
+import n.q.c.Reflection;
+import n.t.KClass;
+
+/**
+ * AlbumDetailsViewModel provider
+ */
+public final class OfflineStoreDefinition extends Lambda implements Function1 {
+    public final f.a.c.a.a module;
+
+    /**
+     * Builds an AlbumDetailsViewModel from the music service and the player manager.
+     */
+    @Override
+    public Object invoke(Object parameters) {
+        f.a.a.e.b lpmParameters = f.a.a.e.b.o;
+        f.a.a.a.a lpmResolver = this.module.f.a;
+        KClass lpmServiceClass = Reflection.a(LpmServiceImpl.class);
+        // The service is resolved first; a missing registration fails before the player manager is
+        // looked up.
+        LpmServiceImpl lpmService =
+                (LpmServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, lpmParameters));
+        f.a.a.e.b playerParameters = f.a.a.e.b.o;
+        f.a.a.a.a playerResolver = this.module.f.a;
+        KClass playerManagerClass = Reflection.a(PlayerManager.class);
+        PlayerManager playerManager =
+                (PlayerManager) playerResolver.a(new f.a.a.a.h_2("", playerManagerClass, null, playerParameters));
+        // The argument order must match the constructor: service first, then player manager.
+        return new AlbumDetailsViewModel(lpmService, playerManager);
+    }
+
+    public OfflineStoreDefinition(f.a.c.a.a module) {
+        super(1);
+        this.module = module;
+    }
+}

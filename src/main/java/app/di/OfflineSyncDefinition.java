@@ -1,0 +1,42 @@
+package app.di;
+
+import app.home.HomeViewModel;
+import app.network.contest.ContestServiceImpl;
+import app.network.music.LpmServiceImpl;
+
+import n.q.b.Function1;
+import n.q.c.Lambda;
+import n.q.c.Reflection;
+import n.t.KClass;
+
+/**
+ * HomeViewModel provider
+ */
+public final class OfflineSyncDefinition extends Lambda implements Function1 {
+    public final f.a.c.a.a module;
+
+    /**
+     * Builds a HomeViewModel from two services, each resolved separately under the empty name.
+     */
+    @Override
+    public Object invoke(Object parameters) {
+        f.a.a.e.b emptyParameters = f.a.a.e.b.o;
+        f.a.a.a.a lpmResolver = this.module.f.a;
+        KClass lpmServiceClass = Reflection.a(LpmServiceImpl.class);
+        // Resolved first; a missing registration fails before the contest service is looked up.
+        LpmServiceImpl lpmService =
+                (LpmServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, emptyParameters));
+        f.a.a.e.b contestParameters = f.a.a.e.b.o;
+        f.a.a.a.a contestResolver = this.module.f.a;
+        KClass contestServiceClass = Reflection.a(ContestServiceImpl.class);
+        // The second lookup is independent of the first and needs its own registration.
+        ContestServiceImpl contestService =
+                (ContestServiceImpl) contestResolver.a(new f.a.a.a.h_2("", contestServiceClass, null, contestParameters));
+        return new HomeViewModel(lpmService, contestService);
+    }
+
+    public OfflineSyncDefinition(f.a.c.a.a module) {
+        super(1);
+        this.module = module;
+    }
+}

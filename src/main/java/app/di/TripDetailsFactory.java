@@ -1,0 +1,40 @@
+package app.di;
+
+import app.mymusic.playlist.PlaylistDetailsViewModel;
+import app.network.music.LpmServiceImpl;
+import app.playback.PlayerManager;
+import app.playlist.dao.LocalPlaylistDao;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds a PlaylistDetailsViewModel from three dependencies looked up in the scope given at
+ * construction.
+ */
+public final class TripDetailsFactory extends Lambda implements Function1 {
+    public final f.a.c.a.a scope;
+
+    public TripDetailsFactory(f.a.c.a.a scope) {
+        super(1);
+        this.scope = scope;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The argument is only null-checked. Every dependency comes from the captured scope
+        // instead.
+        Intrinsics.checkNotNullParameter((f.a.a.e.a) obj, "it");
+        // Each lookup names the exact class used in the cast at the end, so a mismatched
+        // registration fails there with ClassCastException.
+        Object resolve = scope.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(LpmServiceImpl.class), null, f.a.a.e.b.o));
+
+        Object resolve2 = scope.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(LocalPlaylistDao.class), null, f.a.a.e.b.o));
+
+        Object resolve3 = scope.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(PlayerManager.class), null, f.a.a.e.b.o));
+
+        // Argument order must match the constructor: service, DAO, then player manager.
+        return new PlaylistDetailsViewModel((LpmServiceImpl) resolve, (LocalPlaylistDao) resolve2, (PlayerManager) resolve3);
+    }
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import app.network.music.LpmServiceImpl;
+import app.playback.PlayerManager;
+import app.search.SearchViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds a SearchViewModel from two dependencies looked up in the captured scope.
+ */
+public final class TripSummaryFactory extends Lambda implements Function1 {
+    public final f.a.c.a.a scope;
+
+    public TripSummaryFactory(f.a.c.a.a scope) {
+        super(1);
+        this.scope = scope;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Only null-checked. The dependencies are resolved from the scope, not from this argument.
+        Intrinsics.checkNotNullParameter((f.a.a.e.a) obj, "it");
+        Object resolve = scope.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(LpmServiceImpl.class), null, f.a.a.e.b.o));
+
+        Object resolve2 = scope.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(PlayerManager.class), null, f.a.a.e.b.o));
+
+        // Casts match the classes requested above, so a wrong registration throws
+        // ClassCastException here.
+        return new SearchViewModel((LpmServiceImpl) resolve, (PlayerManager) resolve2);
+    }
+}

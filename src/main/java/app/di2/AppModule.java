@@ -1,0 +1,79 @@
+package app.di2;
+
+import app.playlist.dao.LocalPlaylistDao;
+import fr.ralnelor.player.data.local.PlayerDatabase;
+import h.b.k.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Holds the module that registers the player database and the playlist DAO, both as single
+ * instances.
+ */
+public final class AppModule {
+    public static final Function1<f.a.a.c, f.a.c.a.a> module = q.b.a(null, false, false, ModuleDeclaration.INSTANCE, 7);
+
+    public static final class ModuleDeclaration extends Lambda implements Function1 {
+
+        public static final ModuleDeclaration INSTANCE = new ModuleDeclaration();
+
+        @Override
+        public Object invoke(Object obj) {
+            f.a.c.a.a moduleDefinition = (f.a.c.a.a) obj;
+            PlayerDatabaseDefinition databaseDefinition = new PlayerDatabaseDefinition(moduleDefinition);
+            f.a.c.b.c kind = f.a.c.b.c.Single;
+            // The database is registered as a single instance under the name "PlayerDatabase", so
+            // every lookup shares one database object.
+            f.a.c.b.b beanDefinition = new f.a.c.b.b<>("PlayerDatabase", Reflection.getOrCreateKotlinClass(PlayerDatabase.class), null, null, kind, false, false, null, databaseDefinition, 140);
+            moduleDefinition.a_4.add(beanDefinition);
+            PlaylistDaoDefinition daoDefinition = new PlaylistDaoDefinition(moduleDefinition);
+            f.a.c.b.c kind2 = f.a.c.b.c.Single;
+            // The DAO is also a single instance, and it is taken from the shared database rather
+            // than built on its own.
+            f.a.c.b.b beanDefinition2 = new f.a.c.b.b<>("LocalPlaylistDao", Reflection.getOrCreateKotlinClass(LocalPlaylistDao.class), null, null, kind2, false, false, null, daoDefinition, 140);
+            moduleDefinition.a_4.add(beanDefinition2);
+            return Unit.INSTANCE;
+        }
+
+        public ModuleDeclaration() {
+            super(1);
+        }
+    }
+
+    public static final class PlayerDatabaseDefinition extends Lambda implements Function1 {
+        public final f.a.c.a.a $this_module;
+
+        @Override
+        public Object invoke(Object obj) {
+            // The database is built from the application context under the name "PlayerDatabase",
+            // and the builder runs only once because the definition is a single instance.
+            return (PlayerDatabase) r_2.e.a(q.b.b(this.$this_module), PlayerDatabase.class, "PlayerDatabase").a();
+        }
+
+        public PlayerDatabaseDefinition(f.a.c.a.a moduleDefinition) {
+            super(1);
+            this.$this_module = moduleDefinition;
+        }
+    }
+
+    public static final class PlaylistDaoDefinition extends Lambda implements Function1 {
+        public final f.a.c.a.a $this_module;
+
+        @Override
+        public Object invoke(Object obj) {
+            f.a.c.a.a moduleDefinition = this.$this_module;
+            f.a.a.e.b parameters = f.a.a.e.b.o;
+            // The DAO definition resolves PlayerDatabase with an empty qualifier and no
+            // parameters, so the database must be resolvable that way when the DAO is first
+            // requested.
+            return ((PlayerDatabase) moduleDefinition.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(PlayerDatabase.class), null, parameters))).getPlaylistDao();
+        }
+
+        public PlaylistDaoDefinition(f.a.c.a.a moduleDefinition) {
+            super(1);
+            this.$this_module = moduleDefinition;
+        }
+    }
+}

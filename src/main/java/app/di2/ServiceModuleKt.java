@@ -1,0 +1,149 @@
+package app.di2;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.playlist.dao.LocalPlaylistDao;
+import app.offline.download.OfflineManager;
+import app.playback.PlayerManager;
+import app.network.playback.StatsRepository;
+import com.squareup.picasso.Picasso;
+import i.d.a.b.d2;
+import firebase.auth.rpc.dj;
+import i.i.a.n_2;
+import i.i.a.p_2;
+import i.i.b.j_2;
+import i.i.b.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Holds the module that wires the offline download manager and the playback manager, plus the
+ * factory methods both of them use.
+ */
+public final class ServiceModuleKt {
+    
+    public static final Function1<f.a.a.c, f.a.c.a.a> module = q.b.a(null, false, false, ModuleDeclaration.INSTANCE, 7);
+
+    public static final OfflineManager createOfflineManager(final Context context, final Picasso picasso, final LocalPlaylistDao localPlaylistDao) {
+        Context applicationContext = context.getApplicationContext();
+        i.i.b.e<?, ?> defaultDownloader = i.i.a.a0.b.h;
+        n_2 globalNetworkType = i.i.a.a0.b.b;
+        q_2 logger = i.i.a.a0.b.j;
+        j_2 fileServerDownloader = i.i.a.a0.b.i_4;
+        String tempDirectory = dj.a(applicationContext);
+        i.i.b.b storageResolver = new i.i.b.b(applicationContext, tempDirectory);
+        p_2 prioritySort = i.i.a.a0.b.f;
+        i.i.b.e.a downloaderType = i.i.b.e.a.PARALLEL;
+        i.i.c.a downloader = new i.i.c.a(downloaderType);
+        // An empty namespace falls back to the library's global one
+        String namespace = ("DownloadList".length() == 0 ? 1 : 0) != 0 ? "LibGlobalFetchLib" : "DownloadList";
+        // Enable logging; the default logger takes the namespace as its tag
+        if (logger instanceof i.i.b.h_2) {
+            i.i.b.h_2 defaultLogger = (i.i.b.h_2) logger;
+            defaultLogger.a(true);
+            // The tag is replaced only while it still has the library default "fetch2", so a tag
+            // that was set somewhere else is kept.
+            if (Intrinsics.areEqual((Object) defaultLogger.b, (Object) "fetch2")) {
+                defaultLogger.b = namespace;
+            }
+        } else {
+            ((i.i.b.h_2) logger).a(true);
+        }
+        // The temporary directory and the storage resolver both use the application context, so
+        // the download configuration does not hold on to an activity.
+        i.i.a.f_2 fetchConfiguration = new i.i.a.f_2(applicationContext, namespace, 3, 200L, true, downloader, globalNetworkType, logger, true, true, fileServerDownloader, false, true,
+                storageResolver, null, null, null, prioritySort, null, 300000L, true, 2, true, null);
+        return new OfflineManager(context, picasso, localPlaylistDao, fetchConfiguration);
+    }
+
+    public static final PlayerManager createPlaybackManager(final Context context, final Picasso picasso, final OfflineManager offlineManager, final StatsRepository statsServiceImpl) {
+        PlayerManager.Builder builder = new PlayerManager.Builder(context);
+        // The load control is given 15000 and 50000 as its buffer bounds, and the two zero
+        // arguments are left to the defaults chosen by the mask 12.
+        return builder.build(false, new d2(builder.context), PlayerManager.Builder.createLoadControl$default(builder, 15000, 50000, 0, 0, 12), picasso, offlineManager,
+                statsServiceImpl);
+    }
+    
+    public static final class ModuleDeclaration
+        extends Lambda implements Function1 {
+
+        public static final ModuleDeclaration INSTANCE = new ModuleDeclaration();
+        
+        public ModuleDeclaration() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object object) {
+            final f.a.c.a.a moduleDefinition = (f.a.c.a.a) object;
+            OfflineManagerDefinition offlineManagerDefinition = new OfflineManagerDefinition(moduleDefinition);
+            f.a.c.b.c kind = f.a.c.b.c.Single;
+            // OfflineManager is a single instance, so the playback manager and any other consumer
+            // share the same download queue.
+            f.a.c.b.b beanDefinition = new f.a.c.b.b<>("", Reflection.getOrCreateKotlinClass(OfflineManager.class), null, null, kind, false, false, null, offlineManagerDefinition, 140);
+            moduleDefinition.a_4.add(beanDefinition);
+            PlayerManagerDefinition playerManagerDefinition = new PlayerManagerDefinition(moduleDefinition);
+            f.a.c.b.c kind2 = f.a.c.b.c.Single;
+            f.a.c.b.b beanDefinition2 = new f.a.c.b.b<>("", Reflection.getOrCreateKotlinClass(PlayerManager.class), null, null, kind2, false, false, null, playerManagerDefinition, 140);
+            moduleDefinition.a_4.add(beanDefinition2);
+            return Unit.INSTANCE;
+        }
+
+        public static final class OfflineManagerDefinition
+            extends Lambda implements Function1 {
+
+            public final f.a.c.a.a $this_module;
+
+            public OfflineManagerDefinition(f.a.c.a.a moduleDefinition) {
+                super(1);
+                this.$this_module = moduleDefinition;
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                // The Application from the module context is passed as the Context, so the manager
+                // lives as long as the application.
+                final Application application = q.b.a(this.$this_module);
+                f.a.c.a.a picassoModule = this.$this_module;
+                f.a.a.e.b picassoParameters = f.a.a.e.b.o;
+                final Picasso picasso = (Picasso) picassoModule.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(Picasso.class), null, picassoParameters));
+                f.a.c.a.a daoModule = this.$this_module;
+                f.a.a.e.b daoParameters = f.a.a.e.b.o;
+                return ServiceModuleKt.createOfflineManager(application, picasso,
+                        (LocalPlaylistDao) daoModule.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(LocalPlaylistDao.class), null, daoParameters)));
+            }
+        }
+
+        public static final class PlayerManagerDefinition
+            extends Lambda implements Function1 {
+
+            public final f.a.c.a.a $this_module;
+
+            public PlayerManagerDefinition(f.a.c.a.a moduleDefinition) {
+                super(1);
+                this.$this_module = moduleDefinition;
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                final Application application = q.b.a(this.$this_module);
+                f.a.c.a.a picassoModule = this.$this_module;
+                f.a.a.e.b picassoParameters = f.a.a.e.b.o;
+                final Picasso picasso = (Picasso) picassoModule.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(Picasso.class), null, picassoParameters));
+                f.a.c.a.a offlineModule = this.$this_module;
+                f.a.a.e.b offlineParameters = f.a.a.e.b.o;
+                final OfflineManager offlineManager = (OfflineManager) offlineModule.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(OfflineManager.class), null, offlineParameters));
+                f.a.c.a.a statsModule = this.$this_module;
+                f.a.a.e.b statsParameters = f.a.a.e.b.o;
+                // StatsRepository is resolved under the "stats_interceptor" qualifier, so it must
+                // be registered under that name or this lookup fails.
+                return ServiceModuleKt.createPlaybackManager(application, picasso, offlineManager,
+                        (StatsRepository) statsModule.f.a.a(new f.a.a.a.h_2("stats_interceptor", Reflection.getOrCreateKotlinClass(StatsRepository.class), null, statsParameters)));
+            }
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package app.home
+
+import app.analytics.AnalyticsTracker
+import app.network.contest.ContestServiceImpl
+import app.network.music.LpmServiceImpl
+import app.player.base.BaseViewModel
+import org.koin.standalone.KoinComponent
+import fr.ralnelor.lpmservices.data.model.CallResult
+import fr.ralnelor.lpmservices.data.model.Contest
+import fr.ralnelor.lpmservices.data.model.ContestsResult
+import fr.ralnelor.lpmservices.data.model.PagingObjectOfLists
+import fr.ralnelor.lpmservices.data.model.PagingObjectOfTracks
+import fr.ralnelor.lpmservices.data.model.Playlist
+import fr.ralnelor.lpmservices.data.model.Track
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class HomeViewModel(val lpmServiceImpl: LpmServiceImpl, val contestServiceImpl: ContestServiceImpl) : BaseViewModel(),
+    KoinComponent {
+
+    private val themePlaylists: MutableLiveData<List<Playlist>> = MutableLiveData()
+    private val universePlaylists: MutableLiveData<List<Playlist>> = MutableLiveData()
+    private val contest: MutableLiveData<Contest?> = MutableLiveData()
+    private val top15Playlist: MutableLiveData<Playlist> = MutableLiveData()
+    private val newsPlaylist: MutableLiveData<Playlist> = MutableLiveData()
+    private val top15Tracks: MutableLiveData<List<Track>> = MutableLiveData()
+    private val newsTracks: MutableLiveData<List<Track>> = MutableLiveData()
+
+    /**
+     * Resolved lazily from Koin, so the tracker is fetched only on the first tracked event.
+     */
+    val navigator by lazy { getKoin().get<AnalyticsTracker>() }
+
+    fun getContest() = contest
+
+    fun getHomeThemePlaylist() {
+
+        // The network call runs on IO and the result is applied on Main, because LiveData.value
+        // may only be set from the main thread. Each job is added to jobs so BaseViewModel can
+        // cancel it.
+        jobs += GlobalScope.launch(Dispatchers.Main) {
+            val result = withContext(Dispatchers.IO) {
+                lpmServiceImpl.getListsCategories(1, "fr", "3", null, 100, 0)
+            }
+            when (result) {
+                is CallResult.Success -> themePlaylists.value = (result.data as PagingObjectOfLists).items
+                is CallResult.Error -> errorLiveData.value = result.exception
+            }
+        }
+    }
+
+    fun getHomeUniversePlaylist() {
+        jobs += GlobalScope.launch(Dispatchers.Main) {
+            val result = withContext(Dispatchers.IO) {
+                // The same endpoint as the theme request with only the third argument changed, so
+                // the two LiveData lists stay independent.
+                lpmServiceImpl.getListsCategories(1, "fr", "2", null, 100, 0)
+            }
+            when (result) {
+                is CallResult.Success -> universePlaylists.value = (result.data as PagingObjectOfLists).items
+                is CallResult.Error -> {
+                    // Unlike the other requests, this failure is also printed before being
+                    // reported.
+                    result.exception.printStackTrace()
+                    errorLiveData.value = result.exception
+                }
+            }
+        }
+    }
+
+    fun getNews() {
+        jobs += GlobalScope.launch(Dispatchers.Main) {
+            val result = withContext(Dispatchers.IO) {
+                lpmServiceImpl.getListsCategories(5, "fr", null, null, 100, 0)
+            }
+            when (result) {
+                is CallResult.Success -> {
+                    // Only the first news list is kept; an empty result throws here instead of
+                    // reaching errorLiveData.
+                    newsPlaylist.value = (result.data as PagingObjectOfLists).items[0]
+                }
+                is CallResult.Error -> errorLiveData.value = result.exception
+            }
+        }
+    }
+
+    fun getNewsPlaylist() = newsPlaylist
+    fun getNewsTracks() = newsTracks
+
+    fun getThemePlaylists() = themePlaylists
+    fun getUniversePlaylists() = universePlaylists
+
+    fun getTop15() {
+        jobs += GlobalScope.launch(Dispatchers.Main) {
+            val result = withContext(Dispatchers.IO) {
+                lpmServiceImpl.getHits("16", 6)
+            }
+            when (result) {
+                is CallResult.Success -> {
+                    // Only the first returned list is used; an empty items list throws
+                    // IndexOutOfBoundsException inside the coroutine, and the failure is not sent
+                    // to errorLiveData.
+                    top15Playlist.value = (result.data as PagingObjectOfLists).items[0]
+                }
+                is CallResult.Error -> errorLiveData.value = result.exception
+            }
+        }
+    }
+
+    fun getTop15Playlist() = top15Playlist
+    fun getTop15Tracks() = top15Tracks
+
+    /**
+     * This shares its name with the getter above and is told apart only by the id parameter; it
+     * fills top15Tracks for the list whose id the caller passes.
+     */
+    fun getTop15Tracks(id: Int) {
+        jobs += GlobalScope.launch(Dispatchers.Main) {
+            val result = withContext(Dispatchers.IO) {
+                lpmServiceImpl.getTracksFromList(id, "fr", 0)
+            }
+            when (result) {
+                is CallResult.Success -> top15Tracks.value = (result.data as PagingObjectOfTracks).items
+                is CallResult.Error -> errorLiveData.value = result.exception
+            }
+        }
+    }
+
+    fun getNewsTracks(id: Int) {
+        jobs += GlobalScope.launch(Dispatchers.Main) {
+            val result = withContext(Dispatchers.IO) {
+                lpmServiceImpl.getTracksFromList(id, "fr", 0)
+            }
+            when (result) {
+                is CallResult.Success -> newsTracks.value = (result.data as PagingObjectOfTracks).items
+                is CallResult.Error -> errorLiveData.value = result.exception
+            }
+        }
+    }
+
+    fun getContest(ean: String) {
+        jobs += GlobalScope.launch(Dispatchers.Main) {
+            val result = withContext(Dispatchers.IO) {
+                // Contest failures are swallowed: contest keeps its previous value and
+                // errorLiveData is never set, so the home screen shows no error for them.
+                contestServiceImpl.getContests(ean, 0, 0)
+            }
+            when (result) {
+                is CallResult.Success -> contest.value = (result.data as ContestsResult).currentContest
+                is CallResult.Error -> {
+                }
+            }
+        }
+    }
+
+    fun openContest() {
+        // Tracking is skipped while no contest has loaded, or when the last result held a null
+        // currentContest.
+        contest.value?.let {
+            navigator.trackEvent(AnalyticsTracker.Event.ContestOpened(it), AnalyticsTracker.Screen.HOME)
+        }
+    }
+
+    fun openNewsPlaylist() {
+        // Nothing is tracked until getNews has delivered a playlist.
+        newsPlaylist.value?.let {
+            navigator.trackEvent(AnalyticsTracker.Event.PlaylistOpened(it), AnalyticsTracker.Screen.HOME)
+        }
+    }
+
+    fun openHome() {
+        // Opening the home screen is reported as a Login event.
+        navigator.trackEvent(AnalyticsTracker.Event.Login, AnalyticsTracker.Screen.HOME)
+    }
+
+    fun openTop15Playlist() {
+        top15Playlist.value?.let {
+            navigator.trackEvent(AnalyticsTracker.Event.PlaylistOpened(it), AnalyticsTracker.Screen.HOME)
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package app.module;
+
+import app.auth.network.OAuthRequestInterceptor;
+import app.network.activation.ActivationApi;
+import app.network.activation.LoginRepository;
+import app.network.contest.AuthorizationInterceptor;
+import app.network.contest.ContestApi;
+import app.network.contest.ContestServiceImpl;
+import app.network.eventcontest.EventContestApi;
+import app.network.adictiz.EventContestRepository;
+import app.network.music.MusicApi;
+import app.network.music.MusicServiceImpl;
+import app.network.playback.StatsApi;
+import app.network.playback.StatsRepository;
+import app.network.playback.StatsRetryInterceptor;
+
+import f.a.c.a.ModuleDefinition;
+import f.a.c.b.BeanDefinition;
+import f.a.c.b.Kind;
+
+import n.Unit;
+import n.q.b.Function1;
+import n.q.c.Intrinsics;
+import n.q.c.Lambda;
+import n.q.c.Reflection;
+
+import p.OkHttpClient;
+
+import r.Retrofit;
+
+/**
+ * Registers the network interceptors, clients, Retrofit instances, APIs and repositories,
+ * grouped by bean name.
+ */
+public final class NetworkModuleDeclaration extends Lambda implements Function1 {
+    public static final NetworkModuleDeclaration INSTANCE = new NetworkModuleDeclaration();
+
+    /**
+     * Each bean is registered under a name string together with a type, and the pair identifies
+     * it. The same name is reused across a chain of interceptor, client, Retrofit, API and
+     * repository, and that shared name is what wires each chain together.
+     */
+    @Override
+    public Object invoke(Object receiver) {
+        ModuleDefinition module = (ModuleDefinition) receiver;
+        Intrinsics.c(module, "$this$module");
+        OAuthInterceptorDefinition oauthInterceptorDefinition = new OAuthInterceptorDefinition(module);
+        // Single beans are created once and then shared. Factory beans, used below for APIs,
+        // services and repositories, are created anew on every lookup.
+        Kind oauthInterceptorKind = Kind.Single;
+        BeanDefinition oauthInterceptorBean = new BeanDefinition<>("interceptor", Reflection.a(OAuthRequestInterceptor.class), null, null, oauthInterceptorKind, false, false,
+                null, oauthInterceptorDefinition, 140);
+        module.a_4.add(oauthInterceptorBean);
+        // Both the contest and event-contest interceptors have the type AuthorizationInterceptor.
+        // Only their names keep them apart, so the two names must stay distinct.
+        ContestInterceptorDefinition contestInterceptorDefinition = ContestInterceptorDefinition.INSTANCE;
+        Kind contestInterceptorKind = Kind.Single;
+        BeanDefinition contestInterceptorBean = new BeanDefinition<>("contest_interceptor", Reflection.a(AuthorizationInterceptor.class), null, null, contestInterceptorKind, false,
+                false, null, contestInterceptorDefinition, 140);
+        module.a_4.add(contestInterceptorBean);
+        EventContestInterceptorDefinition eventContestInterceptorDefinition = EventContestInterceptorDefinition.INSTANCE;
+        Kind eventContestInterceptorKind = Kind.Single;
+        BeanDefinition eventContestInterceptorBean = new BeanDefinition<>("event_contest_interceptor", Reflection.a(AuthorizationInterceptor.class), null, null, eventContestInterceptorKind,
+                false, false, null, eventContestInterceptorDefinition, 140);
+        module.a_4.add(eventContestInterceptorBean);
+        OAuthClientDefinition oauthClientDefinition = new OAuthClientDefinition(module);
+        Kind oauthClientKind = Kind.Single;
+        // This client reuses the name "interceptor" from the OAuth interceptor bean. Because its
+        // type differs, the two do not clash.
+        BeanDefinition oauthClientBean = new BeanDefinition<>("interceptor", Reflection.a(OkHttpClient.class), null, null, oauthClientKind, false, false, null, oauthClientDefinition,
+                140);
+        module.a_4.add(oauthClientBean);
+        ContestClientDefinition contestClientDefinition = new ContestClientDefinition(module);
+        Kind contestClientKind = Kind.Single;
+        BeanDefinition contestClientBean = new BeanDefinition<>("contest_interceptor", Reflection.a(OkHttpClient.class), null, null, contestClientKind, false, false, null,
+                contestClientDefinition, 140);
+        module.a_4.add(contestClientBean);
+        EventContestClientDefinition eventContestClientDefinition = new EventContestClientDefinition(module);
+        Kind eventContestClientKind = Kind.Single;
+        BeanDefinition eventContestClientBean = new BeanDefinition<>("event_contest_interceptor", Reflection.a(OkHttpClient.class), null, null, eventContestClientKind, false, false,
+                null, eventContestClientDefinition, 140);
+        module.a_4.add(eventContestClientBean);
+        LoginRetrofitDefinition loginRetrofitDefinition = LoginRetrofitDefinition.INSTANCE;
+        Kind loginRetrofitKind = Kind.Single;
+        // "login_interceptor" is used only for the login Retrofit, ActivationApi and
+        // LoginRepository. No interceptor or client is registered under this name.
+        BeanDefinition loginRetrofitBean = new BeanDefinition<>("login_interceptor", Reflection.a(Retrofit.class), null, null, loginRetrofitKind, false, false, null,
+                loginRetrofitDefinition, 140);
+        module.a_4.add(loginRetrofitBean);
+        ActivationApiDefinition activationApiDefinition = new ActivationApiDefinition(module);
+        Kind activationApiKind = Kind.Factory;
+        BeanDefinition activationApiBean = new BeanDefinition<>("login_interceptor", Reflection.a(ActivationApi.class), null, null, activationApiKind, false,
+                false, null, activationApiDefinition, 140);
+        module.a_4.add(activationApiBean);
+        LoginRepositoryDefinition loginRepositoryDefinition = new LoginRepositoryDefinition(module);
+        Kind loginRepositoryKind = Kind.Factory;
+        BeanDefinition loginRepositoryBean = new BeanDefinition<>("login_interceptor", Reflection.a(LoginRepository.class), null, null, loginRepositoryKind, false,
+                false, null, loginRepositoryDefinition, 140);
+        module.a_4.add(loginRepositoryBean);
+        MusicRetrofitDefinition musicRetrofitDefinition = new MusicRetrofitDefinition(module);
+        Kind musicRetrofitKind = Kind.Single;
+        // The music chain is also registered under "interceptor". A second Retrofit under that
+        // name would collide with this one.
+        BeanDefinition musicRetrofitBean = new BeanDefinition<>("interceptor", Reflection.a(Retrofit.class), null, null, musicRetrofitKind, false, false, null, musicRetrofitDefinition,
+                140);
+        module.a_4.add(musicRetrofitBean);
+        MusicApiDefinition musicApiDefinition = new MusicApiDefinition(module);
+        Kind musicApiKind = Kind.Factory;
+        BeanDefinition musicApiBean = new BeanDefinition<>("interceptor", Reflection.a(MusicApi.class), null, null, musicApiKind, false, false,
+                null, musicApiDefinition, 140);
+        module.a_4.add(musicApiBean);
+        MusicServiceDefinition musicServiceDefinition = new MusicServiceDefinition(module);
+        Kind musicServiceKind = Kind.Factory;
+        BeanDefinition musicServiceBean = new BeanDefinition<>("interceptor", Reflection.a(MusicServiceImpl.class), null, null, musicServiceKind, false, false,
+                null, musicServiceDefinition, 140);
+        module.a_4.add(musicServiceBean);
+        ContestRetrofitDefinition contestRetrofitDefinition = new ContestRetrofitDefinition(module);
+        Kind contestRetrofitKind = Kind.Single;
+        // The contest Retrofit, API and service share "contest_interceptor" with the contest
+        // interceptor and client above. Renaming one of them breaks the lookups that the others
+        // rely on.
+        BeanDefinition contestRetrofitBean = new BeanDefinition<>("contest_interceptor", Reflection.a(Retrofit.class), null, null, contestRetrofitKind, false, false,
+                null, contestRetrofitDefinition, 140);
+        module.a_4.add(contestRetrofitBean);
+        ContestApiDefinition contestApiDefinition = new ContestApiDefinition(module);
+        Kind contestApiKind = Kind.Factory;
+        BeanDefinition contestApiBean = new BeanDefinition<>("contest_interceptor", Reflection.a(ContestApi.class), null, null, contestApiKind, false,
+                false, null, contestApiDefinition, 140);
+        module.a_4.add(contestApiBean);
+        ContestServiceDefinition contestServiceDefinition = new ContestServiceDefinition(module);
+        Kind contestServiceKind = Kind.Factory;
+        BeanDefinition contestServiceBean = new BeanDefinition<>("contest_interceptor", Reflection.a(ContestServiceImpl.class), null, null, contestServiceKind, false,
+                false, null, contestServiceDefinition, 140);
+        module.a_4.add(contestServiceBean);
+        EventContestRetrofitDefinition eventContestRetrofitDefinition = new EventContestRetrofitDefinition(module);
+        Kind eventContestRetrofitKind = Kind.Single;
+        // The event-contest chain has the same shape as the contest chain but its own name. This
+        // gives it a separate client and Retrofit even though the interceptor type is the same.
+        BeanDefinition eventContestRetrofitBean = new BeanDefinition<>("event_contest_interceptor", Reflection.a(Retrofit.class), null, null, eventContestRetrofitKind, false,
+                false, null, eventContestRetrofitDefinition, 140);
+        module.a_4.add(eventContestRetrofitBean);
+        EventContestApiDefinition eventContestApiDefinition = new EventContestApiDefinition(module);
+        Kind eventContestApiKind = Kind.Factory;
+        BeanDefinition eventContestApiBean = new BeanDefinition<>("event_contest_interceptor", Reflection.a(EventContestApi.class), null, null, eventContestApiKind,
+                false, false, null, eventContestApiDefinition, 140);
+        module.a_4.add(eventContestApiBean);
+        EventContestRepositoryDefinition eventContestRepositoryDefinition = new EventContestRepositoryDefinition(module);
+        Kind eventContestRepositoryKind = Kind.Factory;
+        BeanDefinition eventContestRepositoryBean = new BeanDefinition<>("event_contest_interceptor", Reflection.a(EventContestRepository.class), null, null, eventContestRepositoryKind,
+                false, false, null, eventContestRepositoryDefinition, 140);
+        module.a_4.add(eventContestRepositoryBean);
+        StatsInterceptorDefinition statsInterceptorDefinition = new StatsInterceptorDefinition(module);
+        Kind statsInterceptorKind = Kind.Single;
+        // The stats chain registers its interceptor, client, Retrofit, API and repository in
+        // dependency order, all under "stats_interceptor".
+        BeanDefinition statsInterceptorBean = new BeanDefinition<>("stats_interceptor", Reflection.a(StatsRetryInterceptor.class), null, null, statsInterceptorKind, false,
+                false, null, statsInterceptorDefinition, 140);
+        module.a_4.add(statsInterceptorBean);
+        StatsClientDefinition statsClientDefinition = new StatsClientDefinition(module);
+        Kind statsClientKind = Kind.Single;
+        BeanDefinition statsClientBean = new BeanDefinition<>("stats_interceptor", Reflection.a(OkHttpClient.class), null, null, statsClientKind, false, false, null,
+                statsClientDefinition, 140);
+        module.a_4.add(statsClientBean);
+        StatsRetrofitDefinition statsRetrofitDefinition = new StatsRetrofitDefinition(module);
+        Kind statsRetrofitKind = Kind.Single;
+        BeanDefinition statsRetrofitBean = new BeanDefinition<>("stats_interceptor", Reflection.a(Retrofit.class), null, null, statsRetrofitKind, false, false, null,
+                statsRetrofitDefinition, 140);
+        module.a_4.add(statsRetrofitBean);
+        StatsApiDefinition statsApiDefinition = new StatsApiDefinition(module);
+        Kind statsApiKind = Kind.Factory;
+        BeanDefinition statsApiBean = new BeanDefinition<>("stats_interceptor", Reflection.a(StatsApi.class), null, null, statsApiKind, false,
+                false, null, statsApiDefinition, 140);
+        module.a_4.add(statsApiBean);
+        StatsRepositoryDefinition statsRepositoryDefinition = new StatsRepositoryDefinition(module);
+        Kind statsRepositoryKind = Kind.Factory;
+        BeanDefinition statsRepositoryBean = new BeanDefinition<>("stats_interceptor", Reflection.a(StatsRepository.class), null, null, statsRepositoryKind, false,
+                false, null, statsRepositoryDefinition, 140);
+        module.a_4.add(statsRepositoryBean);
+        // Registration only adds definitions to the module. None of the beans are created here.
+        return Unit.INSTANCE;
+    }
+
+    public NetworkModuleDeclaration() {
+        super(1);
+    }
+}

@@ -1,0 +1,38 @@
+package app.module;
+
+import n.q.b.Function1;
+import n.q.c.Intrinsics;
+import n.q.c.Lambda;
+import n.q.c.Reflection;
+import app.network.contest.ContestApi;
+import r.Retrofit;
+
+/**
+ * Builds the ContestApi proxy from the Retrofit bound as "contest_interceptor". The name together
+ * with the Retrofit class selects the instance, so both must match the registration.
+ */
+public final class ProvideContestService extends Lambda implements Function1 {
+
+    public final f.a.c.a.a component;
+
+    @Override
+    public Object invoke(Object obj) {
+        f.a.a.e.a resolutionContext = (f.a.a.e.a) obj;
+        Intrinsics.c(resolutionContext, "it");
+        f.a.c.a.a dependencyScope = this.component;
+        f.a.a.e.b defaultScope = f.a.a.e.b.o;
+        // resolves the named dependency from the container
+        Object resolve = dependencyScope.f.a.a(new f.a.a.a.h_2("contest_interceptor", Reflection.a(Retrofit.class), null, defaultScope));
+        // Rejects a null Retrofit from the container before create is called on it.
+        Intrinsics.c((Retrofit) resolve, "retrofit");
+        Object create = ((Retrofit) resolve).create(ContestApi.class);
+        // Guards against a null proxy before the cast to ContestApi.
+        Intrinsics.b(create, "retrofit.create(ContestService::class.java)");
+        return (ContestApi) create;
+    }
+
+    public ProvideContestService(f.a.c.a.a dependencyScope) {
+        super(1);
+        this.component = dependencyScope;
+    }
+}

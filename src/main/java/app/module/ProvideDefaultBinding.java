@@ -1,0 +1,23 @@
+package app.module;
+
+import n.q.b.Function1;
+import n.q.c.Intrinsics;
+import n.q.c.Lambda;
+
+/**
+ * Stateless factory shared through INSTANCE; it ignores the context beyond the null check and
+ * always returns createContestInterceptor().
+ */
+public final class ProvideDefaultBinding extends Lambda implements Function1 {
+    public static final ProvideDefaultBinding INSTANCE = new ProvideDefaultBinding();
+
+    public ProvideDefaultBinding() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.c((f.a.a.e.a) obj, "it");
+        return NetworkModulesKt.createContestInterceptor();
+    }
+}

@@ -1,0 +1,33 @@
+package app.module;
+
+import n.q.b.Function1;
+import n.q.c.Intrinsics;
+import n.q.c.Lambda;
+import n.q.c.Reflection;
+import app.network.music.MusicApi;
+import app.network.music.MusicRepository;
+
+/**
+ * Factory wrapping the MusicApi resolved under "interceptor" in a MusicRepository. The lookup
+ * depends on a MusicApi binding with that exact name.
+ */
+public final class ProvidePmRepository extends Lambda implements Function1 {
+
+    public final f.a.c.a.a component;
+
+    @Override
+    public Object invoke(Object obj) {
+        f.a.a.e.a resolutionContext = (f.a.a.e.a) obj;
+        Intrinsics.c(resolutionContext, "it");
+        f.a.c.a.a dependencyScope = this.component;
+        f.a.a.e.b defaultScope = f.a.a.e.b.o;
+        // resolves the named dependency from the container
+        return new MusicRepository((MusicApi) dependencyScope.f.a.a(new f.a.a.a.h_2(
+                "interceptor", Reflection.a(MusicApi.class), null, defaultScope)));
+    }
+
+    public ProvidePmRepository(f.a.c.a.a dependencyScope) {
+        super(1);
+        this.component = dependencyScope;
+    }
+}

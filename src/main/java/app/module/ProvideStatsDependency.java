@@ -1,0 +1,33 @@
+package app.module;
+
+import n.q.b.Function1;
+import n.q.c.Intrinsics;
+import n.q.c.Lambda;
+import n.q.c.Reflection;
+import app.network.playback.StatsRetryInterceptor;
+
+/**
+ * Factory passing the StatsRetryInterceptor bound as "stats_interceptor" to createStatsClient. The
+ * same name also keys e0, Retrofit and StatsApi bindings, so the class disambiguates it.
+ */
+public final class ProvideStatsDependency extends Lambda implements Function1 {
+
+    public final f.a.c.a.a component;
+
+    @Override
+    public Object invoke(Object obj) {
+        f.a.a.e.a resolutionContext = (f.a.a.e.a) obj;
+        Intrinsics.c(resolutionContext, "it");
+        f.a.c.a.a dependencyScope = this.component;
+        f.a.a.e.b defaultScope = f.a.a.e.b.o;
+        // resolves the named dependency from the container
+        return NetworkModulesKt.createStatsClient(
+                (StatsRetryInterceptor) dependencyScope.f.a.a(new f.a.a.a.h_2(
+                        "stats_interceptor", Reflection.a(StatsRetryInterceptor.class), null, defaultScope)));
+    }
+
+    public ProvideStatsDependency(f.a.c.a.a dependencyScope) {
+        super(1);
+        this.component = dependencyScope;
+    }
+}

@@ -1,0 +1,278 @@
+package app.mymusic.playlist
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+
+import app.analytics.AnalyticsTracker
+import app.ids.ViewIds
+import app.main.MainViewModel
+import app.player.base.BaseFragment
+import app.tracks.list.TrackListAdapter
+import app.ui.share.ItemClickHolder
+
+import com.chauthai.swipereveallayout.SwipeRevealLayout
+
+import fr.ralnelor.R
+import fr.ralnelor.lpmservices.data.model.Playlist
+import fr.ralnelor.lpmservices.data.model.Track
+import fr.ralnelor.ui.mymusic.details.playlist.CategoryPlaylistDetailsFragment
+import fr.ralnelor.ui.mymusic.details.playlist.PublicPlaylistDetailsFragment
+import fr.ralnelor.ui.playlist.AddToPlaylistDialog
+
+import i.h.a.v
+
+import java.util.ArrayList
+
+import kotlinx.coroutines.launch
+
+abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
+    private val trackRepositoryLazy = viewModelFromActivity<MainViewModel>()
+    private val viewModelLazy = viewModel<PlaylistViewModel>()
+    private val pictureLoaderLazy = inject<v>()
+    private val serviceLazy = inject<AnalyticsTracker>()
+
+    private lateinit var trackListener: ItemClickHolder<Track>
+
+    lateinit var adapter: TrackListAdapter
+
+    override fun getOfflineConfig() = Screen.TRACK_LIST
+
+    abstract val sourceType: Int
+
+    override fun initViews() {
+        requireView().findViewById<ImageView>(ViewIds.imageViewAppBarNavBack).setOnClickListener(this)
+
+        requireView().findViewById<ImageView>(ViewIds.imageViePlaylistTitleBarPlay).setOnClickListener(this)
+
+        requireView().findViewById<ImageView>(ViewIds.imageViewPlaylistTitleBarOption).setOnClickListener(this)
+        requireView().findViewById<LinearLayout>(ViewIds.viewListOptionDelete).setOnClickListener(this)
+        requireView().findViewById<LinearLayout>(ViewIds.viewListOptionShare).setOnClickListener(this)
+        requireView().findViewById<LinearLayout>(ViewIds.viewListOptionAdd).setOnClickListener(this)
+
+
+    }
+
+    override fun initListeners() {
+        trackListener = TrackListHolder(this, requireView())
+        adapter = TrackListAdapter(trackListener, sourceType)
+        val layoutManager = LinearLayoutManager(requireContext())
+
+        requireView().findViewById<RecyclerView>(ViewIds.recyclerViewPlaylistTracks).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(ViewIds.recyclerViewPlaylistTracks).adapter = adapter
+
+        (requireView().findViewById<RecyclerView>(ViewIds.recyclerViewPlaylistTracks).itemAnimator as SimpleItemAnimator)
+            .supportsChangeAnimations = false
+    }
+
+    fun setTitleBar(title: String, trackCount: Int) {
+        requireView().findViewById<TextView>(ViewIds.textViewPlaylistTitleBarTitle).text = title
+        updateTrackCount(trackCount)
+    }
+
+    fun updateTrackCount(trackCount: Int) {
+        // A count of 0 or 1 uses the singular string; 2 and above use the plural.
+        requireView().findViewById<TextView>(ViewIds.textViewPlaylistTitleBarNumTrack).text = if (trackCount <= 1) {
+            String.format(requireContext().getString(R.string.title_number_text), trackCount)
+        } else {
+            String.format(requireContext().getString(R.string.titles_number_text), trackCount)
+        }
+    }
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            requireView().findViewById<ImageView>(ViewIds.imageViewAppBarNavBack).id -> navigateUp()
+            // Playback starts at the first track of the playlist.
+            requireView().findViewById<ImageView>(ViewIds.imageViePlaylistTitleBarPlay).id -> viewModel.playTrackAt(0)
+            requireView().findViewById<ImageView>(ViewIds.imageViewPlaylistTitleBarOption).id -> {
+                requireView().findViewById<SwipeRevealLayout>(ViewIds.swipeRevealLayoutItemTitleBar).b(true)
+
+            }
+            requireView().findViewById<LinearLayout>(ViewIds.viewListOptionDelete).id -> {
+                viewModel.deletePlaylist()
+                // This throws if no playlist has been loaded. The playlist is published to the
+                // activity view model before leaving the screen.
+                trackRepositoryLazy.value.playlistLiveData.value = viewModel.playlistResult.value!!
+
+                navigateUp()
+            }
+            requireView().findViewById<LinearLayout>(ViewIds.viewListOptionAdd).id -> {
+                // Nothing happens until the tracks have loaded.
+                val list = viewModel.getTracksLiveData2().value ?: return
+                requireView().findViewById<SwipeRevealLayout>(ViewIds.swipeRevealLayoutItemTitleBar).a(true)
+
+                // The tracks are copied into an ArrayList before being handed to the dialog.
+                val allTracks = ArrayList<Track>(list)
+                val playlist = viewModel.playlistResult.value!!
+                AddToPlaylistDialog.newInstanceForPlaylist(allTracks, playlist)
+                    .show(childFragmentManager, "dialog")
+            }
+            requireView().findViewById<LinearLayout>(ViewIds.viewListOptionShare).id -> {
+                requireView().findViewById<SwipeRevealLayout>(ViewIds.swipeRevealLayoutItemTitleBar).a(true)
+                val context = requireContext()
+                val message = context.getString(
+                    R.string.share_message,
+                    viewModel.playlistResult.value!!.metadata.title
+                )
+                ItemClickHolder.sharer.shareText(context, message)
+            }
+        }
+    }
+
+    private fun onTracksChanged(tracks: List<Track>) {
+        // Only these two subclasses take the count from the loaded track list; otherwise the count
+        // comes from playlist.nbItems in onPlaylistChanged.
+        if (this is PublicPlaylistDetailsFragment || this is CategoryPlaylistDetailsFragment) {
+            updateTrackCount(tracks.size)
+        }
+
+        // Prefetch the album covers of the tracks
+        for (track in tracks) {
+            val albumId = track.idAlbum.toString()
+            val context = requireContext()
+            // The token is read again on every pass; if it is absent the empty default is used and
+            // the request is still made.
+            val coverToken = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE)
+                .getString("access_token", "")!!
+            val url = "https://media-service.example/albums/" + albumId + "/cover.jpg?authorization=" + coverToken
+
+            val request = pictureLoaderLazy.value.a(url)
+            request.b.c = url
+            request.b.a(300, 300)
+            request.a()
+        }
+
+        // The list is assigned only after every request has been started.
+        adapter.tracks = tracks
+        // Replacing the list loses the playing highlight, so it is applied again from the current
+        // track.
+        adapter.setPlayingTrack(viewModel.getCurrentTrackLiveData().value)
+    }
+
+    private fun onPlaylistChanged(playlist: Playlist) {
+        // Placeholder rows are sized from nbItems so the list has its final length before the
+        // tracks load.
+        adapter.setEmptyItems(playlist.nbItems)
+        val nbTracks = playlist.nbItems
+        setTitleBar(playlist.metadata.title, nbTracks)
+        // Track loading starts only after the title bar shows the expected count.
+        viewModel.loadPlaylistTracks(playlist)
+    }
+
+    private fun onTrackAdded(track: Track?) {
+        adapter.setPlayingTrack(track)
+    }
+
+
+
+    private fun removeTrack(position: Int, track: Track) {
+        val tracks = viewModel.getTracksLiveData2().value!!
+        // The tracks LiveData still holds the removed track at this point, so one is taken off: 12
+        // tracks show as 11.
+        updateTrackCount(tracks.size - 1)
+
+        // The view model is updated before the adapter row is removed at the same position.
+        viewModel.deleteTrackFromPlaylist(track)
+        adapter.removeTrackAt(position)
+    }
+
+    override fun initObservers() {
+        viewModel.getTracksLiveData2().observe(this, Observer { onTracksChanged(it) })
+        viewModel.getCurrentTrackLiveData().observe(this, Observer { onTrackAdded(it) })
+        viewModel.playlistResult.observe(this, Observer { onPlaylistChanged(it) })
+        // single() makes the offline screen react once per error rather than on every re-delivery.
+        viewModel.getErrorLiveData().single().observe(this) { showOfflineScreen() }
+    }
+
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? = inflater.inflate(R.layout.fragment_playlists_details, container, false)
+
+    val viewModel by viewModelLazy
+
+    inner class TrackListHolder(fragment: Fragment, view: View) :
+        ItemClickHolder<Track>(view, fragment, view) {
+
+        override fun onReadyLaunchTrack(track: Track, position: Int) {
+            onMediaClick(track, position)
+            (requireActivity() as AppCompatActivity).lifecycleScope.launch {
+                trackRepositoryLazy.value.recentlyPlayedType =
+                    SourceType.fromPlaylistId(track.idPlaylist, RecentlyPlayedEntry.centralized().id)!!
+
+            }
+        }
+
+        override fun onReadyOpenTrackOption(
+            swipeRevealLayout: SwipeRevealLayout,
+            track: Track,
+            position: Int
+        ) {
+            // A track with a playlist id is removed here directly; any other track is stored with
+            // its position and removal goes through the delete dialog.
+            if (track.idPlaylist != null) {
+
+                removeTrack(position, track)
+                (parentFragment as CollexionFragment).updatePlaylistsList()
+            } else {
+                // The pending track and position are kept on the activity view model so the dialog
+                // can find them.
+                trackRepositoryLazy.value.trackToRemove = TrackToDelete(track = track, position = position)
+                dialog?.dismiss()
+                swipeRevealLayout.a(true)
+                (requireParentFragment() as BaseFragment).navigate(
+                    MyMusicFragmentDirections.deleteTrackDialog()
+                )
+            }
+        }
+
+        override fun onReadyAddTrackToPlaylist(track: Track) {
+            AddToPlaylistDialog.newInstanceForTrack(track).show(childFragmentManager, "dialog")
+        }
+
+        override fun onReadyShareTrack(track: Track) {
+            viewModel.shareTrackAsync(track)
+        }
+
+        override fun onReadyLikeTrack(track: Track) {
+            if (!track.liked) {// si on a pas liké
+                trackRepositoryLazy.value.trackToLike = track
+                // In the favorites playlist no snackbar is shown when liking.
+                if (track.idPlaylist != Favorites.centralized().id)
+                    (requireParentFragment()).showSnackBar(
+                        if (track.outOfCollexion)
+                            R.string.new_added_info_message
+                        else
+                            R.string.liked_added_info_message
+                    )
+            } else {// si on a liké
+                (requireParentFragment()).showSnackBar(R.string.remove_from_favorites_success_message)
+
+            }
+            // Tracks from the favorites playlist are not sent to likeAsync.
+            if (track.idPlaylist != Favorites.centralized().id)
+                viewModel.likeAsync(track)
+            // Every row is redrawn so the like state shows the change.
+            adapter.notifyDataSetChanged()
+
+
+        }
+
+    }
+}

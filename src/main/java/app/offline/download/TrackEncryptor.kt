@@ -1,0 +1,93 @@
+package app.offline.download
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+
+import com.google.android.exoplayer2.upstream.DataSink
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.crypto.AesCipherDataSink
+import com.google.android.exoplayer2.util.Util
+
+import timber.log.Timber
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+
+class TrackEncryptor {
+    fun encryptFile(inFile: File, outFile: File, secretKey: String) {
+        try {
+            val inputStream: InputStream = FileInputStream(inFile)
+            val data = Util.toByteArray(inputStream)
+            inputStream.close()
+            val cryptoDataSink = AesCipherDataSink(Util.getUtf8Bytes(secretKey), FileCryptoSink(outFile))
+            cryptoDataSink.open(DataSpec(Uri.fromFile(outFile)))
+            cryptoDataSink.write(data, 0, data.size)
+            cryptoDataSink.close()
+            Timber.d("File encrypted: " + outFile.path)
+            inFile.delete()
+            Timber.d("Tmp file deleted " + inFile.path)
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+
+    @SuppressLint("HardwareIds")
+    fun getDeviceId(context: Context): String {
+        val m_szDevIDShort = "35" +
+                Build.BOARD.length % 10 + Build.BRAND.length % 10 +
+                Build.SUPPORTED_ABIS.size % 10 +
+                Build.DEVICE.length % 10 +
+                Build.DISPLAY.length % 10 +
+                Build.HOST.length % 10 +
+                Build.ID.length % 10 +
+                Build.MANUFACTURER.length % 10 +
+                Build.MODEL.length % 10 +
+                Build.PRODUCT.length % 10 +
+                Build.TAGS.length % 10 +
+                Build.TYPE.length % 10 +
+                Build.USER.length % 10
+        val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+        val deviceId = m_szDevIDShort + androidId
+        var m: MessageDigest? = null
+        try {
+            m = MessageDigest.getInstance("MD5")
+        } catch (e: NoSuchAlgorithmException) {
+            Timber.e(e.toString())
+        }
+        m!!.update(deviceId.toByteArray(Charsets.UTF_8), 0, deviceId.length)
+        val p_md5Data = m.digest()
+        var m_szUniqueID = String()
+        for (i in p_md5Data.indices) {
+            // the loop index is formatted here, not the digest byte
+            var b = 0xFF and i
+            if (b <= 0xF) m_szUniqueID += "0"
+            m_szUniqueID += Integer.toHexString(b)
+        }
+        return m_szUniqueID.substring(0, 16)
+    }
+
+    private class FileCryptoSink(private val file: File) : DataSink {
+        private var output: FileOutputStream? = null
+        override fun open(dataSpec: DataSpec) {
+            output = FileOutputStream(file)
+        }
+
+        @Throws(IOException::class)
+        override fun close() {
+            output!!.close()
+        }
+
+        @Throws(IOException::class)
+        override fun write(buffer: ByteArray, offset: Int, length: Int) {
+            output!!.write(buffer, offset, length)
+        }
+    }
+}

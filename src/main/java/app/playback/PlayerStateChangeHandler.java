@@ -1,0 +1,120 @@
+package app.playback;
+
+import fr.ralnelor.lpmservices.data.model.Track;
+
+import i.d.a.b.g2;
+import i.d.a.b.i2;
+import i.d.a.b.t2;
+import i.d.a.b.u3;
+import i.d.a.b.w1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Forwards player state changes to listeners, starts the service while playback is requested, and
+ * reacts to the ready and ended states.
+ */
+public final class PlayerStateChangeHandler extends Lambda implements Function2 {
+    
+    public final PlayerManager playerManager;
+
+    public PlayerStateChangeHandler(PlayerManager playerManager) {
+        super(2);
+        this.playerManager = playerManager;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        boolean booleanValue = (Boolean) obj;
+        int intValue = ((Number) obj2).intValue();
+        // Listeners are notified before any state handling, so they see the change before
+        // playingTracks is rebuilt.
+        for (Function2 listener : this.playerManager.stateListeners) {
+            listener.invoke(Boolean.valueOf(booleanValue), Integer.valueOf(intValue));
+        }
+        if (booleanValue) {
+            this.playerManager.startService();
+        }
+        // Player is ready: collect the tracks of every window in the current timeline
+        if (intValue == 3) {
+            PlayerManager playerManager2 = this.playerManager;
+            g2 player = playerManager2.player;
+            u3 timeline;
+            Integer firstIndex;
+            if (player != null && (timeline = ((i2) player).u()) != null) {
+                firstIndex = timeline.a(false);
+            } else {
+                firstIndex = null;
+            }
+            g2 player2 = playerManager2.player;
+            u3 timeline2;
+            Integer lastIndex;
+            if (player2 != null && (timeline2 = ((i2) player2).u()) != null) {
+                lastIndex = timeline2.b(false);
+            } else {
+                lastIndex = null;
+            }
+            ArrayList<Track> arrayList = new ArrayList<>();
+            // A negative or missing bound skips the loop, so playingTracks becomes an empty list
+            // instead of being left as it was.
+            if (firstIndex != null && lastIndex != null && firstIndex.intValue() >= 0 && lastIndex.intValue() >= 0) {
+                int index = firstIndex;
+                int endIndex = lastIndex;
+                if (index <= endIndex) {
+                    while (true) {
+                        int nextIndex = index + 1;
+                        g2 player3 = playerManager2.player;
+                        u3 timeline3;
+                        u3.c window;
+                        t2 mediaItem;
+                        // The timeline is fetched again for each window, and a window without a
+                        // media item gives a null track that is skipped.
+                        if (player3 != null && (timeline3 = ((i2) player3).u()) != null && (window = timeline3.a(index, new u3.c())) != null) {
+                            mediaItem = window.q;
+                        } else {
+                            mediaItem = null;
+                        }
+                        Track track = playerManager2.toTrack(mediaItem);
+                        if (track != null) {
+                            arrayList.add(track);
+                        }
+                        // The end index is inclusive. For example, bounds 0 to 2 visit windows 0,
+                        // 1 and 2.
+                        if (index == endIndex) {
+                            break;
+                        }
+                        index = nextIndex;
+                    }
+                }
+            } else {
+                Object[] objArr = new Object[0];
+                s.a.a.c.b("Trouble on getting currentTimeLine window index", objArr);
+            }
+            playerManager2.playingTracks = arrayList;
+            Function1<List<Track>, Unit> tracksCallback = this.playerManager.listeners.b();
+            if (tracksCallback != null) {
+                tracksCallback.invoke(this.playerManager.playingTracks);
+            }
+            // Events are accepted again only once the track list has been rebuilt.
+            this.playerManager.ignoreEvents = false;
+        }
+        // Playback ended: go back to the start and pause
+        if (intValue == 4) {
+            g2 player4 = this.playerManager.player;
+            if (player4 != null) {
+                ((w1) player4).a(0L, 5);
+            }
+            g2 player5 = this.playerManager.player;
+            if (player5 != null) {
+                ((i2) player5).a(false);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

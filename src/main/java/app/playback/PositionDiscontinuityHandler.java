@@ -1,0 +1,102 @@
+package app.playback;
+
+import app.network.playback.PlaybackEvent;
+import fr.ralnelor.lpmservices.data.model.Track;
+
+import i.d.a.b.g2;
+import i.d.a.b.i2;
+import i.d.a.b.y3.m1;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Turns player position discontinuities into playback statistics, using the previously recorded
+ * window index to tell whether playback stayed on the same item.
+ */
+public final class PositionDiscontinuityHandler extends Lambda implements Function2 {
+    
+    public final PlayerManager playerManager;
+
+    public PositionDiscontinuityHandler(PlayerManager playerManager) {
+        super(2);
+        this.playerManager = playerManager;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        m1.a eventTime = (m1.a) obj;
+        int intValue = ((Number) obj2).intValue();
+        String reasonMessage = Intrinsics.stringPlus("PositionDiscontinuity with reason: ", Integer.valueOf(intValue));
+        Object[] reasonArgs = new Object[0];
+        s.a.a.c.a(reasonMessage, reasonArgs);
+        String eventTimeMessage = Intrinsics.stringPlus("PositionDiscontinuity with eventTime: ", eventTime);
+        Object[] eventTimeArgs = new Object[0];
+        s.a.a.c.a(eventTimeMessage, eventTimeArgs);
+        // Reason 0 is an automatic transition. If the window index is unchanged, the item is
+        // repeating, so only a new STARTED is sent.
+        if (intValue == 0) {
+            Integer lastWindowIndex = PlayerManager.getLastWindowIndex(this.playerManager);
+            g2 player = this.playerManager.player;
+            boolean sameItem = Intrinsics.areEqual(lastWindowIndex, player == null ? null : Integer.valueOf(((i2) player).s()));
+            if (sameItem) {
+                Object[] repeatArgs = new Object[0];
+                s.a.a.c.a("Repeating the same playlist item automatically.", repeatArgs);
+                PlayerManager playerManager2 = this.playerManager;
+                PlayerManager.sendStats$default(playerManager2, PlaybackEvent.STARTED, playerManager2.getPositionSeconds(), null, 4);
+                Object[] startArgs = new Object[0];
+                s.a.a.c.a("START 1", startArgs);
+            } else {
+                Object[] movedArgs = new Object[0];
+                s.a.a.c.a("Moved to next playlist item automatically.", movedArgs);
+                PlayerManager playerManager3 = this.playerManager;
+                PlaybackEvent completed = PlaybackEvent.COMPLETED;
+                Track track = playerManager3.getStatsTrack();
+                // A missing track gives a duration of 0, so COMPLETED is still sent, with 0 as its
+                // position.
+                Long duration = track == null ? 0L : (long) track.getDuration();
+                // COMPLETED is sent before STARTED for the next item, which keeps each statistics
+                // session in order.
+                playerManager3.sendStats(completed, duration != null ? duration.longValue() : 0L, this.playerManager.getStatsTrack());
+                PlayerManager playerManager4 = this.playerManager;
+                PlayerManager.sendStats$default(playerManager4, PlaybackEvent.STARTED, playerManager4.getPositionSeconds(), null, 4);
+                Object[] startArgs = new Object[0];
+                s.a.a.c.a("START 2", startArgs);
+            }
+        } else if (intValue != 1) {
+            Object[] jumpArgs = new Object[0];
+            s.a.a.c.a("Position jumped discontinuously within current playlist item. For example because", jumpArgs);
+            Object[] adjustArgs = new Object[0];
+            s.a.a.c.a("seek got adjusted or for other internal reason.", adjustArgs);
+        } else {
+            Integer lastWindowIndex2 = PlayerManager.getLastWindowIndex(this.playerManager);
+            g2 player2 = this.playerManager.player;
+            boolean sameItem2 = Intrinsics.areEqual(lastWindowIndex2, player2 == null ? null : Integer.valueOf(((i2) player2).s()));
+            if (sameItem2) {
+                Object[] seekArgs = new Object[0];
+                s.a.a.c.a("Seek within current playlist item.", seekArgs);
+            } else {
+                Object[] seekArgs = new Object[0];
+                s.a.a.c.a("Seek to another playlist item (e.g. skipping to next or previous)", seekArgs);
+                PlayerManager playerManager5 = this.playerManager;
+                g2 player3 = playerManager5.player;
+                // STARTED is sent only if the player reports true for x(). Doing this also clears
+                // ignoreEvents.
+                if (player3 != null && ((i2) player3).x()) {
+                    playerManager5.ignoreEvents = false;
+                    playerManager5.sendStats(PlaybackEvent.STARTED, playerManager5.getPositionSeconds(), null);
+                    Object[] startArgs = new Object[0];
+                    s.a.a.c.a("START 3", startArgs);
+                }
+            }
+        }
+        PlayerManager playerManager6 = this.playerManager;
+        g2 player4 = playerManager6.player;
+        // This runs after every branch, so the next discontinuity is compared against the current
+        // window. A null player stores null here.
+        playerManager6.lastWindowIndex = player4 == null ? null : Integer.valueOf(((i2) player4).s());
+        return Unit.INSTANCE;
+    }
+}

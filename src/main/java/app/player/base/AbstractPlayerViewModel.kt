@@ -1,0 +1,138 @@
+package app.player.base
+
+import app.analytics.AnalyticsTracker
+import app.offline.download.PlayerCallback
+import app.playback.PlayerManager
+import j.a.h.playlist.PlayerSheetState
+import f.a.f.KoinComponent
+import fr.ralnelor.R
+import fr.ralnelor.lpmservices.data.model.Playlist
+import fr.ralnelor.lpmservices.data.model.Track
+import h.q.x
+import o.a.Dispatchers
+import o.a.GlobalScope
+import o.a.launch
+
+/**
+ * Mirrors the player manager's state into live data for the player screens.
+ */
+abstract class AbstractPlayerViewModel(
+        protected val playerManager: PlayerManager
+): BaseViewModel(), KoinComponent {
+
+    /**
+     * The tracker is resolved on first use, so a view model that never tracks never looks it up.
+     */
+    private val analytics: AnalyticsTracker by lazy(PlayerProvider(this, "", null, f.a.a.e.b.o))
+
+    val currentTrackLiveData = x<Track>()
+    val tracksLiveData  = x<List<Track>>()
+    val playingLiveData = x<Boolean>()
+    val messageResLiveData = x<Int>()
+    val overlayVisibilityLiveData = x<PlayerSheetState>()
+
+    /**
+     * A repeated notification for the current track refreshes the live data but does not log
+     * another analytics event.
+     */
+    protected val onTrackChanged: (Track) -> Unit = { track ->
+        if (currentTrack?.id == track.id) {
+            // Same track: update the value without tracking it
+            currentTrackLiveData.a(track)
+        } else {
+            analytics.trackEvent(AnalyticsTracker.Event.CurrentTrack(track), AnalyticsTracker.Screen.PLAYER)
+            // Stored before posting, so a later notification with the same id counts as a repeat.
+            currentTrack = track
+            currentTrackLiveData.a(track)
+        }
+    }
+
+    protected val onTracksChanged: (List<Track>) -> Unit = { tracks ->
+        tracksLiveData.a(tracks)
+    }
+
+    protected val onError: (Int, String) -> Unit = { code, message ->
+        when (code) {
+            // Only code 429 is handled; every other error code is ignored here.
+            429 -> {
+                messageResLiveData.a(R.string.connected_elsewere)
+                // Hides the player sheet along with showing the message for this error.
+                overlayVisibilityLiveData.a(PlayerSheetState.HIDDEN)
+                s.a.a.c.b(message)
+            }
+            else -> {
+            }
+        }
+    }
+
+    private val onPlayingChanged: (Boolean, Int) -> Unit = { playing, _ ->
+        playingLiveData.a(playing)
+    }
+
+    protected var currentTrack: Track? = null
+
+    /**
+     * Listeners are registered here and removed in onCleared; both must use the same lambda
+     * instances or removal will not match.
+     */
+    init {
+        playerManager.addTrackListener(onTrackChanged)
+        playerManager.addPlaylistListener(onTracksChanged)
+        // Seeds the live data with the manager's current track, since the listener only fires on
+        // later changes.
+        currentTrackLiveData.a(playerManager.currentTrack)
+        // Initial playing state
+        playingLiveData.a(playerManager.isPlaying())
+        // The playing state is read before the state listener is added, so the listener's updates
+        // come after the initial value.
+        playerManager.addStateListener(onPlayingChanged)
+        playerManager.addErrorListener(onError)
+    }
+
+    fun playPlaylist(playlist: Playlist, track: ArrayList<Track>) {
+        analytics.trackEvent(AnalyticsTracker.Event.DownloadUserPlaylist(playlist), AnalyticsTracker.Screen.MY_MUSIC)
+        playerManager.addPlaylistOffline(playlist, track)
+    }
+
+    fun clearCurrentPlaylist(){
+        playerManager.currentPlaylist = null
+    }
+
+    fun getQueue() = playerManager.playingTracks
+
+    fun changeTrack(index: Int) {
+        GlobalScope.launch(Dispatchers.a()) {
+            playerManager.seekToIndex(index)
+        }
+    }
+
+    /**
+     * After preparing, playback is started only if it is not already running, because
+     * togglePlayPause would otherwise pause it.
+     */
+    fun prepareTracks(index: Int, title: String, track: List<Track>, duration: Int) {
+        GlobalScope.launch(Dispatchers.a()) {
+            playerManager.prepare(index, title, track, duration)
+
+            if (!playerManager.isPlaying()) {
+                playerManager.togglePlayPause()
+            }
+        }
+    }
+
+    fun addListener(listener: PlayerCallback){
+        playerManager.setPlayerListener(listener)
+    }
+
+    /**
+     * Each listener added in init is removed here so the manager stops posting to this view model
+     * once it is cleared.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        playerManager.removeTrackListener(onTrackChanged)
+        playerManager.removeErrorListener(onError)
+        playerManager.removeStateListener(onPlayingChanged)
+        playerManager.removePlaylistListener(onTracksChanged)
+    }
+}

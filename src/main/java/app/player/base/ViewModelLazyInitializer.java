@@ -1,0 +1,34 @@
+package app.player.base;
+
+import android.content.ComponentCallbacks;
+
+import app.analytics.AnalyticsTracker;
+
+import n.q.b.Function0;
+import n.q.c.Lambda;
+import n.q.c.Reflection;
+
+/**
+ * Deferred lookup of the analytics tracker, run only when the owning lazy value is first read.
+ */
+public final class ViewModelLazyInitializer extends Lambda implements Function0 {
+    public final ComponentCallbacks owner;
+    public final String name;
+    public final f.a.a.h.a qualifier;
+    public final Function0 parameters;
+
+    @Override
+    public final Object invoke() {
+        // The container is reached through the owner, so the owner must be attached to one when
+        // this runs.
+        return q.b.a(owner).a.a(new f.a.a.a.h_2(name, Reflection.a(AnalyticsTracker.class), qualifier, parameters));
+    }
+
+    public ViewModelLazyInitializer(ComponentCallbacks owner, String name, f.a.a.h.a qualifier, Function0 parameters) {
+        super(0);
+        this.owner = owner;
+        this.name = name;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+}

@@ -1,0 +1,94 @@
+package app.playlist.card;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
+
+import f.a.a.c;
+import f.a.a.e.b;
+import f.a.f.KoinComponent;
+
+import app.ids.ViewIds;
+import app.ui.share.ItemClickHolder;
+
+import fr.ralnelor.R;
+import fr.ralnelor.lpmservices.data.model.Album;
+
+import firebase.auth.rpc.dj;
+
+import n.Lazy;
+import n.q.b.Function0;
+import n.q.b.Function1;
+import n.q.c.Intrinsics;
+
+/**
+ * Row holder for an album in the same swipe layout as tracks; its button set is fixed here, with
+ * share shown and add and delete hidden.
+ */
+public final class AlbumSwipeViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
+   public View card;
+   public final Lazy viewModel$delegate;
+
+   @Override
+   public c d() {
+      return q.b.a();
+   }
+
+   public AlbumSwipeViewHolder(LayoutInflater inflater, ViewGroup parent) {
+      super(inflater.inflate(R.layout.item_list_album_swipe, parent, false));
+      Intrinsics.c(inflater, "inflater");
+      Intrinsics.c(parent, "parent");
+
+      View itemView = this.itemView;
+      Intrinsics.b(itemView, "itemView");
+      this.card = itemView;
+      // The view model is resolved only when it is first used, not when the row is inflated.
+      this.viewModel$delegate = dj.a((Function0)(new AlbumViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      ((SwipeRevealLayout)this.itemView.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).setLockDrag(false);
+      ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionShare)).setVisibility(View.VISIBLE);
+      ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionAdd)).setVisibility(View.GONE);
+      ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionDelete)).setVisibility(View.GONE);
+      ((ImageView)this.itemView.findViewById(ViewIds.imageViewListSongOption)).setVisibility(View.VISIBLE);
+   }
+
+   /**
+    * Despite its name, this forwards an item click with the position and album, and the row is not
+    * closed afterwards.
+    */
+   public static final void onShareClick$lambda$0(ItemClickHolder $itemClickHolder, int $position, Album $album, View it) {
+      Intrinsics.c($album, "$album");
+      if ($itemClickHolder != null) {
+         $itemClickHolder.onItemClicked($position, $album);
+      }
+
+   }
+
+   /**
+    * Despite its name, this shares the album and then closes the row with animation.
+    */
+   public static final void onAddClick$lambda$1(ItemClickHolder $itemClickHolder, int $position, Album $album, View $this_with, View it) {
+      Intrinsics.c($album, "$album");
+      Intrinsics.c($this_with, "$this_with");
+      if ($itemClickHolder != null) {
+         $itemClickHolder.share($album);
+      }
+
+      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).a(true);
+   }
+
+   /**
+    * The position captured at bind time goes to the callback before the row is reset.
+    */
+   public static final void onSwipedAction$lambda$2(Function1 $onSwiped, int $position, View $this_with, View it) {
+      Intrinsics.c($onSwiped, "$onSwiped");
+      Intrinsics.c($this_with, "$this_with");
+      $onSwiped.invoke($position);
+      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).b(true);
+   }
+}

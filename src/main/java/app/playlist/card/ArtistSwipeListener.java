@@ -1,0 +1,37 @@
+package app.playlist.card;
+
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
+
+import n.Unit;
+import n.q.b.Function1;
+
+/**
+ * Listener that forwards only one swipe event with a position fixed at construction; the other two
+ * events are ignored.
+ */
+public final class ArtistSwipeListener implements SwipeRevealLayout.d {
+    public final int position;
+    public final Function1<Integer, Unit> onSwiped;
+
+    @Override
+    public void a(SwipeRevealLayout view, float slideOffset) {
+    }
+
+    @Override
+    public void b(SwipeRevealLayout view) {
+        this.onSwiped.invoke(this.position);
+    }
+
+    @Override
+    public void a(SwipeRevealLayout view) {
+    }
+
+    /**
+     * The position is held as given, so a listener reused after the row moves would report the old
+     * position.
+     */
+    public ArtistSwipeListener(Function1<? super Integer, Unit> onSwiped, int position) {
+        this.onSwiped = (Function1<Integer, Unit>)onSwiped;
+        this.position = position;
+    }
+}

@@ -1,0 +1,52 @@
+package app.playlist.card;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import f.a.a.c;
+import f.a.f.KoinComponent;
+
+import app.ui.share.ItemClickHolder;
+
+import fr.ralnelor.R;
+
+import n.q.c.Intrinsics;
+
+import q.b;
+
+/**
+ * Plain, non-swiping artist row; it holds no view model and only keeps a reference to its inflated
+ * view.
+ */
+public final class ArtistViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
+   public final View card;
+
+   @Override
+   public c d() {
+      return b.a();
+   }
+
+   public ArtistViewHolder(LayoutInflater inflater, ViewGroup parent) {
+      super(inflater.inflate(R.layout.item_list_artist, parent, false));
+      Intrinsics.c(inflater, "inflater");
+      Intrinsics.c(parent, "parent");
+
+      View itemView = this.itemView;
+      Intrinsics.b(itemView, "itemView");
+      this.card = itemView;
+   }
+
+   /**
+    * The item is passed on untyped, so the receiver decides how to treat it; a null holder makes
+    * the tap a no-op.
+    */
+   public static final void onItemClick$lambda$0(ItemClickHolder $itemClickHolder, int $position, Object $track, View it) {
+      if ($itemClickHolder != null) {
+         $itemClickHolder.onItemClicked($position, $track);
+      }
+
+   }
+}

@@ -1,0 +1,52 @@
+package app.playlist.card;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import f.a.a.c;
+import f.a.a.a.h_2;
+import f.a.a.e.b;
+import f.a.f.a;
+
+import fr.ralnelor.R;
+
+import firebase.auth.rpc.dj;
+
+import n.Lazy;
+import n.q.c.Intrinsics;
+import n.q.c.Reflection;
+
+/**
+ * Card shown when a contest has ended; its view model is resolved lazily from the container.
+ */
+public final class ContestFinishedViewHolder extends RecyclerView.ViewHolder implements a {
+    public final View containerView;
+    public final Lazy viewModel$delegate;
+
+    public ContestFinishedViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        super(inflater.inflate(R.layout.item_contest_finished, parent, false));
+        Intrinsics.c(inflater, "inflater");
+        Intrinsics.c(parent, "parent");
+
+        View view = this.itemView;
+        Intrinsics.b(view, "itemView");
+        this.containerView = view;
+        final b parameters = b.o;
+        // The lookup runs only on first access to the delegate.
+        this.viewModel$delegate = dj.a(new n.q.b.a() {
+            @Override
+            public Object a() {
+                c koin = ContestFinishedViewHolder.this.d();
+                return koin.a.a(new h_2("", Reflection.a(i.h.a.v.class), null, parameters));
+            }
+        });
+    }
+
+    @Override
+    public c d() {
+        return q.b.a();
+    }
+}

@@ -1,0 +1,42 @@
+package app.playlist.card;
+
+import f.a.a.c;
+import f.a.a.a.InstanceRequest;
+import f.a.f.KoinComponent;
+
+import app.analytics.AnalyticsTracker;
+
+import n.q.b.Function0;
+import n.q.c.Lambda;
+import n.q.c.Reflection;
+
+/**
+ * Deferred lookup of the analytics tracker for the contest header, made only when an event is
+ * first sent.
+ */
+public final class ContestHeaderEventLazy extends Lambda implements Function0 {
+   public final KoinComponent component;
+   public final String name;
+   public final f.a.a.h.a qualifier;
+   public final Function0 parameters;
+
+   @Override
+   public final Object a() {
+      // The instance is chosen by the tracker type together with the stored name, qualifier and
+      // parameters.
+      c koin = this.component.d();
+      String name = this.name;
+      f.a.a.h.a qualifier = this.qualifier;
+      Function0 parameters = this.parameters;
+      InstanceRequest request = new InstanceRequest(name, Reflection.a(AnalyticsTracker.class), qualifier, parameters);
+      return koin.a.a(request);
+   }
+
+   public ContestHeaderEventLazy(KoinComponent component, String name, f.a.a.h.a qualifier, Function0 parameters) {
+      super(0);
+      this.component = component;
+      this.name = name;
+      this.qualifier = qualifier;
+      this.parameters = parameters;
+   }
+}

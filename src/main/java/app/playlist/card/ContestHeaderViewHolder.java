@@ -1,0 +1,81 @@
+package app.playlist.card;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import f.a.a.c;
+import f.a.a.e.b;
+import f.a.f.KoinComponent;
+
+import app.analytics.AnalyticsTracker;
+import app.auth.session.UserSessionStore;
+
+import fr.ralnelor.R;
+import fr.ralnelor.lpmservices.data.model.Contest;
+import fr.ralnelor.ui.contest.ContestFormActivity;
+import fr.ralnelor.ui.login.LoginActivity;
+
+import firebase.auth.rpc.dj;
+
+import n.Lazy;
+import n.q.b.Function0;
+import n.q.c.Intrinsics;
+
+/**
+ * Header row for a contest, with the view model and analytics tracker both resolved on first use.
+ */
+public final class ContestHeaderViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
+   public final View card;
+   public final Lazy viewModel$delegate;
+   public final Lazy eventTracker$delegate;
+
+   @Override
+   public c d() {
+      return q.b.a();
+   }
+
+   public ContestHeaderViewHolder(LayoutInflater inflater, ViewGroup parent) {
+      super(inflater.inflate(R.layout.item_contest_header, parent, false));
+      Intrinsics.c(inflater, "inflater");
+      Intrinsics.c(parent, "parent");
+
+      View itemView = this.itemView;
+      Intrinsics.b(itemView, "itemView");
+      this.card = itemView;
+      this.viewModel$delegate = dj.a((Function0)(new ContestHeaderViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.eventTracker$delegate = dj.a((Function0)(new ContestHeaderEventLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+   }
+
+   /**
+    * Logged-in users get a start event and then the contest form. Logged-out users go to login
+    * with no event recorded and are not sent back to the contest afterwards.
+    */
+   public static final void onContestClick$lambda$0(View $this_with, final ContestHeaderViewHolder this$0, final Contest $contest, View it) {
+      Intrinsics.c($this_with, "$this_with");
+      Intrinsics.c(this$0, "this$0");
+      Intrinsics.c($contest, "$contest");
+      Context context = $this_with.getContext();
+      Intrinsics.b(context, "context");
+      // Login state is checked at tap time rather than bind time, so a login made after the row
+      // was shown is honoured.
+      if(UserSessionStore.instance.isLoggedIn(context)) {
+         ((AnalyticsTracker)((n.h_2)this$0.eventTracker$delegate).a()).trackEvent(
+                 new AnalyticsTracker.Event.ContestStart($contest),
+                 AnalyticsTracker.Screen.CONTEST);
+         ContestFormActivity.Companion launcher = ContestFormActivity.Companion;
+         Context launchContext = $this_with.getContext();
+         Intrinsics.b(launchContext,
+                 "context");
+         launcher.launch(launchContext, $contest);
+      } else {
+         LoginActivity.Companion.start(
+                 $this_with.getContext(),
+                 false);
+      }
+
+   }
+}

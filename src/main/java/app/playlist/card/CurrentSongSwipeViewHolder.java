@@ -1,0 +1,120 @@
+package app.playlist.card;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
+
+import f.a.a.c;
+import f.a.a.e.b;
+import f.a.f.KoinComponent;
+
+import app.ids.ViewIds;
+import app.auth.session.UserSessionStore;
+import app.ui.share.ItemClickHolder;
+
+import fr.ralnelor.R;
+import fr.ralnelor.lpmservices.data.model.Track;
+
+import firebase.auth.rpc.dj;
+
+import n.Lazy;
+import n.q.b.Function0;
+import n.q.b.Function1;
+import n.q.c.Intrinsics;
+
+/**
+ * Row for the song now playing, with its own layout and swipe view id; delete is always hidden and
+ * share always shown.
+ */
+public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
+   public View card;
+   public final Lazy viewModel$delegate;
+
+   @Override
+   public c d() {
+      return q.b.a();
+   }
+
+   public CurrentSongSwipeViewHolder(LayoutInflater inflater, ViewGroup parent) {
+      super(inflater.inflate(R.layout.item_current_song_swipe, parent, false));
+      Intrinsics.c(inflater, "inflater");
+      Intrinsics.c(parent, "parent");
+
+      // Here the lazy is created before the card field is set; order does not matter because
+      // nothing is resolved until first use.
+      this.viewModel$delegate = dj.a((Function0)(new CurrentSongViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      View itemView = this.itemView;
+      Intrinsics.b(itemView, "itemView");
+      this.card = itemView;
+      ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionShare)).setVisibility(View.VISIBLE);
+      ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionDelete)).setVisibility(View.GONE);
+      UserSessionStore sessionStore = UserSessionStore.instance;
+      Context context = this.itemView.getContext();
+      Intrinsics.b(context, "itemView.context");
+      // Add is shown only to logged-in users, checked once when the holder is built. A login after
+      // that is not reflected until a new holder is made.
+      if(sessionStore.isLoggedIn(context)) {
+         ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionAdd)).setVisibility(View.VISIBLE);
+      } else {
+         ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionAdd)).setVisibility(View.GONE);
+      }
+
+   }
+
+   /**
+    * Despite its name, this shares the track, then closes this row's own swipe layout.
+    */
+   public static final void onPlayClick$lambda$0(ItemClickHolder $itemClickHolder, int $position, Track $track, View $this_with, View it) {
+      Intrinsics.c($track, "$track");
+      Intrinsics.c($this_with, "$this_with");
+      if ($itemClickHolder != null) {
+         $itemClickHolder.share($track);
+      }
+
+      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListCurrentSong)).a(true);
+   }
+
+   public final i.h.a.v getViewModel() {
+      return (i.h.a.v)((n.h_2)this.viewModel$delegate).a();
+   }
+
+   /**
+    * Forwards a bare event without position or track; a null holder makes it a no-op.
+    */
+   public static final void onMoreClick$lambda$1(ItemClickHolder $itemClickHolder, View it) {
+      if ($itemClickHolder != null) {
+         $itemClickHolder.onBound();
+      }
+
+   }
+
+   /**
+    * The callback runs with the bound position, then the row is reset using the current-song
+    * layout id.
+    */
+   public static final void onSwipedAction$lambda$2(Function1 $onSwiped, int $position, View $this_with, View it) {
+      Intrinsics.c($onSwiped, "$onSwiped");
+      Intrinsics.c($this_with, "$this_with");
+      $onSwiped.invoke($position);
+      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListCurrentSong)).b(true);
+   }
+
+   /**
+    * Despite its name, this opens the track options and then closes the row with animation.
+    */
+   public static final void onItemClick$lambda$3(ItemClickHolder $itemClickHolder, int $position, Track $track, View $this_with, View it) {
+      Intrinsics.c($track, "$track");
+      Intrinsics.c($this_with, "$this_with");
+      if ($itemClickHolder != null) {
+         $itemClickHolder.onTrackOptionClicked($position, $track);
+      }
+
+      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListCurrentSong)).a(true);
+   }
+}

@@ -1,0 +1,40 @@
+package app.playlist.card;
+
+import f.a.a.c;
+import f.a.a.a.InstanceRequest;
+import f.a.f.KoinComponent;
+
+import n.q.b.Function0;
+import n.q.c.Lambda;
+import n.q.c.Reflection;
+
+/**
+ * Deferred container lookup for the current song view model, resolved by type with the stored
+ * name, qualifier and parameters.
+ */
+public final class CurrentSongViewModelLazy extends Lambda implements Function0 {
+   public final KoinComponent component;
+   public final String name;
+   public final f.a.a.h.a qualifier;
+   public final Function0 parameters;
+
+   @Override
+   public final Object a() {
+      // The container is read from the component each time this runs; the wrapping lazy makes that
+      // happen once.
+      c koin = this.component.d();
+      String name = this.name;
+      f.a.a.h.a qualifier = this.qualifier;
+      Function0 parameters = this.parameters;
+      InstanceRequest request = new InstanceRequest(name, Reflection.a(i.h.a.v.class), qualifier, parameters);
+      return koin.a.a(request);
+   }
+
+   public CurrentSongViewModelLazy(KoinComponent component, String name, f.a.a.h.a qualifier, Function0 parameters) {
+      super(0);
+      this.component = component;
+      this.name = name;
+      this.qualifier = qualifier;
+      this.parameters = parameters;
+   }
+}

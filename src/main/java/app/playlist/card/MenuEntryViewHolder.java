@@ -1,0 +1,69 @@
+package app.playlist.card;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import f.a.a.c;
+import f.a.f.a;
+
+import fr.ralnelor.R;
+
+import app.ids.ViewIds;
+
+import n.Unit;
+import n.q.b.Function1;
+import n.q.c.Intrinsics;
+
+import q.b;
+
+public final class MenuEntryViewHolder extends RecyclerView.ViewHolder implements a {
+    public final View containerView;
+
+    public MenuEntryViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        super(inflater.inflate(R.layout.item_menu_entry, parent, false));
+        Intrinsics.c(inflater, "inflater");
+        Intrinsics.c(parent, "parent");
+
+        View view = this.itemView;
+        Intrinsics.b(view, "itemView");
+        this.containerView = view;
+    }
+
+    /**
+     * Sets the icon, the title, the click handler and the separator for one menu row; this holder
+     * is reused, so every field is set again on each bind.
+     */
+    public final void bind(int position, int iconId, String title, boolean showSeparator,
+                           Function1<? super Integer, Unit> listenerItemClick) {
+        Intrinsics.c(title, "title");
+        Intrinsics.c(listenerItemClick, "listenerItemClick");
+
+        View view = this.containerView;
+        ((ImageView) view.findViewById(ViewIds.imageViewMenuEntryIcon)).setImageResource(iconId);
+        ((TextView) view.findViewById(ViewIds.textViewMenuEntryText)).setText(title);
+
+        // The click passes the bound position, not the holder's current adapter position.
+        view.setOnClickListener(clicked -> onEntryClick(listenerItemClick, position, clicked));
+
+        view.findViewById(ViewIds.viewItemMenuEntrySeparator)
+                .setVisibility(showSeparator ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public c d() {
+        return b.a();
+    }
+
+    /**
+     * Forwards the row position to the caller's callback.
+     */
+    public static final void onEntryClick(Function1<? super Integer, Unit> listenerItemClick, int i, View view) {
+        Intrinsics.c(listenerItemClick, "$listenerItemClick");
+        listenerItemClick.invoke(i);
+    }
+}

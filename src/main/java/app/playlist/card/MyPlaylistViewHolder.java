@@ -1,0 +1,90 @@
+package app.playlist.card;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import f.a.a.c;
+import f.a.a.a.h_2;
+import f.a.a.e.b;
+import f.a.f.a;
+
+import fr.ralnelor.R;
+import fr.ralnelor.lpmservices.data.model.Playlist;
+
+import app.analytics.AnalyticsTracker;
+import app.ui.share.ItemClickHolder;
+
+import firebase.auth.rpc.dj;
+
+import n.Lazy;
+import n.q.c.Intrinsics;
+import n.q.c.Reflection;
+
+/**
+ * Card for one of the user's playlists. Its view model and analytics tracker are resolved lazily
+ * through the container returned by d().
+ */
+public final class MyPlaylistViewHolder extends RecyclerView.ViewHolder implements a {
+    public final View containerView;
+    public final Lazy viewModel$delegate;
+    public final Lazy playerDelegate;
+
+    public MyPlaylistViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        super(inflater.inflate(R.layout.item_card_my_playlist, parent, false));
+        Intrinsics.c(inflater, "inflater");
+        Intrinsics.c(parent, "parent");
+
+        View view = this.itemView;
+        Intrinsics.b(view, "itemView");
+        this.containerView = view;
+        b viewModelParameters = b.o;
+        // The lookup is deferred to first use, so building a holder does no container lookup.
+        this.viewModel$delegate = dj.a(new n.q.b.a() {
+            @Override
+            public Object a() {
+                c koin = MyPlaylistViewHolder.this.d();
+                return koin.a.a(new h_2("", Reflection.a(i.h.a.v.class), null, viewModelParameters));
+            }
+        });
+        b playerParameters = b.o;
+        this.playerDelegate = dj.a(new n.q.b.a() {
+            @Override
+            public Object a() {
+                c koin = MyPlaylistViewHolder.this.d();
+                return koin.a.a(new h_2("", Reflection.a(AnalyticsTracker.class), null, playerParameters));
+            }
+        });
+    }
+
+    /**
+     * Analytics is sent only for Playlist items, but the listener is called for any item when one
+     * is set.
+     */
+    public static final void onItemClick(Object item, MyPlaylistViewHolder viewHolder, ItemClickHolder listener, int position, View view) {
+        Intrinsics.c(viewHolder, "this$0");
+
+        if (item instanceof Playlist) {
+            AnalyticsTracker tracker = (AnalyticsTracker) ((n.h_2) viewHolder.playerDelegate).a();
+            tracker.trackEvent(new AnalyticsTracker.Event.PlaylistOpened((Playlist) item),
+                    AnalyticsTracker.Screen.MY_MUSIC);
+        }
+        if (listener != null) {
+            listener.onItemClick(position, item);
+        }
+    }
+
+    @Override
+    public c d() {
+        return q.b.a();
+    }
+
+    /**
+     * The first call triggers the lazy lookup.
+     */
+    public final i.h.a.v getViewModel() {
+        return (i.h.a.v) ((n.h_2) this.viewModel$delegate).a();
+    }
+}

@@ -1,0 +1,66 @@
+package app.playlist.card;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import f.a.a.c;
+import f.a.a.e.b;
+import f.a.f.KoinComponent;
+
+import app.analytics.AnalyticsTracker;
+import app.ui.share.ItemClickHolder;
+
+import fr.ralnelor.R;
+import fr.ralnelor.lpmservices.data.model.Playlist;
+
+import firebase.auth.rpc.dj;
+
+import n.Lazy;
+import n.q.b.Function0;
+import n.q.c.Intrinsics;
+
+/**
+ * Playlist card inflated from the artist card layout, with the view model and analytics tracker
+ * resolved on first use.
+ */
+public final class PlaylistCardViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
+   public final View card;
+   public final Lazy viewModel$delegate;
+   public final Lazy eventTracker$delegate;
+
+   @Override
+   public c d() {
+      return q.b.a();
+   }
+
+   public PlaylistCardViewHolder(LayoutInflater inflater, ViewGroup parent) {
+      super(inflater.inflate(R.layout.item_card_artist, parent, false));
+      Intrinsics.c(inflater, "inflater");
+      Intrinsics.c(parent, "parent");
+
+      View itemView = this.itemView;
+      Intrinsics.b(itemView, "itemView");
+      this.card = itemView;
+      this.viewModel$delegate = dj.a((Function0)(new PlaylistViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.eventTracker$delegate = dj.a((Function0)(new PlaylistEventLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+   }
+
+   /**
+    * The open event is recorded on the home screen before the click holder is called. It is
+    * recorded even when the holder is null and nothing else happens.
+    */
+   public static final void onPlaylistClick$lambda$0(final PlaylistCardViewHolder this$0, Playlist $playlist, ItemClickHolder $itemClickHolder, int $position, View it) {
+      Intrinsics.c(this$0, "this$0");
+      Intrinsics.c($playlist, "$playlist");
+      ((AnalyticsTracker)((n.h_2)this$0.eventTracker$delegate).a()).trackEvent(
+              new AnalyticsTracker.Event.PlaylistOpened($playlist),
+              AnalyticsTracker.Screen.HOME);
+      if ($itemClickHolder != null) {
+         $itemClickHolder.onItemClicked($position, $playlist);
+      }
+
+   }
+}

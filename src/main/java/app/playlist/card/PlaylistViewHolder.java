@@ -1,0 +1,53 @@
+package app.playlist.card;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import f.a.a.c;
+import f.a.a.e.b;
+import f.a.f.a;
+
+import app.analytics.AnalyticsTracker;
+import app.ui.share.ItemClickHolder;
+
+import fr.ralnelor.R;
+import fr.ralnelor.lpmservices.data.model.Playlist;
+
+import firebase.auth.rpc.dj;
+
+import n.d;
+
+public final class PlaylistViewHolder extends RecyclerView.c0 implements a {
+    /**
+     * Both delegates are built eagerly but resolve nothing until first read, so a card that is
+     * never clicked never touches the container.
+     */
+    public final d player$delegate = dj.a(new LazyPlayer(this, "", null, b.o));
+    public final d viewModel$delegate = dj.a(new LazyViewModel(this, "", null, b.o));
+    public final View v;
+
+    public PlaylistViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        super(layoutInflater.inflate(R.layout.item_card_music, viewGroup, false));
+        // The inflated root view is kept so callers can reach it without going through the
+        // holder's own field.
+        this.v = this.o;
+    }
+
+    // Card click: reports the opened playlist for the home screen, then notifies the listener
+    public static final void onCardClick(PlaylistViewHolder playlistViewHolder, Playlist playlist, ItemClickHolder itemClickHolder, int position, View view) {
+        ((AnalyticsTracker) ((n.h_2) playlistViewHolder.viewModel$delegate).a()).track(new AnalyticsTracker.Event.PlaylistOpened(playlist), AnalyticsTracker.Screen.HOME);
+        // A null listener is allowed: the open event is still tracked, only the callback is
+        // skipped.
+        if (itemClickHolder != null) {
+            itemClickHolder.onItemClicked(position, playlist);
+        }
+    }
+
+    @Override
+    public c d() {
+        return q.b.a();
+    }
+}

@@ -1,0 +1,37 @@
+package app.playlist.card;
+
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
+
+import n.Unit;
+import n.q.b.Function1;
+
+/**
+ * Swipe listener that reports only one of the three layout events, passing the fixed row position
+ * it was built with.
+ */
+public final class PositionSwipeListener implements SwipeRevealLayout.d {
+    public final int position;
+    public final Function1<Integer, Unit> onSwiped;
+
+    @Override
+    public void a(SwipeRevealLayout view, float slideOffset) {
+    }
+
+    @Override
+    public void b(SwipeRevealLayout view) {
+        this.onSwiped.invoke(this.position);
+    }
+
+    @Override
+    public void a(SwipeRevealLayout view) {
+    }
+
+    /**
+     * The position is fixed when the listener is made, so it must be rebuilt when the row is bound
+     * to a new position.
+     */
+    public PositionSwipeListener(Function1<? super Integer, Unit> onSwiped, int position) {
+        this.onSwiped = (Function1<Integer, Unit>)onSwiped;
+        this.position = position;
+    }
+}

@@ -1,0 +1,33 @@
+package app.playlist.card;
+
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
+
+import n.Unit;
+import n.q.b.Function1;
+
+/**
+ * Only b(...) reacts; the other swipe events are ignored. The callback receives the position
+ * captured at construction.
+ */
+public final class SwipeItemListener implements SwipeRevealLayout.d {
+    public final Function1<Integer, Unit> callback;
+    public final int position;
+
+    public SwipeItemListener(Function1<? super Integer, Unit> listener, int position) {
+        this.callback = (Function1<Integer, Unit>) listener;
+        this.position = position;
+    }
+
+    @Override
+    public void a(SwipeRevealLayout swipeRevealLayout) {
+    }
+
+    @Override
+    public void a(SwipeRevealLayout swipeRevealLayout, float f) {
+    }
+
+    @Override
+    public void b(SwipeRevealLayout swipeRevealLayout) {
+        this.callback.invoke(this.position);
+    }
+}

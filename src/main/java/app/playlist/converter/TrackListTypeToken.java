@@ -1,0 +1,10 @@
+package app.playlist.converter;
+
+import fr.ralnelor.lpmservices.data.model.Track;
+
+import i.d.d.e0.TypeToken;
+
+import java.util.ArrayList;
+
+// Captures the generic list type so Gson can restore the Track items.
+public final class TrackListTypeToken extends TypeToken<ArrayList<Track>> {}

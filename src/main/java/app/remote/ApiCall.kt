@@ -1,0 +1,26 @@
+package app.remote
+
+import fr.ralnelor.lpmservices.data.model.CallResult
+
+object ApiCall{
+
+    /**
+     * Any Exception thrown by the call is turned into a CallResult.Error instead of propagating to
+     * the caller.
+     */
+    suspend fun executeCall(apiCall: suspend () -> CallResult<*>): CallResult<*> {
+
+        var result: CallResult<*>
+
+        try {
+
+            result = apiCall.invoke()
+
+        } catch (e: Exception) {
+
+            result = CallResult.Error(e)
+        }
+
+        return result
+    }
+}

@@ -1,0 +1,23 @@
+package app.search.input;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import fr.ralnelor.ui.search.shortresult.InputSearchFragment;
+
+public final class SearchTouchListener implements View.OnTouchListener {
+    /**
+     * Stateless, so one shared instance serves every view.
+     */
+    public static final SearchTouchListener INSTANCE = new SearchTouchListener();
+
+    private SearchTouchListener() {
+
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        InputSearchFragment.hideKeyboardOnTouch(view, motionEvent);
+        return false;
+    }
+}

@@ -1,0 +1,72 @@
+package app.search.results.detail;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ids.ViewIds;
+import app.tracks.list.AlbumAdapter;
+
+import java.util.List;
+
+import n.q.c.Intrinsics;
+
+public final class AlbumResultsFragment extends MoreResultFragment {
+    /**
+     * Observer callback for album results; it does nothing when the view or adapter is gone, so a
+     * late emission after teardown is harmless.
+     */
+    public static final void updateAlbums(AlbumResultsFragment fragment, List list) {
+        Intrinsics.c(fragment, "this$0");
+        View view = fragment.getView();
+        RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(ViewIds.recyclerViewMoreResult));
+        if (recyclerView != null) {
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
+            if (adapter != null) {
+                // The cast assumes createAdapter installed an AlbumAdapter; any other adapter type
+                // throws here.
+                AlbumAdapter albumAdapter = (AlbumAdapter) adapter;
+                Intrinsics.b(list, "it");
+                Intrinsics.c(list, "albums");
+                // Replaces the whole list rather than merging, then signals observers so the list
+                // redraws.
+                albumAdapter.albums = list;
+                albumAdapter.a_4.b();
+            }
+        }
+    }
+
+    /**
+     * Drops the click handler so the adapter no longer calls back into this fragment.
+     */
+    public void clearAlbums() {
+        View view = getView();
+        RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(ViewIds.recyclerViewMoreResult));
+        if (recyclerView != null) {
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
+            if (adapter != null) {
+                ((AlbumAdapter) adapter).onClick = null;
+            }
+        }
+    }
+
+    @Override
+    public void initObservers() {
+        getViewModel().getAlbums().a(this, albums -> updateAlbums(this, albums));
+    }
+
+    @Override
+    public AlbumAdapter createAdapter() {
+        View view = requireView();
+        return new AlbumAdapter(new AlbumViewHolder(view));
+    }
+
+    /**
+     * Whenever the adapter changes, the album click handler is cleared.
+     */
+    @Override
+    public void onAdapterChanged(RecyclerView.Adapter recyclerAdapter) {
+        AlbumAdapter adapter = (AlbumAdapter) recyclerAdapter;
+        clearAlbums();
+    }
+}

@@ -1,0 +1,19 @@
+package app.search.results.detail;
+
+import android.view.View;
+
+import fr.ralnelor.lpmservices.data.model.Album;
+
+import app.ui.share.ItemClickHolder;
+
+import n.q.c.Intrinsics;
+
+/**
+ * Click holder for album rows, bound to the fragment's root view.
+ */
+public final class AlbumViewHolder extends ItemClickHolder<Album> {
+    public AlbumViewHolder(View view) {
+        super(view);
+        Intrinsics.b(view, "requireView()");
+    }
+}

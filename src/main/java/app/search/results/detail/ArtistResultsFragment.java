@@ -1,0 +1,70 @@
+package app.search.results.detail;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ids.ViewIds;
+import app.tracks.list.ArtistAdapter;
+
+import java.util.List;
+
+import n.q.c.Intrinsics;
+
+public final class ArtistResultsFragment extends MoreResultFragment {
+    /**
+     * Observer callback for artist results; it skips silently when the view or adapter is missing,
+     * so emissions after the view is destroyed are ignored.
+     */
+    public static final void updateArtists(ArtistResultsFragment moreResultFragment, List list) {
+        Intrinsics.c(moreResultFragment, "this$0");
+        View view = moreResultFragment.getView();
+        RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(ViewIds.recyclerViewMoreResult));
+        if (recyclerView != null) {
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
+            if (adapter != null) {
+                // Assumes the adapter is the ArtistAdapter from createAdapter; a different type
+                // throws ClassCastException.
+                ArtistAdapter artistAdapter = (ArtistAdapter) adapter;
+                Intrinsics.b(list, "it");
+                Intrinsics.c(list, "artists");
+                artistAdapter.artists = list;
+                artistAdapter.a_4.b();
+            }
+        }
+    }
+
+    /**
+     * Clears the listener so the adapter keeps no reference to this fragment.
+     */
+    public void clearArtists() {
+        View view = getView();
+        RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(ViewIds.recyclerViewMoreResult));
+        if (recyclerView != null) {
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
+            if (adapter != null) {
+                ((ArtistAdapter) adapter).listener = null;
+            }
+        }
+    }
+
+    @Override
+    public void initObservers() {
+        getViewModel().getArtists().a(this, artists -> updateArtists(this, artists));
+    }
+
+    @Override
+    public ArtistAdapter createAdapter() {
+        View view = requireView();
+        return new ArtistAdapter(new ArtistViewHolder(view));
+    }
+
+    /**
+     * Whenever the adapter changes, the artist listener is cleared.
+     */
+    @Override
+    public void onAdapterChanged(RecyclerView.Adapter recyclerAdapter) {
+        ArtistAdapter adapter = (ArtistAdapter) recyclerAdapter;
+        clearArtists();
+    }
+}

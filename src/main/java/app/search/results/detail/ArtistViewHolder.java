@@ -1,0 +1,19 @@
+package app.search.results.detail;
+
+import android.view.View;
+
+import fr.ralnelor.lpmservices.data.model.Artist;
+
+import app.ui.share.ItemClickHolder;
+
+import n.q.c.Intrinsics;
+
+/**
+ * Click holder for artist rows, bound to the fragment's root view.
+ */
+public final class ArtistViewHolder extends ItemClickHolder<Artist> {
+    public ArtistViewHolder(View view) {
+        super(view);
+        Intrinsics.b(view, "requireView()");
+    }
+}

@@ -1,0 +1,124 @@
+package app.search.results.detail;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import fr.ralnelor.lpmservices.data.model.Track;
+
+import app.ids.ViewIds;
+import app.auth.session.UserSessionStore;
+import app.ui.share.ItemClickHolder;
+import app.tracks.list.TrackListAdapter;
+import fr.ralnelor.ui.playlist.AddToPlaylistDialog;
+
+import java.util.List;
+
+import n.q.c.Intrinsics;
+
+public final class TrackResultsFragment extends MoreResultFragment {
+    /**
+     * Row click handler for track results. It holds the outer fragment so clicks can reach its
+     * view model and fragment manager.
+     */
+    public final class TrackItemListener extends ItemClickHolder {
+        public final TrackResultsFragment fragment;
+
+        public TrackItemListener(TrackResultsFragment this$0, View view) {
+            super(view);
+            Intrinsics.b(view, "requireView()");
+            this.fragment = this$0;
+        }
+
+        @Override
+        public void onMoreClick(int position, Object data) {
+            Track track = (Track) data;
+            Intrinsics.c(track, "data");
+            AddToPlaylistDialog.Companion.newInstance(track).a(this.fragment.n(), "dialog");
+        }
+
+        @Override
+        public void onItemClick(int position, Object data) {
+            Intrinsics.c((Track) data, "data");
+            this.fragment.getViewModel().selectTrack(position);
+            this.fragment.getViewModel().playSelectedTrack();
+        }
+    }
+
+    /**
+     * Sets the new list and then marks the current track as playing, so the highlight survives a
+     * list refresh.
+     */
+    public static final void updateTracks(TrackResultsFragment this$0, List it) {
+        Intrinsics.c(this$0, "this$0");
+        View view = this$0.getView();
+        RecyclerView recyclerViewMoreResult = (RecyclerView) (view == null ? null : view.findViewById(ViewIds.recyclerViewMoreResult));
+        if (recyclerViewMoreResult != null) {
+            RecyclerView.Adapter adapter = recyclerViewMoreResult.getAdapter();
+            if (adapter != null) {
+                TrackListAdapter trackAdapter = (TrackListAdapter) adapter;
+                Intrinsics.b(it, "it");
+                trackAdapter.setTracks(it);
+                trackAdapter.setPlayingTrack((Track) this$0.getViewModel().getCurrentTrack().a());
+            }
+        }
+    }
+
+    /**
+     * Only moves the playing highlight; the list itself is left unchanged.
+     */
+    public static final void updateTrack(TrackResultsFragment this$0, Track track) {
+        Intrinsics.c(this$0, "this$0");
+        View view = this$0.getView();
+        RecyclerView recyclerViewMoreResult = (RecyclerView) (view == null ? null : view.findViewById(ViewIds.recyclerViewMoreResult));
+        if (recyclerViewMoreResult != null) {
+            RecyclerView.Adapter adapter = recyclerViewMoreResult.getAdapter();
+            if (adapter != null) {
+                TrackListAdapter trackAdapter = (TrackListAdapter) adapter;
+                trackAdapter.setPlayingTrack(track);
+            }
+        }
+    }
+
+    /**
+     * Detaches the adapter callback so it no longer points at this fragment.
+     */
+    public void clearTracks() {
+        View view = getView();
+        RecyclerView recyclerViewMoreResult = (RecyclerView) (view == null ? null : view.findViewById(ViewIds.recyclerViewMoreResult));
+        if (recyclerViewMoreResult != null) {
+            RecyclerView.Adapter adapter = recyclerViewMoreResult.getAdapter();
+            if (adapter != null) {
+                ((TrackListAdapter) adapter).callback = null;
+            }
+        }
+    }
+
+    @Override
+    public void initObservers() {
+        getViewModel().getTracks().a(this, tracks -> updateTracks(this, tracks));
+        getViewModel().getCurrentTrack().a(this, track -> updateTrack(this, track));
+    }
+
+    @Override
+    public TrackListAdapter createAdapter() {
+        View view = requireView();
+        TrackItemListener trackItemListener = new TrackItemListener(this, view);
+        UserSessionStore userSessionStore = UserSessionStore.instance;
+        Context ctx = requireContext();
+        Intrinsics.b(ctx, "requireContext()");
+        // The second adapter argument is 3 for a logged-in user and 1 otherwise.
+        int i = 1;
+        if (userSessionStore.isLoggedIn(ctx)) {
+            i = 3;
+        }
+        return new TrackListAdapter(trackItemListener, i, false);
+    }
+
+    @Override
+    public void onAdapterChanged(RecyclerView.Adapter adapter) {
+        TrackListAdapter trackListAdapter = (TrackListAdapter) adapter;
+        clearTracks();
+    }
+}

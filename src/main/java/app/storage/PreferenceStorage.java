@@ -1,0 +1,100 @@
+package app.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import fr.ralnelor.lpmservices.data.model.BcdStats;
+import fr.ralnelor.lpmservices.data.model.BcdStatsItem;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stores track ids, stats and a position timestamp in one private preferences file, with the
+ * values in it encoded as JSON by Gson.
+ */
+public final class PreferenceStorage {
+    public static final PreferenceStorage instance = new PreferenceStorage();
+
+    public final void saveTrackRefIds(Context context, ArrayList<Integer> arrayList) {
+        // A null list is written as the JSON literal "null", which getTrackRefIds turns into an
+        // empty list.
+        String json = new Gson().toJson(arrayList);
+        String str = "tracks_ref_id";
+        SharedPreferences.Editor edit = getPreferences(context).edit();
+        Intrinsics.checkNotNullExpressionValue(edit, "getSharedPreferences(context).edit()");
+        // apply() writes asynchronously, so a read straight after sees the in-memory value.
+        edit.putString(str, json).apply();
+    }
+
+    public final BcdStats getStats(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // The empty default separates "never saved" from stored JSON.
+        String string = getPreferences(context).getString("stats", "");
+        Intrinsics.checkNotNull(string);
+        // Nothing stored yet gives an empty stats object rather than null.
+        if (string.length() == 0) {
+            return new BcdStats(new ArrayList<BcdStatsItem>());
+        }
+        Type type = new StatsTypeToken().getType();
+        try {
+            Object fromJson = new Gson().fromJson(string, type);
+            Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(strStats, type)");
+            return (BcdStats) fromJson;
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            Object[] objArr = new Object[0];
+
+            s.a.a.c.b("Can't retrieve stats object from the given json", objArr);
+            return new BcdStats(null, 1, null);
+        }
+    }
+
+    public final ArrayList<Integer> getTrackRefIds(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // A missing key gives null, which Gson parses to null, so the method falls through to an
+        // empty list.
+        String string = getPreferences(context).getString("tracks_ref_id", null);
+        Type type = new TrackListTypeToken().getType();
+        Gson gson = new Gson();
+        // The raw parse only tests for null, covering both a missing key and a stored "null". The
+        // typed parse below gives Integer elements.
+        if (gson.fromJson(string, ArrayList.class) != null) {
+            Object fromJson = gson.fromJson(string, type);
+            Intrinsics.checkNotNullExpressionValue(fromJson, "gson.fromJson(json, listType)");
+            return (ArrayList) fromJson;
+        }
+        return new ArrayList<>();
+    }
+
+    public final int getLastPositionSentTime(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Returns 0 until a value has been saved.
+        return getPreferences(context).getInt("last_current_position_sent_time", 0);
+    }
+
+    public final SharedPreferences getPreferences(Context context) {
+        // Mode 0 is Context.MODE_PRIVATE. Every accessor here shares the "LPM_PREFS" file.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("LPM_PREFS", 0);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026FS, Context.MODE_PRIVATE)");
+        return sharedPreferences;
+    }
+
+    public final void saveLastPositionSentTime(Context context, int i2) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        String str = "last_current_position_sent_time";
+        SharedPreferences.Editor edit = getPreferences(context).edit();
+        Intrinsics.checkNotNullExpressionValue(edit, "getSharedPreferences(context).edit()");
+        edit.putInt(str, i2).apply();
+    }
+
+    public final void saveStats(Context context, BcdStats bcdStats) {
+        String json = new Gson().toJson(bcdStats);
+        // Uses the "stats" key that getStats reads.
+        getPreferences(context).edit().putString("stats", json).apply();
+    }
+}

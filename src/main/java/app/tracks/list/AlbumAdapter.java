@@ -1,0 +1,133 @@
+package app.tracks.list;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
+
+import fr.ralnelor.R;
+import fr.ralnelor.lpmservices.data.model.Album;
+import fr.ralnelor.lpmservices.data.model.ArtistLight;
+
+import app.ids.ViewIds;
+import app.ui.share.ItemClickHolder;
+import app.playlist.card.AlbumSwipeViewHolder;
+import app.playlist.card.PositionSwipeListener;
+
+import i.h.a.v;
+import i.h.a.z;
+
+import java.util.List;
+
+import n.m.k_2;
+import n.q.b.l_2;
+import n.q.c.h_2;
+
+public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ItemClickHolder<Album> onClick ;
+    public AlbumAdapter(ItemClickHolder<Album> onClick){
+        super();
+        this.onClick = onClick;
+        this.albums = k_2.o;
+        this.swipedPosition = -1;
+    }
+    public List<Album> albums;
+    public int swipedPosition;
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        {
+            h_2.c(holder, "holder");
+            if (holder instanceof AlbumSwipeViewHolder) {
+                Album album = albums.get(position);
+                AlbumSwipeViewHolder albumHolder = (AlbumSwipeViewHolder)holder;
+                ItemClickHolder<Album> listener = this.onClick;
+
+                l_2<Integer, n.l_2> onSwiped = new l_2<Integer, n.l_2>() {
+                    public n.l_2 invoke(Integer value) {
+                        this.invoke(((Number)value).intValue());
+                        return n.l_2.a;
+                    }
+
+                    public final void invoke(int swipedPosition) {
+                        if (AlbumAdapter.this.swipedPosition != -1 && AlbumAdapter.this.swipedPosition != swipedPosition) {
+                            AlbumAdapter.this.c(AlbumAdapter.this.swipedPosition);
+                        }
+
+                        AlbumAdapter.this.swipedPosition = swipedPosition;
+                    }
+                };
+                AlbumSwipeViewHolder viewHolder = albumHolder;
+                Context context;
+                h_2.c(album, "album");
+                h_2.c(onSwiped, "onSwiped");
+                String title = album.getTitle();
+                String subtitle = null;
+                ArtistLight artist = (ArtistLight)n.m.g_2.a(album.getArtists(), 0);
+                if (artist != null) subtitle = artist.getName();
+                context = viewHolder.card.getContext();
+                h_2.b(context, "context");
+                String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
+                String uri = "https://api.music.example/albums/" + album.getId() + "/cover.jpg?authorization=" + token;
+
+                z request = ((v)((n.h_2)albumHolder.viewModel).a()).a(uri);
+                Drawable placeholder = h.i.f.a.c(viewHolder.card.getContext(), R.drawable.ic_placeholder_small_album);
+                h_2.a(placeholder);
+                request.a(placeholder);
+                request.b.a(200, 200);
+                request.a((ImageView)viewHolder.card.findViewById(ViewIds.imageViewListSongCover), null);
+
+
+                ((TextView)viewHolder.card.findViewById(ViewIds.textViewListSongTitle)).setText(title);
+                if (subtitle != null) {
+                    ((TextView)viewHolder.card.findViewById(ViewIds.textViewListSongSubtitle)).setText(subtitle);
+                }
+
+                ((LinearLayout)viewHolder.card.findViewById(ViewIds.viewListOptionShare)).setOnClickListener((OnClickListener)(new OnClickListener() {
+                    public final void onClick(View it) {
+                        AlbumSwipeViewHolder.onShareClick(listener, position, album, viewHolder.card, it);
+                    }
+                }));
+                ((ConstraintLayout)viewHolder.card.findViewById(ViewIds.constraintLayoutItemListAlbum)).setOnClickListener((OnClickListener)(new OnClickListener() {
+                    public final void onClick(View it) {
+                        AlbumSwipeViewHolder.onAlbumClick(listener, position, album, it);
+                    }
+                }));
+
+
+                ((SwipeRevealLayout)viewHolder.card.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).a(true);
+
+                ((ImageView)viewHolder.card.findViewById(ViewIds.imageViewListSongOption)).setOnClickListener((OnClickListener)(new OnClickListener() {
+                    public final void onClick(View it) {
+                        AlbumSwipeViewHolder.onOptionClick(onSwiped, position, viewHolder.card, it);
+                    }
+                }));
+                ((SwipeRevealLayout)viewHolder.card.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).setSwipeListener(new PositionSwipeListener(onSwiped, position));
+            }
+
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.albums.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        h_2.c(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        h_2.b(inflater, "from(parent.context)");
+        return (AlbumSwipeViewHolder) (new AlbumSwipeViewHolder(inflater, parent));
+    }
+
+}

@@ -1,0 +1,208 @@
+package app.tracks.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import fr.ralnelor.R;
+import fr.ralnelor.lpmservices.data.model.Contest;
+import fr.ralnelor.lpmservices.data.model.ContestsResult;
+
+import firebase.auth.rpc.dj;
+import i.h.a.v;
+import i.h.a.z;
+
+import app.ids.ViewIds;
+import app.auth.session.UserSessionStore;
+import app.playlist.card.ContestFinishedViewHolder;
+import app.playlist.card.ContestHeaderViewHolder;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+
+import n.q.c.h_2;
+
+public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public ContestsResult contestResult;
+
+    public final void setContestResult(ContestsResult contestResult) {
+        h_2.c(contestResult, "contestResult");
+        this.contestResult = contestResult;
+        a_4.b();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        h_2.c(holder, "holder");
+        if (holder instanceof ContestFinishedViewHolder) {
+            ContestsResult result = this.contestResult;
+            if (result != null) {
+                ArrayList<Contest> oldContests = result.getOldContests();
+                // row 0 is the header, so finished contests start one row later
+                if (oldContests != null && oldContests.get(position - 1) != null) {
+                    ContestFinishedViewHolder viewHolder = (ContestFinishedViewHolder)holder;
+
+
+                    Contest contest = (Contest)oldContests.get(position - 1);
+                    h_2.c(contest, "contest");
+                    ((TextView)viewHolder.itemView.findViewById(ViewIds.textViewContestFinishedTitle)).setText(contest.getTitle());
+
+                    z request = ((v)((n.h_2)viewHolder.viewModel).a()).a(contest.getImageUrl());
+                    request.b.a(500, 0);
+                    request.a((ImageView)viewHolder.itemView.findViewById(ViewIds.imageViewContestFinishedImage), null);
+
+                    String start = dj.b(new Date(contest.getBeginDateMillis()));
+                    String end = dj.b(new Date(contest.getEndDateMillis()));
+                    TextView textViewContestFinishedSubtitle = (TextView)viewHolder.itemView.findViewById(ViewIds.textViewContestFinishedSubtitle);
+                    View itemView = viewHolder.itemView;
+                    Object[] formatArgs = new Object[]{start, end};
+
+                    String str = itemView.getContext().getString(R.string.from_to_date, formatArgs);
+
+                    textViewContestFinishedSubtitle.setText(str);
+                }
+            }
+
+        }else if (holder instanceof ContestHeaderViewHolder){
+            ContestHeaderViewHolder viewHolder = (ContestHeaderViewHolder)holder;
+            ContestsResult result = this.contestResult;
+            ((TextView)viewHolder.card.findViewById(ViewIds.textViewExtendedAppBarTitle)).setText((CharSequence)viewHolder.card.getContext().getString(R.string.menu_title_contest));
+
+            if ( (result == null ? null : result.getCurrentContest())  != null) {
+                viewHolder.card.findViewById(ViewIds.layoutItemCardNoContest).setVisibility(8);
+                viewHolder.card.findViewById(ViewIds.layoutItemCardContestDetail).setVisibility(0);
+                Contest currentContest = result.getCurrentContest();
+                h_2.a(currentContest);
+
+                View card = viewHolder.card;
+                Contest contest = currentContest;
+                z request = ((v)((n.h_2) viewHolder.viewModel).a()).a(contest.getImageUrl());
+                request.b.a(500, 0);
+                request.a((ImageView)card.findViewById(ViewIds.imageViewContestDetailCover), null);
+
+                ((TextView)card.findViewById(ViewIds.textViewContestDetailContest)).setText((CharSequence)contest.getTitle());
+
+                String endDate = dj.a(new Date(contest.getEndDateMillis()));
+                String str = card.getContext().getString(R.string.until_date, endDate);
+
+                ((TextView)card.findViewById(ViewIds.textViewContestDetailDate)).setText(str);
+
+
+                ((TextView)card.findViewById(ViewIds.textViewContestDetailSubtitle)).setText((CharSequence)card.getContext().getString(R.string.to_win));
+
+
+                // colour text of the resource, without its second character, used in the HTML span
+                String string = card.getResources().getString(R.color.lpm_navy);
+                String substring = string.substring(0, 1);
+                h_2.b(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+
+                String rest = string.substring(2);
+                h_2.b(rest, "this as java.lang.String).substring(startIndex)");
+                String color = h_2.a(substring, (Object) rest);
+
+                TextView textViewContestDetailParagraph = (TextView)card.findViewById(ViewIds.textViewContestDetailParagraph);
+                String lot = currentContest.getLot();
+                String highlighted = n.v.g_2.a(lot, "<strong>", "&nbsp<span style=\"color:" + color + ";\"><strong>", false, 4);
+                String coloured = n.v.g_2.a(highlighted, "</strong>", "</strong></span>", false, 4);
+                textViewContestDetailParagraph.setText((CharSequence)dj.b(coloured));
+
+                ((Button)card.findViewById(ViewIds.buttonContestDetailParticipate)).setEnabled(!currentContest.getAlreadyPlayed());
+                UserSessionStore sessionStore  = UserSessionStore.INSTANCE;
+
+                Context context = card.getContext();
+                h_2.b(context, "context");
+                if (sessionStore.isLoggedIn(context) && currentContest.getAlreadyPlayed()) {
+                    ((Button) card.findViewById(ViewIds.buttonContestDetailParticipate)).setText((CharSequence) card.getContext().getString(R.string.already_played));
+                    ((TextView)card.findViewById(ViewIds.textViewContestDetailInfos)).setVisibility(0);
+
+                    TextView infos = (TextView)card.findViewById(ViewIds.textViewContestDetailInfos);
+                    String onlyOnce = card.getContext().getString(R.string.you_can_play_only_once);
+                    infos.setText((CharSequence)onlyOnce);
+                } else {
+                    UserSessionStore store = UserSessionStore.INSTANCE;
+                    Context loginContext = card.getContext();
+                    h_2.b
+                            (loginContext, "context");
+                    if (store.isLoggedIn(loginContext)) {
+                        ((TextView) card.findViewById(ViewIds.textViewContestDetailInfos)).setVisibility(8);
+                        ((Button) card.findViewById(ViewIds.buttonContestDetailParticipate)).setText((CharSequence) card.getContext().getString(R.string.contest_participate));
+                    } else {
+                        ((Button) card.findViewById(ViewIds.buttonContestDetailParticipate)).setEnabled(true);
+                        ((TextView) card.findViewById(ViewIds.textViewContestDetailInfos)).setVisibility(0);
+                        TextView infos = (TextView) card.findViewById(ViewIds.textViewContestDetailInfos);
+                        Object[] formatArgs = new Object[]{card.getContext().getString(R.string.login_to_play), card.getContext().getString(R.string.only_client_of_laposte_can_play)
+                        };
+                        infos.setText((CharSequence) String.format("%s\n%s", Arrays.copyOf(formatArgs, formatArgs.length)));
+                    }
+                }
+
+
+                ((Button)card.findViewById(ViewIds.buttonContestDetailParticipate)).setOnClickListener((OnClickListener)(new OnClickListener() {
+                    public final void onClick(View it) {
+                        ContestHeaderViewHolder.onContestClick(card, viewHolder, currentContest, it);
+                    }
+                }));
+            } else {
+                    viewHolder.card.findViewById(ViewIds.layoutItemCardNoContest).setVisibility(0);
+                    viewHolder.card.findViewById(ViewIds.layoutItemCardContestDetail).setVisibility(8);
+                }
+            }
+    }
+    // one header row followed by the finished contests
+    @Override
+    public int getItemCount() {
+        ContestsResult result = this.contestResult;
+        if (result != null) {
+            ArrayList<Contest> oldContests = result.getOldContests();
+            int size = 0;
+            int count;
+            if (oldContests != null) {
+                count = oldContests.size();
+            } else {
+                count = 0;
+            }
+
+            size = count;
+            count = size + 1;
+
+            return count;
+        } else {
+            return 1;
+        }
+
+
+    }
+
+    // type 1 is the header at position 0
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 1 : 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        h_2.c(parent, "parent");
+        RecyclerView.ViewHolder viewHolder = null;
+        if (viewType == 1) {
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            h_2.b(inflater, "from(parent.context)");
+            viewHolder = (ContestHeaderViewHolder)(new ContestHeaderViewHolder(inflater, parent));
+        } else {
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            h_2.b(inflater, "from(parent.context)");
+            viewHolder = (ContestFinishedViewHolder)(new ContestFinishedViewHolder(inflater, parent));
+        }
+
+        return (RecyclerView.ViewHolder)viewHolder;
+    }
+
+}

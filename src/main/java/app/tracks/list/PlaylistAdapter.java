@@ -1,0 +1,136 @@
+package app.tracks.list;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import fr.ralnelor.R;
+import fr.ralnelor.lpmservices.data.model.Playlist;
+
+import app.ids.ViewIds;
+import app.ui.share.ItemClickHolder;
+import app.playlist.card.PlaylistCardViewHolder;
+import app.playlist.card.PlaylistViewHolder;
+
+import i.h.a.v;
+import i.h.a.z;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n.q.c.h_2;
+
+public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final int viewType;
+    public ItemClickHolder<Playlist> listener;
+
+    public PlaylistAdapter(int viewType, ItemClickHolder<Playlist> listener){
+        super();
+        this.viewType = viewType;
+        this.listener = listener;
+        this.playlists = new ArrayList<>();
+    }
+    public List<Playlist> playlists;
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            h_2.c(holder, "holder");
+            Playlist playlist = this.playlists.get(position);
+            if(holder instanceof PlaylistCardViewHolder){
+                PlaylistCardViewHolder viewHolder = (PlaylistCardViewHolder)holder;
+                ItemClickHolder<Playlist> playlistListener = this.listener;
+
+
+                h_2.c(playlist, "playlist");
+                viewHolder.card.setOnClickListener((OnClickListener)(new OnClickListener() {
+                    public final void onClick(View it) {
+                        PlaylistCardViewHolder.onPlaylistClick(viewHolder, playlist, playlistListener, position, it);
+                    }
+                }));
+                ((TextView)viewHolder.card.findViewById(ViewIds.textViewCardArtistTitle)).setText(playlist.getMetadata().getTitle());
+
+                Context context = viewHolder.card.getContext();
+                h_2.b(context, "view.context");
+                String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
+                String uri = "https://api.music.example/lists/" + playlist.getId() + "/cover.jpg?authorization=" + token;
+
+                z request = ((v)((n.h_2)viewHolder.viewModel).a()).a(uri);
+                Drawable placeholder = h.i.f.a.c(viewHolder.card.getContext(), R.drawable.ic_placeholder_big_artist);
+                h_2.a(placeholder);
+                request.a(placeholder);
+                request.b.a(300, 300);
+                request.a((ImageView)viewHolder.card.findViewById(ViewIds.imageViewCardArtistCover), null);
+
+            }else if (holder instanceof PlaylistViewHolder){
+                PlaylistViewHolder viewHolder = (PlaylistViewHolder)holder;
+                ItemClickHolder<Playlist> playlistListener = this.listener;
+
+
+                h_2.c(playlist, "playlist");
+                viewHolder.itemView.setOnClickListener((OnClickListener)(new OnClickListener() {
+                    public final void onClick(View it) {
+                        PlaylistViewHolder.onItemClick(viewHolder, playlist, playlistListener, position, it);
+                    }
+                }));
+
+                ((TextView)viewHolder.itemView.findViewById(ViewIds.textViewCardMusicName)).setText(playlist.getMetadata().getTitle());
+
+                TextView number = (TextView)viewHolder.itemView.findViewById(ViewIds.textViewCardMusicNumber);
+                int nbItems = playlist.getNbItems();
+                Context numberContext = viewHolder.itemView.getContext();
+                h_2.b(numberContext, "context");
+                String numberText;
+                // singular text up to one item, plural text above
+                if (nbItems <= 1) {
+                    numberText = String.format(numberContext.getString(R.string.title_number_text), nbItems);
+                } else {
+                    numberText = String.format(numberContext.getString(R.string.titles_number_text), nbItems);
+                }
+                number.setText(numberText);
+
+                Context context = viewHolder.itemView.getContext();
+                h_2.b(context, "view.context");
+                String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
+                String uri = "https://api.music.example/lists/" + playlist.getId() + "/cover.jpg?authorization=" + token;
+
+                z request = ((v)((n.h_2)viewHolder.viewModel).a()).a(uri);
+                Drawable placeholder = h.i.f.a.c(viewHolder.itemView.getContext(), R.drawable.ic_placeholder_big_album);
+                h_2.a(placeholder);
+                request.a(placeholder);
+                request.b.a(300, 300);
+                request.a((ImageView)viewHolder.itemView.findViewById(ViewIds.imageViewCardMusicCover), null);
+            }
+         }
+
+
+        @Override
+        public int getItemCount() {
+            return this.playlists.size();
+        }
+
+    // viewType 0 shows cards, any other value shows list rows
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+        h_2.c(parent, "parent");
+        RecyclerView.ViewHolder viewHolder = null;
+        LayoutInflater inflater;
+        if (this.viewType == 0) {
+            inflater = LayoutInflater.from(parent.getContext());
+            h_2.b(inflater, "from(parent.context)");
+            viewHolder = new PlaylistCardViewHolder(inflater, parent);
+        } else {
+            inflater = LayoutInflater.from(parent.getContext());
+            h_2.b(inflater, "from(parent.context)");
+            viewHolder = new PlaylistViewHolder(inflater, parent);
+        }
+
+        return (RecyclerView.ViewHolder)viewHolder;
+    }
+
+}

@@ -1,0 +1,130 @@
+package app.tracks.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import fr.ralnelor.R;
+
+import app.playlist.card.MenuEntryViewHolder;
+
+import java.util.List;
+
+import n.q.b.l_2;
+import n.q.c.h_2;
+
+public final class SettingsAdapter extends RecyclerView.Adapter {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        h_2.c(parent, "parent");
+        Context parentContext = parent.getContext();
+        h_2.b(parentContext, "parent.context");
+        this.context = parentContext;
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        h_2.b(inflater, "from(parent.context)");
+        return (MenuEntryViewHolder)(new MenuEntryViewHolder(inflater, parent));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        MenuEntryViewHolder holder = (MenuEntryViewHolder)viewHolder;
+        h_2.c(holder, "holder");
+        int itemId;
+        int icon;
+        String title;
+        itemId=  ((Number)this.items.get(position)).intValue();
+        boolean isToggle;
+        if (itemId != 0) {
+            Context currentContext;
+            switch (itemId) {
+                case 1:
+                    itemId = ((Number)this.items.get(position)).intValue();
+                    icon = R.drawable.ic_settings_tutorial;
+                    currentContext = this.context;
+                    if (currentContext == null) {
+                        h_2.b("context");
+                        throw null;
+                    }
+                    title = currentContext.getString(R.string.tutorial);
+                    h_2.b(title, "context.getString(R.string.tutorial)");
+                    isToggle = false;
+                    break;
+                case 2:
+                    itemId = ((Number)this.items.get(position)).intValue();
+                    icon = R.drawable.ic_settings_help;
+                    currentContext = this.context;
+                    if (currentContext == null) {
+                        h_2.b("context");
+                        throw null;
+                    }
+                    title = currentContext.getString(R.string.help);
+                    h_2.b(title, "context.getString(R.string.help)");
+                    isToggle = false;
+                    break;
+                case 3:
+                    itemId = ((Number)this.items.get(position)).intValue();
+                    icon = R.drawable.ic_settings_privacy;
+                    currentContext = this.context;
+                    if (currentContext == null) {
+                        h_2.b("context");
+                        throw null;
+                    }
+                    title = currentContext.getString(R.string.confidentiale);
+                    h_2.b(title, "context.getString(R.string.confidentiale)");
+                    isToggle = false;
+                    break;
+                case 4:
+                    itemId = ((Number)this.items.get(position)).intValue();
+                    icon = R.drawable.ic_settings_legal;
+                    currentContext = this.context;
+                    if (currentContext == null) {
+                        h_2.b("context");
+                        throw null;
+                    }
+                    title = currentContext.getString(R.string.legal_mentions);
+                    h_2.b(title, "context.getString(R.string.legal_mentions)");
+                    isToggle = false;
+                    break;
+                default:
+                    return;
+            }
+        } else {
+            itemId = ((Number)this.items.get(position)).intValue();
+            Context currentContext = this.context;
+            if (currentContext == null) {
+                h_2.b("context");
+                throw null;
+            }
+
+            String downloadMode = currentContext.getString(R.string.download_mode);
+            h_2.b(downloadMode, "context.getString(R.string.download_mode)");
+            title = downloadMode;
+            icon = R.drawable.ic_settings_downloadmode;
+            isToggle = true;
+        }
+
+        holder.bind(itemId, icon, title, isToggle, this.listener);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public Context context;
+    public final List<Integer> items;
+    public final l_2<Integer, n.l_2> listener;
+
+
+    public SettingsAdapter(List<Integer> parameters,l_2<? super Integer, n.l_2> listenerItemClick) {
+        super();
+        h_2.c(parameters, "parameters");
+        h_2.c(listenerItemClick, "listenerItemClick");
+        this.items = parameters;
+        this.listener = ((l_2<Integer, n.l_2>)listenerItemClick);
+    }
+
+
+}

@@ -1,0 +1,37 @@
+package fr.ralnelor
+
+import android.app.Application
+import android.content.Context
+import app.auth.di.AuthModule
+import app.di.AppModules
+import app.di2.AppModule
+import app.di2.module
+import app.module.networkModule
+import j.a.h.event.EventContestPrefs
+import com.google.firebase.analytics.FirebaseAnalytics
+import i.d.c.u.i_2
+import org.koin.android.ext.android.startKoin
+
+class LpmApplication: Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // crash reporting and analytics collection follow the consent stored in preferences
+        i_2.a().a(applicationContext.getSharedPreferences("CONSENT", Context.MODE_PRIVATE).getBoolean(
+            "crashlytics_send", false))
+        // Analytics collection is enabled only if the stored "performance_tracker" flag is true,
+        // so a fresh install with no stored consent starts with collection off.
+        FirebaseAnalytics.getInstance(applicationContext).setAnalyticsCollectionEnabled(applicationContext.getSharedPreferences("CONSENT", Context.MODE_PRIVATE).getBoolean(
+            "performance_tracker", false))
+
+        // Koin resolves every definition from this list, so each module a screen injects from must
+        // be listed here before startKoin runs.
+        val modules = listOf(networkModule, AuthModule.module, AppModules.appModule, module, AppModule.module)
+        startKoin(this, modules)
+
+        // The session-shown flag is reset to false on each process start, so the contest event
+        // counts as unseen again.
+        EventContestPrefs.instance.setSessionShown(this,  false)
+    }
+}

@@ -1,0 +1,10 @@
+package fr.ralnelor.lpmservices.data.model
+
+/**
+ * Wraps a mutable list of items; the vararg constructor copies the given items into a new
+ * ArrayList.
+ */
+data class BcdStats(val items: ArrayList<BcdStatsItem> = ArrayList()) {
+    constructor(vararg bcdStatsItems: BcdStatsItem) : this(ArrayList(bcdStatsItems.asList()))
+
+}

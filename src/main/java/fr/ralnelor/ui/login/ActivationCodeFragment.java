@@ -1,0 +1,188 @@
+package fr.ralnelor.ui.login;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.ids.ViewIds;
+import app.analytics.AnalyticsTracker;
+import app.player.base.BaseFragment;
+import app.login.LoginViewModel;
+
+import f.a.a.e.b;
+
+import fr.ralnelor.R;
+
+import h.n.d.q_2;
+
+import firebase.auth.rpc.dj;
+
+import n.Lazy;
+import n.Unit;
+import n.h_2;
+import n.q.b.Function0;
+import n.q.c.Lambda;
+import n.q.c.Reflection;
+
+/**
+ * Second step of login: shows the phone number from the arguments, sends the typed code to the
+ * view model and, on any status other than Erreur, stores the number and opens the main screen.
+ */
+public final class ActivationCodeFragment extends BaseFragment {
+
+    public final Lazy loginViewModelLazy = q.b.a(this, Reflection.a(LoginViewModel.class), null, null, null, b.o);
+    public final Lazy phoneNumberLazy = dj.a(new PhoneNumberProvider());
+
+    /** Reads the phone number passed in the fragment arguments. */
+    final class PhoneNumberProvider extends Lambda implements Function0 {
+        PhoneNumberProvider() {
+            super(0);
+        }
+
+        @Override
+        public Object a() {
+            // String.valueOf turns a missing "phoneNumber" argument into the text "null" instead
+            // of a null reference, so later calls always get a string.
+            return String.valueOf(ActivationCodeFragment.this.H0().getString("phoneNumber"));
+        }
+    }
+
+    private void onCloseClicked(View view) {
+        q_2 activity = i();
+        if (activity != null) {
+            ((LoginActivity)activity).navigateToMain();
+        }
+    }
+
+    @Override
+    public void initViews() {
+        TextInputEditText codeInput = Q().findViewById(ViewIds.code);
+        codeInput.setOnClickListener((v) ->  {
+            ((TextInputLayout) Q().findViewById(ViewIds.codeLayout)).setError(null);
+        });
+
+        // Enter key submits the code
+        codeInput.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                // Any key event carrying the Enter code submits, whether it is the down or the up
+                // event, so one press can send the code twice.
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    // Loading is shown before submitting so the validate button is disabled while
+                    // the request runs; hideLoading in the observers turns it back on.
+                    showLoading();
+                    if (v != null) {
+                        dj.a(v);
+                    }
+                    ActivationCodeFragment.this.submitCode();
+                    return true;
+                }
+                return false;
+            }
+        });
+        Q().findViewById(ViewIds.activationCodeClose).
+                setOnClickListener((v) ->  {
+                    ActivationCodeFragment.this.onCloseClicked(v);
+                });
+        Q().findViewById(ViewIds.activationCodeValidate).setOnClickListener((v) ->  {
+            ActivationCodeFragment.this.showLoading();
+            ((TextInputLayout) Q().findViewById(ViewIds.codeLayout)).setError(null);
+            ActivationCodeFragment.this.submitCode();
+        });
+    }
+
+    @Override
+    public AnalyticsTracker.Screen getOfflineConfig() {
+       return AnalyticsTracker.Screen.AUTH_STEP2;
+    }
+
+    @Override
+    public void initObservers() {
+        // Any value on the error stream ends loading and marks the code as wrong; the value itself
+        // is not read.
+        getLoginViewModel().getErrorLiveData().a(this, (v) -> {
+            hideLoading();
+            ((TextInputLayout) Q().findViewById(ViewIds.codeLayout)).setError(b(R.string.error_code));
+        });
+        dj.a(dj.a(getLoginViewModel().getAccessTypeLiveData()), this, (it) -> {
+            hideLoading();
+            // valueOf throws if the status string matches no ActivationStatus constant.
+            switch (LoginViewModel.ActivationStatus.valueOf((String) it)) {
+                case Erreur:
+                    ((TextInputLayout) Q().findViewById(ViewIds.codeLayout)).setError(b(R.string.error_code));
+                    break;
+                // Every status other than Erreur counts as an accepted code.
+                default: {
+                    ((TextInputLayout) Q().findViewById(ViewIds.codeLayout)).setError(null);
+                    Context context = I0();
+                    String userId = getPhoneNumber();
+                    // The phone number is saved under "user_login" before leaving, and apply
+                    // writes it in the background so navigation is not held up.
+                    context.getSharedPreferences("DEFAULT_OAUTH", 0).edit().putString("user_login", userId).apply();
+                    navigateToMain();
+                    break;
+                }
+            }
+            return Unit.a;
+        });
+    }
+
+    /**
+     * Does nothing when the fragment is no longer attached; otherwise it assumes the host activity
+     * is a LoginActivity.
+     */
+    public final void navigateToMain() {
+        q_2 activity = i();
+        if (activity != null) {
+            ((LoginActivity)activity).navigateToMain();
+        }
+    }
+
+    public final String getPhoneNumber() {
+        return (String) ((h_2) phoneNumberLazy).a();
+    }
+
+    public final LoginViewModel getLoginViewModel() {
+        return (LoginViewModel) ((h_2) loginViewModelLazy).a();
+    }
+
+    public final void submitCode() {
+        LoginViewModel viewModel = getLoginViewModel();
+        String phoneNumber = getPhoneNumber();
+        TextInputEditText codeInput = Q().findViewById(ViewIds.code);
+        // String.valueOf gives "null" when the field has no text, so the view model never gets a
+        // null code.
+        String code = String.valueOf(codeInput.getText());
+        viewModel.checkActivationCode(phoneNumber, code);
+    }
+
+    public final void hideLoading() {
+        // INVISIBLE rather than GONE keeps the bar's space in the layout, so the views around it
+        // do not move.
+        Q().findViewById(ViewIds.progressBarActivationCode).setVisibility(View.INVISIBLE);
+        Q().findViewById(ViewIds.activationCodeValidate).setEnabled(true);
+    }
+
+    public final void showLoading() {
+        Q().findViewById(ViewIds.progressBarActivationCode).setVisibility(View.VISIBLE);
+        Q().findViewById(ViewIds.activationCodeValidate).setEnabled(false);
+    }
+
+    @Override
+    public void initListeners() {
+        TextView phoneNumber = Q().findViewById(ViewIds.validPhoneNumber);
+        phoneNumber.setText(getPhoneNumber());
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_activation_code, container, false);
+    }
+}

@@ -1,0 +1,44 @@
+package fr.ralnelor.ui.login;
+
+import android.content.ComponentCallbacks;
+
+import app.analytics.AnalyticsTracker;
+
+import f.a.a.a.h_2;
+
+import n.q.b.Function0;
+import n.q.c.Lambda;
+import n.q.c.Reflection;
+
+/** Resolves an AnalyticsTracker instance for the given component. */
+public final class ComponentResolver extends Lambda implements Function0 {
+
+    /**
+     * Used to find the dependency container that AnalyticsTracker is looked up from.
+     */
+    public final ComponentCallbacks callbacks;
+
+    public final String name;
+
+    public final f.a.a.h.a qualifier;
+
+    public final Function0 parameters;
+
+    @Override
+    public final Object a() {
+        ComponentCallbacks callbacks = this.callbacks;
+        String s = this.name;
+        f.a.a.h.a qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+        return q.b.a(callbacks).a.a(new h_2(s, Reflection.a(AnalyticsTracker.class), qualifier, parameters));
+    }
+
+    public ComponentResolver(ComponentCallbacks callbacks, String name, f.a.a.h.a qualifier, Function0 parameters) {
+        super(0);
+        this.callbacks = callbacks;
+        this.name = name;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+}

@@ -1,0 +1,168 @@
+package fr.ralnelor.ui.login;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.ids.ViewIds;
+import app.analytics.AnalyticsTracker;
+import app.player.base.BaseFragment;
+import app.login.LoginViewModel;
+
+import f.a.a.e.b;
+
+import fr.ralnelor.R;
+
+import h.n.d.q_2;
+
+import firebase.auth.rpc.dj;
+
+import n.Lazy;
+import n.Unit;
+import n.h_2;
+import n.q.c.Intrinsics;
+import n.q.c.Reflection;
+
+/**
+ * First step of login: sends the typed number to the view model and, when the status is accepted,
+ * moves to the code step with that number.
+ */
+public final class PhoneNumberFragment extends BaseFragment {
+
+    public final Lazy loginViewModelLazy = q.b.a(this, Reflection.a(LoginViewModel.class), null, null, null, b.o );
+
+    public PhoneNumberFragment() {
+        // The returned lazy is never read
+        dj.a(new ComponentResolver(this, "", null, b.o));
+    }
+
+    @Override
+    public void initViews() {
+        TextInputEditText phoneInput = Q().findViewById(ViewIds.phoneNumber);
+        phoneInput.setOnClickListener((view) ->  {
+            ((TextInputLayout) Q().findViewById(ViewIds.phoneNumberLayout)).setError(null);
+        });
+
+        // Enter key requests the activation code
+        phoneInput.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (v != null) {
+                        dj.a(v);
+                    }
+                    PhoneNumberFragment.this.showLoading();
+                    // The number is read again from the field at submit time, so what is sent is
+                    // what is on screen at that moment.
+                    getLoginViewModel().sendActivationCode(String.valueOf((
+                            (TextInputEditText) Q().findViewById(ViewIds.phoneNumber)).getText()));
+                    return true;
+                }
+                return false;
+            }
+        });
+        // This empty listener does nothing, because the listener set on the same view further down
+        // replaces it.
+        Q().findViewById(ViewIds.phoneNumberClose).setOnClickListener((View v) -> {
+        });
+        Q().findViewById(ViewIds.phoneNumberValidate).setOnClickListener(
+                (v) -> {
+                    PhoneNumberFragment.this.showLoading();
+                    ((TextInputLayout) Q().findViewById(ViewIds.phoneNumberLayout)).setError(null);
+                    getLoginViewModel().sendActivationCode(String.valueOf(((TextInputEditText) (Q().findViewById(ViewIds.phoneNumber))).getText()));
+                }
+        );
+        Q().findViewById(ViewIds.phoneNumberClose).setOnClickListener((View v) -> {
+            PhoneNumberFragment.this.onCloseClicked(v);
+        });
+    }
+
+    @Override
+    public AnalyticsTracker.Screen getOfflineConfig() {
+        return AnalyticsTracker.Screen.AUTH_STEP1;
+    }
+
+    private void onCloseClicked(View view) {
+        q_2 activity = i();
+        if (activity != null) {
+            LoginActivity loginActivity = (LoginActivity) activity;
+            loginActivity.navigateToMain();
+        }
+    }
+
+    @Override
+    public void initObservers() {
+        dj.a(dj.a(getLoginViewModel().getAccessTypeLiveData()), this, (it) -> {
+            hideLoading();
+            // LigneInconnue, ServiceNonAutorise and Erreur all show the same unauthorized message;
+            // any other status goes on to the code step.
+            switch (LoginViewModel.ActivationStatus.valueOf((String) it)) {
+                case LigneInconnue:
+                    ((TextInputLayout) Q().findViewById(ViewIds.phoneNumberLayout)).setError(b(R.string.phone_number_unauthorized));
+                    break;
+                case ServiceNonAutorise:
+                    ((TextInputLayout) Q().findViewById(ViewIds.phoneNumberLayout)).setError(b(R.string.phone_number_unauthorized));
+                    break;
+                case Erreur:
+                    ((TextInputLayout) Q().findViewById(ViewIds.phoneNumberLayout)).setError(b(R.string.phone_number_unauthorized));
+                    break;
+                default:
+                   // The last case needs no break, since nothing follows it.
+                   submitPhoneNumber();
+            }
+            return Unit.a;
+        });
+    }
+
+    public final void submitPhoneNumber() {
+        // Navigation errors are caught and printed, so a failed move leaves the user on this
+        // screen with the loading already cleared.
+        try {
+            ((TextInputLayout) Q().findViewById(ViewIds.phoneNumberLayout)).setError(null);
+            Bundle bundle = new Bundle();
+            // The key "phoneNumber" has to match what ActivationCodeFragment reads from its
+            // arguments.
+            bundle.putString("phoneNumber", String.valueOf(((TextInputEditText) Q().findViewById(ViewIds.phoneNumber)).getText()));
+            NavHostFragment.a companion = NavHostFragment.r0;
+            Fragment fragment = w().b(ViewIds.mainNavHostFragment);
+            Intrinsics.b(fragment, "mainNavHostFragment");
+            // The move runs through the nav controller of mainNavHostFragment found through w(),
+            // not through this fragment's own controller.
+            companion.a(fragment).a(R.id.phoneNumberActivationCodeFragmentTransaction, bundle, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void initListeners() {
+
+    }
+
+    public final LoginViewModel getLoginViewModel() {
+        return (LoginViewModel) ((h_2) loginViewModelLazy).a();
+    }
+
+    public final void hideLoading() {
+        Q().findViewById(ViewIds.progressBarPhoneNumber).setVisibility(View.INVISIBLE);
+        Q().findViewById(ViewIds.phoneNumberValidate).setEnabled(true);
+    }
+
+    public final void showLoading() {
+        Q().findViewById(ViewIds.progressBarPhoneNumber).setVisibility(View.VISIBLE);
+        Q().findViewById(ViewIds.phoneNumberValidate).setEnabled(false);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_phone_number, container, false);
+    }
+}

@@ -1,0 +1,703 @@
+package fr.ralnelor.ui.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.TaskStackBuilder;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkBuilder;
+import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.NavigationUI;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import inject.core.android.scope.DefaultScope;
+
+import fr.ralnelor.R;
+import fr.ralnelor.lpmservices.data.model.EventContest;
+import fr.ralnelor.lpmservices.data.model.Track;
+import fr.ralnelor.ui.eventcontest.EventContestActivity;
+import fr.ralnelor.ui.login.LoginActivity;
+import fr.ralnelor.ui.mymusic.details.album.AlbumDetailsFragment;
+import fr.ralnelor.ui.mymusic.details.artist.ArtistDetailsFragment;
+import fr.ralnelor.ui.player.MiniPlayerFragment;
+import fr.ralnelor.ui.player.PlayerFragment;
+import fr.ralnelor.ui.rating.RatingActivity;
+
+import app.ids.ViewIds;
+import app.auth.session.UserSessionStore;
+import app.main.MainViewModel;
+import j.a.h.event.EventContestPrefs;
+import j.a.h.event.EventState;
+import j.a.h.playlist.PlaybackController;
+import j.a.h.playlist.PlayerSheetState;
+
+import shared.support.android.common.internal.util.LiveDataExt;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import di.LazyViewModels;
+
+public final class MainActivity extends AppCompatActivity {
+
+    public final Lazy mainViewModelLazy =
+            LazyViewModels.viewModelLazy(
+                    this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
+                    null, null, null, DefaultScope.INSTANCE);
+    public final Lazy playbackControllerLazy =
+            LazyViewModels.viewModelLazy(
+                    this, Reflection.getOrCreateKotlinClass(PlaybackController.class),
+                    null, null, null, DefaultScope.INSTANCE);
+
+    /**
+     * The callback starts disabled and is enabled only while the player panel is expanded. Back
+     * then collapses the panel instead of leaving the screen, and the callback turns itself off
+     * again.
+     */
+    public final OnBackPressedCallback backCallback = new OnBackPressedCallback(false) {
+        @Override
+        public void handleOnBackPressed() {
+            ((SlidingUpPanelLayout) MainActivity.this.findViewById(ViewIds.sliding_layout))
+                    .setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+            this.setEnabled(false);
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_main);
+        setupSlidingPanel();
+        observeViewModels();
+        NavController navController = Navigation.findNavController(this, R.id.bottomNavFragment);
+        BottomNavigationView bnv = this.findViewById(ViewIds.navigation);
+        NavigationBarView navigationBarView = bnv;
+        Intrinsics.checkNotNullParameter(navigationBarView, "<this>");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        NavigationUI.setupWithNavController(navigationBarView, navController);
+        // This listener takes over from the one set by setupWithNavController. It still navigates
+        // through NavigationUI, then pops back to the selected item's destination so reselecting a
+        // tab returns to its root. It always reports the item as selected.
+        bnv.setOnItemSelectedListener(item -> onNavigationItemSelected(navController, item));
+        this.handleIntent(getIntent());
+        // The callback is registered with this activity as lifecycle owner, so it is active only
+        // while the activity is started.
+        this.getOnBackPressedDispatcher().addCallback(this, backCallback);
+        this.getMainViewModel().loadEventContest();
+        Intrinsics.checkNotNullParameter(this, "context");
+        final SharedPreferences ratingLaunch = getSharedPreferences("RATING_LAUNCH", MODE_PRIVATE);
+        // The launch counter grows on every start as long as should_ask_rating is true, whether or
+        // not the user is logged in.
+        boolean shouldAsk = ratingLaunch.getBoolean("should_ask_rating", true);
+        if (shouldAsk) {
+            Intrinsics.checkNotNullParameter(this, "context");
+            SharedPreferences.Editor edit = getSharedPreferences("RATING_LAUNCH", MODE_PRIVATE).edit();
+            Intrinsics.checkNotNullParameter(this, "context");
+            int intValue = getSharedPreferences("RATING_LAUNCH", MODE_PRIVATE)
+                    .getInt("launch_counter", 0);
+            edit.putInt("launch_counter", intValue + 1).apply();
+            if (UserSessionStore.isLoggedIn(this)) {
+                Intrinsics.checkNotNullParameter(this, "context");
+                SharedPreferences prefs = this.getSharedPreferences("RATING_LAUNCH", MODE_PRIVATE);
+                int intValue1 = prefs.getInt("launch_counter", 0);
+                // The rating screen opens only for a logged-in user on the third launch or later.
+                // It keeps opening on each launch until something sets should_ask_rating to false.
+                if (intValue1 >= 3) {
+                    Intent ratingActivityIntent = new Intent(this, RatingActivity.class);
+                    this.startActivity(ratingActivityIntent);
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        // The controller is taken from the host fragment, and the fragment is required to exist.
+        NavHostFragment.Companion companion1 = NavHostFragment.Companion;
+        Fragment fragment = this.getSupportFragmentManager().findFragmentById(ViewIds.bottomNavFragment);
+        Intrinsics.checkNotNullExpressionValue(fragment, "bottomNavFragment");
+        NavController navController = companion1.findNavController(fragment);
+        // The custom path runs only when the back stack depth is 1. Any deeper stack is handled by
+        // the plain navigateUp call below.
+        boolean result = navController.getBackStackDepth() == 1;
+        if(result) { 
+            Activity activity = navController.activity;
+            Intent intent = activity == null ? null : activity.getIntent();
+            Bundle extras = intent == null ? null : intent.getExtras();
+            // Without deep-link ids in the launching intent, the activity was not started from an
+            // explicit deep link. Up then rebuilds the parent destination as a fresh task.
+            if ((extras == null ? null : extras.getIntArray("android-support-nav:controller:deepLinkIds")) == null) {
+                NavDestination destination = navController.getCurrentDestination();
+                Intrinsics.checkNotNull(destination);
+                // Climb up while the current destination is the start destination of its parent graph
+                int id;
+                NavGraph parent;
+                // This climbs from the current destination while each one is the start destination
+                // of its parent graph. If the climb runs past the root graph there is no parent to
+                // go up to, so the method returns false.
+                do {
+                    id = destination.getId();
+                    parent = destination.getParent();
+                    destination = parent;
+                    if (destination == null) {
+                        return false;
+                    }
+                } while (parent.getStartDestinationId() == id);
+                Bundle bundle = new Bundle();
+                Activity activity1 = navController.activity;
+                if (activity1 != null) {
+                    Intrinsics.checkNotNull(activity1);
+                    if (activity1.getIntent() != null) {
+                        Activity activity2 = navController.activity;
+                        Intrinsics.checkNotNull(activity2);
+                        // The original intent and its matched arguments are forwarded only when
+                        // the intent carries data. Without data the new task gets just an empty
+                        // extras bundle.
+                        if (activity2.getIntent().getData() != null) {
+                            Activity activity3 = navController.activity;
+                            Intrinsics.checkNotNull(activity3);
+                            bundle.putParcelable("android-support-nav:controller:deepLinkIntent", activity3.getIntent());
+                            NavGraph graph = navController.graph;
+                            Intrinsics.checkNotNull(graph);
+                            Activity activity4 = navController.activity;
+                            Intrinsics.checkNotNull(activity4);
+                            Intent intent1 = activity4.getIntent();
+                            Intrinsics.checkNotNullExpressionValue(intent1, "activity!!.intent");
+                            NavDeepLinkRequest request = new NavDeepLinkRequest(intent1);
+                            NavDestination.DeepLinkMatch deepLinkMatch = graph.matchDeepLink(request);
+                            if (deepLinkMatch != null) {
+                                NavDestination matchedDestination = deepLinkMatch.getDestination();
+                                Bundle args = matchedDestination.addInDefaultArgs(deepLinkMatch.getMatchingArgs());
+                                bundle.putAll(args);
+                            }
+                        }
+                    }
+                }
+                NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(navController);
+                int destId = destination.getId();
+                // The builder is cleared so the synthetic back stack holds exactly one entry, the
+                // parent found above. updateIntent is called only when a graph is set, because
+                // otherwise there is nothing to resolve the id against.
+                deepLinkBuilder.entries.clear();
+                deepLinkBuilder.entries.add(new NavDeepLinkBuilder.Entry(destId, null));
+                if (deepLinkBuilder.graph != null) {
+                    deepLinkBuilder.updateIntent();
+                }
+                deepLinkBuilder.intent.putExtra("android-support-nav:controller:deepLinkExtras", bundle);
+                TaskStackBuilder taskStackBuilder = deepLinkBuilder.createTaskStackBuilder();
+                // The new task stack replaces this one, so the current activity is finished once
+                // the activities have started.
+                taskStackBuilder.startActivities();
+                Activity activity5 = navController.activity;
+                if (activity5 != null) {
+                    activity5.finish();
+                }
+            }
+            else {
+                // An explicit deep link that the controller has not handled gives Up nothing to
+                // act on, so false is returned.
+                if (!navController.deepLinkHandled) {
+                    return false;
+                }
+                Activity activity6 = navController.activity;
+                Intrinsics.checkNotNull(activity6);
+                Intent intent2 = activity6.getIntent();
+                Bundle extras1 = intent2.getExtras();
+                Intrinsics.checkNotNull(extras1);
+                int[] intArray = extras1.getIntArray("android-support-nav:controller:deepLinkIds");
+                Intrinsics.checkNotNull(intArray);
+                Intrinsics.checkNotNullExpressionValue(intArray, "extras!!.getIntArray(KEY_DEEP_LINK_IDS)!!");
+                Intrinsics.checkNotNullParameter(intArray, "<this>");
+                List<Integer> deepLinkList = new ArrayList<>(intArray.length);
+                for (int deepLink : intArray) {
+                    deepLinkList.add(deepLink);
+                }
+                ArrayList deepLinkArgsList = extras1.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
+                int deepLink1 = CollectionsKt.first(deepLinkList).intValue();
+                Bundle deepLinkArgs = deepLinkArgsList == null ? null : (Bundle) CollectionsKt.first(deepLinkArgsList);
+                if (deepLinkList.isEmpty()) {
+                    return false;
+                }
+                NavGraph currentGraph = navController.getGraph();
+                NavDestination destination1 = navController.findDestination(currentGraph, deepLink1);
+                // A deep-link id that names a graph stands for that graph's start destination. It
+                // is replaced so it can be compared with the current destination.
+                if (destination1 instanceof NavGraph) {
+                    NavGraph navGraph = (NavGraph) destination1;
+                    NavDestination destination2 = NavGraph.Companion.findStartDestination(navGraph);
+                    int startDestinationId = destination2.getId();
+                    deepLink1 = startDestinationId;
+                }
+                NavDestination currentDestination = navController.getCurrentDestination();
+                // The task is rebuilt only while the user is still on the first deep-link
+                // destination. Otherwise Up returns false.
+                boolean notOnDestination = !(currentDestination != null && deepLink1 == currentDestination.getId());
+                if (notOnDestination) {
+                    return false;
+                }
+                else {
+                    NavDeepLinkBuilder deepLinkBuilder1 = new NavDeepLinkBuilder(navController);
+                    Pair deepLinkPair = new Pair("android-support-nav:controller:deepLinkIntent", intent2);
+                    Bundle destination3 = BundleKt.bundleOf(new Pair[]{deepLinkPair});
+                    Bundle destargs = extras1.getBundle("android-support-nav:controller:deepLinkExtras");
+                    if (destargs != null) {
+                        destination3.putAll(destargs);
+                    }
+
+                    deepLinkBuilder1.intent.putExtra("android-support-nav:controller:deepLinkExtras", destination3);
+
+                    int index = 0;
+                    for (Iterator<Integer> deepLinkIterator = deepLinkList.iterator(); deepLinkIterator.hasNext();) {
+                        int nextIndex = index + 1;
+                        // The index is kept in step with the iterator so each id pairs with the
+                        // args bundle at the same position. A wrapped negative index is treated as
+                        // overflow.
+                        if (index < 0) {
+                            CollectionsKt.throwIndexOverflow();
+                            throw null;
+                        }
+                        int deepLink2 = deepLinkIterator.next().intValue();
+                        Bundle deepLinkArgs1 = deepLinkArgsList == null ? 
+                                null : (Bundle) deepLinkArgsList.get(index);
+                        deepLinkBuilder1.entries.add(new NavDeepLinkBuilder.Entry(deepLink2, deepLinkArgs1));
+                        if (deepLinkBuilder1.graph != null) {
+                            deepLinkBuilder1.updateIntent();
+                        }
+                        index = nextIndex;
+                    }
+
+                    TaskStackBuilder taskStackBuilder2 = deepLinkBuilder1.createTaskStackBuilder();
+                    taskStackBuilder2.startActivities();
+                    Activity activity7 = navController.activity;
+                    if (activity7 != null) {
+                        activity7.finish();
+                    }
+                 }
+            }
+            // Every branch that gets here has either restarted the task or finished the activity,
+            // so Up counts as handled.
+            result = true;
+        } 
+        else {
+            result = navController.navigateUp();
+        }
+        return result;
+    }
+
+    public final void handleIntent(Intent intent) {
+        // Intents replayed from the recents list carry FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY. Those
+        // are ignored so an old ACTION is not acted on a second time.
+        Boolean shouldHandle = intent != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0
+                ? Boolean.valueOf(true) : Boolean.valueOf(false);
+        if (shouldHandle == Boolean.valueOf(false)) {
+            if (intent != null) {
+                Bundle extras = intent.getExtras();
+                // Only the ACTION extra picks the target, and the whole extras bundle is passed on
+                // as navigation arguments. An unknown or missing ACTION does nothing.
+                if (extras != null && extras.containsKey("ACTION")) {
+                    Object action = extras.get("ACTION");
+                    if (Intrinsics.areEqual(action, "playlist")) {
+                        NavController navController =
+                                Navigation.findNavController(this, R.id.bottomNavFragment);
+                        navController.navigate(R.id.action_global_publicPlaylistDetailsFragment, extras, null);
+                    }
+                    else if (Intrinsics.areEqual(action, "album")) {
+                        NavController navController =
+                                Navigation.findNavController(this, R.id.bottomNavFragment);
+                        navController.navigate(R.id.action_global_albumDetailsFragment, extras, null);
+                    }
+                    else if (Intrinsics.areEqual(action, "jeuconcours")) {
+                        NavController navController =
+                                Navigation.findNavController(this, R.id.bottomNavFragment);
+                        navController.navigate(R.id.contestFragment, extras, null);
+                    }
+                    else if (Intrinsics.areEqual(action, "player")) {
+                        this.expandPanel();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Static accessors let the inner handler classes reach the lazily created view models.
+     */
+    public static final PlaybackController playbackControllerOf(MainActivity activity) {
+        return activity.getPlaybackController();
+    }
+
+    public static final boolean onNavigationItemSelected(NavController navController, MenuItem item) {
+        Intrinsics.checkNotNullParameter(navController, "$navController");
+        Intrinsics.checkNotNullParameter(item, "item");
+        NavigationUI.onNavDestinationSelected(item, navController);
+        navController.popBackStack(item.getItemId(), false);
+        return true;
+    }
+
+    public static final MainViewModel mainViewModelOf(MainActivity activity) {
+        return activity.getMainViewModel();
+    }
+
+    public final MiniPlayerFragment getMiniPlayerFragment() {
+        Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.fragmentMiniPlayer);
+        MiniPlayerFragment mini =
+                (fragment != null && fragment instanceof MiniPlayerFragment)
+                ? (MiniPlayerFragment) fragment : null;
+        return mini;
+    }
+
+    public final PlayerFragment getPlayerFragment() {
+        Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.fragmentFullscreenPlayer);
+        PlayerFragment player =
+                        (fragment != null && fragment instanceof PlayerFragment)
+                        ? (PlayerFragment) fragment : null;
+        return player;
+    }
+
+    public final void setupSlidingPanel() {
+        ((SlidingUpPanelLayout) this.findViewById(ViewIds.sliding_layout)).addPanelSlideListener(
+            new SlidingUpPanelLayout.PanelSlideListener() {
+                @Override
+                public void onPanelStateChanged(View panel,
+                        SlidingUpPanelLayout.PanelState previousState,
+                        SlidingUpPanelLayout.PanelState newState) {
+                    // In the expanded state only the full player takes input and back is
+                    // intercepted. In the collapsed state only the mini player does. In any other
+                    // state, such as dragging, neither player reacts and the padding view is
+                    // visible.
+                    if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
+                        PlayerFragment playerFragment = MainActivity.this.getPlayerFragment();
+                        if (playerFragment != null) {
+                            playerFragment.setControlsClickable(true);
+                        }
+                        MiniPlayerFragment miniPlayerFragment = MainActivity.this.getMiniPlayerFragment();
+                        if (miniPlayerFragment != null)
+                            miniPlayerFragment.setControlsEnabled(false, false);
+                        MainActivity.this.getBackCallback().setEnabled(true);
+                        MainActivity.this.findViewById(ViewIds.bottomPaddingView).setVisibility(View.GONE);
+                    }
+                    else if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
+                        PlayerFragment playerFragment = MainActivity.this.getPlayerFragment();
+                        if (playerFragment != null)
+                            playerFragment.setControlsClickable(false);
+                        MiniPlayerFragment miniPlayerFragment = MainActivity.this.getMiniPlayerFragment();
+                        if (miniPlayerFragment != null)
+                            miniPlayerFragment.setControlsEnabled(true, true);
+                        MainActivity.this.getBackCallback().setEnabled(false);
+                        MainActivity.this.findViewById(ViewIds.bottomPaddingView).setVisibility(View.GONE);
+                    }
+                    else {
+                        PlayerFragment playerFragment = MainActivity.this.getPlayerFragment();
+                        if (playerFragment != null)
+                            playerFragment.setControlsClickable(false);
+                        MiniPlayerFragment miniPlayerFragment = MainActivity.this.getMiniPlayerFragment();
+                        if (miniPlayerFragment != null)
+                            miniPlayerFragment.setControlsEnabled(false, true);
+                        MainActivity.this.getBackCallback().setEnabled(false);
+                        MainActivity.this.findViewById(ViewIds.bottomPaddingView).setVisibility(View.VISIBLE);
+                    }
+                }
+
+                @Override
+                public void onPanelSlide(View panel, float slideOffset) {
+                    // A non-negative offset runs from 0 when collapsed to 1 when expanded. The
+                    // bottom bar slides down by offset times its height; for example, 0.5 with a
+                    // 56 dp bar moves it 28 dp. The full and mini players cross-fade through
+                    // alpha.
+                    if (slideOffset >= 0.0f) {
+                        BottomNavigationView bottomNavigationView = (BottomNavigationView) MainActivity.this.findViewById(ViewIds.navigation);
+                        float mainDimen = MainActivity.this.getResources()
+                                .getDimension(R.dimen.bottom_navigation_height);
+                        bottomNavigationView.setTranslationY(mainDimen * slideOffset);
+                        Fragment fragment = MainActivity.this.getPlayerFragment();
+                        View fragmentView = (fragment == null ? null : fragment.getView());
+                        if (fragmentView != null)
+                            fragmentView.setAlpha(slideOffset);
+                        Fragment miniFragment = MainActivity.this.getMiniPlayerFragment();
+                        View miniFragmentView = (miniFragment == null ? null : miniFragment.getView());
+                        if (miniFragmentView != null)
+                            miniFragmentView.setAlpha(1.0f - slideOffset);
+                        View bottomPaddingView = MainActivity.this.findViewById(ViewIds.bottomPaddingView);
+                        bottomPaddingView.setVisibility(View.GONE);
+                    } else {
+                        View bottomPaddingView = MainActivity.this.findViewById(ViewIds.bottomPaddingView);
+                        bottomPaddingView.setVisibility(View.VISIBLE);
+                    }
+                }
+            });
+    }
+
+    /**
+     * The state is set only when it differs, so a repeated request starts no new animation or
+     * state callback.
+     */
+    public final void expandPanel() {
+        if (((SlidingUpPanelLayout) this.findViewById(ViewIds.sliding_layout)).getPanelState()
+                != SlidingUpPanelLayout.PanelState.EXPANDED)
+            ((SlidingUpPanelLayout) this.findViewById(ViewIds.sliding_layout))
+                    .setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+    }
+
+    public final void collapsePanel() {
+        if (((SlidingUpPanelLayout) this.findViewById(ViewIds.sliding_layout)).getPanelState()
+                != SlidingUpPanelLayout.PanelState.COLLAPSED)
+            ((SlidingUpPanelLayout) this.findViewById(ViewIds.sliding_layout))
+                    .setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+    }
+
+    public static final void hidePanel(MainActivity activity) {
+        if (((SlidingUpPanelLayout) activity.findViewById(ViewIds.sliding_layout)).getPanelState()
+                != SlidingUpPanelLayout.PanelState.HIDDEN)
+            ((SlidingUpPanelLayout) activity.findViewById(ViewIds.sliding_layout))
+                    .setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
+    }
+
+    /**
+     * Most sources are filtered with distinctUntilChanged, so observers see only changes. The add
+     * and remove track events are not filtered, and each handler clears its own event after acting
+     * on it.
+     */
+    public final void observeViewModels() {
+        LiveDataExt.observe(LiveDataExt.distinctUntilChanged(this.getPlaybackController().getCurrentTrackLiveData()),
+                this, new OnTrackChangedListener());
+        LiveDataExt.observe(LiveDataExt.distinctUntilChanged(this.getPlaybackController().getMessageResLiveData()),
+                this, new ShowErrorDialogHandler());
+        LiveDataExt.observe(LiveDataExt.distinctUntilChanged(this.getPlaybackController().getPanelStateLiveData()),
+                this, new OnPanelStateRequestHandler());
+        LiveDataExt.observe(LiveDataExt.distinctUntilChanged(this.getMainViewModel().getFlagLiveData()),
+                this, new OnContestSelectionHandler());
+        LiveDataExt.observe(this.getPlaybackController().getRemoveTrackEvents(),
+                this, new OnAlbumTrackHandler());
+        LiveDataExt.observe(this.getPlaybackController().getAddTrackEvents(),
+                this, new OnArtistTrackHandler());
+        LiveDataExt.observe(LiveDataExt.distinctUntilChanged(this.getMainViewModel().getEventContestLiveData()),
+                this, new OnEventContestHandler());
+    }
+
+    public final PlaybackController getPlaybackController() {
+        return (PlaybackController) this.playbackControllerLazy.getValue();
+    }
+
+    public final MainViewModel getMainViewModel() {
+        return (MainViewModel) this.mainViewModelLazy.getValue();
+    }
+
+    public final OnBackPressedCallback getBackCallback() {
+        return this.backCallback;
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        this.handleIntent(intent);    
+    }
+
+    final class OnTrackChangedListener implements Function1<Track, Unit> {
+        @Override
+        public Unit invoke(Track track) {
+            // A null track hides the panel. A non-null track brings a hidden panel back to
+            // collapsed but leaves an expanded one alone.
+            if (track != null) {
+                Context context = MainActivity.this;
+                Boolean isLogged = UserSessionStore.isLoggedIn(context);
+                if (isLogged == false) {
+                    final Context minPlayerContext = MainActivity.this;
+                    Intrinsics.checkNotNullParameter(minPlayerContext, "context");
+                    final SharedPreferences minPlayerPrefs = minPlayerContext.getSharedPreferences("PLAYER_PREF", MODE_PRIVATE);
+                    final boolean shouldShow = minPlayerPrefs.getBoolean("should_show_popup", true);
+                    // A logged-out user is sent to login only once, on the first track ever
+                    // played. The flag is written before the screen starts, so the prompt never
+                    // repeats.
+                    if (shouldShow) {
+                        final Context minPlayerContext2 = MainActivity.this;
+                        Intrinsics.checkNotNullParameter(minPlayerContext2, "context");
+                        final SharedPreferences.Editor minPlayerPrefsEdited = minPlayerContext2.getSharedPreferences("PLAYER_PREF", MODE_PRIVATE).edit();
+                        minPlayerPrefsEdited.putBoolean("should_show_popup", false).apply();
+                        Intent loginActivityIntent = new Intent(MainActivity.this, LoginActivity.class);
+                        loginActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                        MainActivity.this.startActivity(loginActivityIntent);
+                    }
+                }
+                View panel = MainActivity.this.findViewById(ViewIds.sliding_layout);
+                if (((SlidingUpPanelLayout) panel).getPanelState() == SlidingUpPanelLayout.PanelState.HIDDEN) {
+                    MainActivity.this.collapsePanel();
+                }
+            } else
+                MainActivity.hidePanel(MainActivity.this);
+            return Unit.INSTANCE;
+        }
+    }
+
+    final class ShowErrorDialogHandler implements Function1<Integer, Unit> {
+        @Override
+        public Unit invoke(Integer val) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+            // The value is used as a string resource id, so it must name an existing string.
+            builder.setMessage(MainActivity.this.getString(val));
+            builder.setPositiveButton(R.string.ok, null).create().show();
+            return Unit.INSTANCE;
+        }
+    }
+
+    final class OnPanelStateRequestHandler implements Function1<PlayerSheetState, Unit> {
+        @Override
+        public Unit invoke(PlayerSheetState state) {
+            // A null state leaves the panel unchanged.
+            if (state != null)
+                switch (state) {
+                    case HIDDEN:
+                        MainActivity.hidePanel(MainActivity.this);
+                    break;
+                    case EXPANDED:
+                        MainActivity.this.expandPanel();
+                    break;
+                    case COLLAPSED:
+                        MainActivity.this.collapsePanel();
+                    break;
+                }
+            return Unit.INSTANCE;
+        }
+    }
+
+    final class OnContestSelectionHandler implements Function1<Boolean, Unit> {
+        @Override
+        public Unit invoke(Boolean isContest) {
+            // After switching to the contest tab the flag is set back to false, so the switch
+            // happens once per request.
+            if (isContest) {
+                BottomNavigationView navView = (BottomNavigationView) MainActivity.this.findViewById(ViewIds.navigation);
+                navView.setSelectedItemId(R.id.contestFragment);
+                MainViewModel viewModel = MainActivity.mainViewModelOf(MainActivity.this);
+                MutableLiveData<Boolean> flag = viewModel.getFlagLiveData();
+                Boolean isTunnel = false;
+                flag.setValue(isTunnel);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    final class OnAlbumTrackHandler implements Function1<Track, Unit> {
+        @Override
+        public Unit invoke(Track track) {
+            Track trackRemoved = track;
+            Intrinsics.checkNotNullParameter(trackRemoved, "it");
+            // The track's album details open and the event is then cleared, so the same track does
+            // not reopen the screen.
+            AlbumDetailsFragment.Companion.open(MainActivity.this,
+                    R.id.bottomNavFragment, trackRemoved.getIdAlbum());
+            PlaybackController playbackController = MainActivity.playbackControllerOf(MainActivity.this);
+            MutableLiveData<Track> removeTrackEvents = playbackController.getRemoveTrackEvents();
+            Track track2 = null;
+            removeTrackEvents.setValue(track2);
+            return Unit.INSTANCE;
+        }
+    }
+
+    final class OnArtistTrackHandler implements Function1<Track, Unit> {
+        @Override
+        public Unit invoke(Track track) {
+            Track trackAdded = track;
+            Intrinsics.checkNotNullParameter(trackAdded, "it");
+            // This navigates with the track's first artist, or null when the artist list is empty.
+            ArtistDetailsFragment.navigator.navigate(MainActivity.this, R.id.bottomNavFragment,
+                    CollectionsKt.getOrNull(trackAdded.getArtists(), 0));
+            PlaybackController playbackController = MainActivity.playbackControllerOf(MainActivity.this);
+            MutableLiveData<Track> addTrackEvents = playbackController.getAddTrackEvents();
+            Track track2 = null;
+            addTrackEvents.setValue(track2);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public final class OnEventContestHandler implements Function1<EventContest, Unit> {
+        @Override
+        public Unit invoke(EventContest contest) {
+            EventContestPrefs prefs = EventContestPrefs.instance;
+            Context activity = MainActivity.this;
+            Intrinsics.checkNotNullParameter(activity, "context");
+            boolean shouldShow = false;
+            // A null contest, or one not available today, leaves shouldShow false and only
+            // returns.
+            if (contest != null && contest.isAvailableToday()) {
+                // The event_session_show flag limits the check to once per session. It is set
+                // before any of the day logic runs, so a later emission in the same session skips
+                // everything.
+                if (!prefs.getPreferences(activity).getBoolean("event_session_show", false)) {
+                    prefs.setSessionShown(activity, true);
+                    int eventId = contest.getId();
+                    SharedPreferences popupPrefs = prefs.getPreferences(activity);
+                    // A contest id different from the one last stored resets the stored state
+                    // before the id is saved. That way counts from a previous contest never cap a
+                    // new one. The default of -1 makes the first contest always count as new.
+                    if (popupPrefs.getInt("event_last_id", -1) != eventId) {
+                        prefs.resetState(activity);
+                        popupPrefs.edit().putInt("event_last_id", eventId).apply();
+                    }
+                    Date now = new Date();
+                    String lastState = popupPrefs.getString(
+                                          "event_last_state", EventState.DISCARD.getLabel());
+                    long lastCheckedMs = popupPrefs.getLong("event_last_entry", 0);
+                    int popupNo = popupPrefs.getInt("event_num_popup", 0);
+                    int msPerDay = 86400000;
+                    // Both timestamps are reduced to whole days since the epoch in UTC, so "same
+                    // day" follows UTC midnight rather than local midnight. For example, 90000000
+                    // ms and 100000000 ms both divide to day 1, while 80000000 ms is day 0.
+                    if ( (now.getTime() / msPerDay) == (lastCheckedMs / msPerDay) ) {
+                        // On the same day, the popup is offered again only if the last recorded
+                        // state is DISCARD and fewer popups than the contest capping have been
+                        // counted. With capping 3 and event_num_popup at 3, nothing is shown.
+                        if (Intrinsics.areEqual(EventState.DISCARD.getLabel(), lastState)) {
+                            if (popupNo < contest.getCapping()) shouldShow = true;
+                        }
+                    }
+                    else {
+                        // On a new day the popup is always shown and the stored state is reset, so
+                        // the daily count starts over.
+                        shouldShow = true;
+                        prefs.resetState(activity);
+                    }
+                }
+            }
+            if (shouldShow) {
+                if (contest != null) {
+                    String link = contest.getUrl();
+                    // A non-empty link clears shouldShow, so the contest screen opens only for a
+                    // non-empty URL. An empty link leaves shouldShow true and nothing opens. A
+                    // null link also leaves it true and skips the start call.
+                    if (link != null) shouldShow = link.length() == 0;
+                    if (!shouldShow) 
+                        EventContestActivity.Companion.start(MainActivity.this, contest.getUrl());
+                }
+            }
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package fr.ralnelor.ui.mymusic
+
+import android.view.View
+import app.ui.share.ItemClickHolder
+import fr.ralnelor.lpmservices.data.model.Playlist
+import fr.ralnelor.ui.mymusic.details.playlist.MyPlaylistDetailsFragment
+
+class PlaylistClickAdapter(
+    private val fragment: MyPlaylistsFragment,
+    view: View
+) : ItemClickHolder<Playlist>(view) {
+
+    override fun onItemClicked(position: Int, data: Playlist) {
+        MyPlaylistDetailsFragment.navigator.openDetails(fragment.requireView(), data)
+    }
+}

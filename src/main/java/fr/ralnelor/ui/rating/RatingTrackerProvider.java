@@ -1,0 +1,39 @@
+package fr.ralnelor.ui.rating;
+
+import android.content.ComponentCallbacks;
+
+import app.analytics.AnalyticsTracker;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+// Resolves the AnalyticsTracker from the dependency container when first needed.
+public final class RatingTrackerProvider extends Lambda implements Function0 {
+
+    public final ComponentCallbacks callbacks;
+    public final String name;
+    public final f.a.a.h.a qualifier;
+    public final Function0 parameters;
+
+    public RatingTrackerProvider(ComponentCallbacks callbacks, String name, f.a.a.h.a qualifier, Function0 parameters) {
+        super(0);
+        this.callbacks = callbacks;
+        this.name = name;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+
+
+    @Override
+    public final Object invoke() {
+        ComponentCallbacks callbacks = this.callbacks;
+        String name = this.name;
+        f.a.a.h.a qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+        // Looks up AnalyticsTracker by name, qualifier and parameters in the container tied to the
+        // given component.
+        return q.b.a(callbacks).a.a(new f.a.a.a.h_2(name, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
+    }
+}

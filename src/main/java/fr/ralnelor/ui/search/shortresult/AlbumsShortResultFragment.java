@@ -1,0 +1,99 @@
+package fr.ralnelor.ui.search.shortresult;
+
+import android.view.View;
+import android.widget.Button;
+
+import fr.ralnelor.lpmservices.data.model.Album;
+import fr.ralnelor.ui.search.ParentViewPagerResultFragment;
+
+import app.ids.ViewIds;
+import app.tracks.list.AlbumAdapter;
+import app.search.SearchViewModel;
+import app.search.input.ShortResultFragment;
+
+import firebase.auth.rpc.dj;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Shows the album section of the short search results. It re-runs the album search whenever the
+ * keyword changes, and "see more" opens the full results at page index 1.
+ */
+public final class AlbumsShortResultFragment extends ShortResultFragment<Album, AlbumAdapter> {
+   @Override
+   public AlbumAdapter createAdapter() {
+      View view = this.K0();
+      Intrinsics.b(view, "requireView()");
+      return new AlbumAdapter(new AlbumViewHolder(this, view));
+   }
+
+   @Override
+   public void initViews() {
+      View view = this.Q();
+      ((Button)(view == null ? null : view.findViewById(ViewIds.seeMoreButton))).setOnClickListener((new View.OnClickListener() {
+         public final void onClick(View clicked) {
+            View rootView = AlbumsShortResultFragment.this.K0();
+            Intrinsics.b(rootView, "requireView()");
+            dj.a(rootView);
+            ParentViewPagerResultFragment.NavigationHelper helper = ParentViewPagerResultFragment.Companion;
+            View parentView = AlbumsShortResultFragment.this.K0();
+            Intrinsics.b(parentView, "requireView()");
+            // Page index 1 is the albums page; the artists section uses 0 and the tracks section
+            // uses 2. All three must keep matching the pager's page order.
+            helper.navigateToResults(parentView, 1);
+         }
+      }));
+   }
+
+   @Override
+   public void initObservers() {
+      this.getViewModel().getAlbums().a(this, albums -> {
+         Intrinsics.b(albums, "it");
+         this.showItems(albums);
+      });
+      // Every keyword emission starts a new album search, so results follow whatever was typed
+      // last.
+      this.getViewModel().getKeyword().a(this, keyword -> {
+         SearchViewModel viewModel = this.getViewModel();
+         Intrinsics.b(keyword, "it");
+         viewModel.searchAlbums(keyword);
+      });
+   }
+
+   @Override
+   public String getSeeMoreLabel() {
+      String label = this.J().getString(fr.ralnelor.R.string.see_more_albums);
+      Intrinsics.b(label, "resources.getString(R.string.see_more_albums)");
+      return label;
+   }
+
+   @Override
+   public String getTitle() {
+      String title = this.J().getString(fr.ralnelor.R.string.albums);
+      Intrinsics.b(title, "resources.getString(R.string.albums)");
+      return title;
+   }
+
+   /**
+    * Clearing the listener drops the adapter's hold on the holder, which keeps a reference back to
+    * this fragment.
+    */
+   @Override
+   public void releaseAdapter(AlbumAdapter adapter) {
+      if (adapter != null) {
+         adapter.listener = null;
+      }
+   }
+
+   @Override
+   public void bindItems(AlbumAdapter adapter, List<Album> data) {
+      if (adapter != null) {
+         // The list is assigned as given, not copied, and the adapter is then told to refresh its
+         // rows.
+         adapter.albums = data;
+         adapter.a_4.b();
+      }
+   }
+}

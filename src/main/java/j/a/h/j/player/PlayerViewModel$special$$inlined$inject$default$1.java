@@ -1,0 +1,35 @@
+package j.a.h.j.player;
+
+import f.a.a.a.h_2;
+import f.a.a.c;
+
+import app.analytics.AnalyticsTracker;
+
+import n.q.b.Function0;
+import n.q.c.Lambda;
+import n.q.c.Reflection;
+
+// Resolves the analytics tracker lazily from the dependency container.
+public final class PlayerViewModel$special$$inlined$inject$default$1 extends Lambda implements Function0 {
+    public final f.a.f.a component;
+    public final String key;
+    public final f.a.a.h.a qualifier;
+    public final Function0 parameters;
+
+    @Override
+    public final Object a() {
+        c koin = component.d();
+        String scopeKey = key;
+        f.a.a.h.a requestedQualifier = qualifier;
+        Function0 requestedParameters = parameters;
+        return koin.a.a(new h_2(scopeKey, Reflection.a(AnalyticsTracker.class), requestedQualifier, requestedParameters));
+    }
+
+    public PlayerViewModel$special$$inlined$inject$default$1(f.a.f.a component, String key, f.a.a.h.a qualifier, Function0 parameters) {
+        super(0);
+        this.component = component;
+        this.key = key;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+}

@@ -1,0 +1,54 @@
+package j.a.h.j.player;
+
+import f.a.a.e.b;
+import f.a.f.a;
+
+import firebase.auth.rpc.dj;
+
+import app.analytics.AnalyticsTracker;
+import app.player.base.AbstractPlayerViewModel;
+import app.playback.PlayerManager;
+import j.a.h.playlist.PlayerSheetState;
+
+import n.Lazy;
+import n.q.c.Intrinsics;
+
+/**
+ * Adds analytics calls and a close action to the shared player view model; the tracker is resolved
+ * only on first use.
+ */
+public final class PlayerViewModel extends AbstractPlayerViewModel implements a {
+    public final Lazy tracker;
+
+    public PlayerViewModel(PlayerManager playerManager) {
+        super(playerManager);
+        Intrinsics.c(playerManager, "playerManager");
+        b parameters = b.o;
+        this.tracker = dj.a(new PlayerViewModel$special$$inlined$inject$default$1(this, "", null, parameters));
+    }
+
+    private final AnalyticsTracker getTracker() {
+        return (AnalyticsTracker) ((n.h_2) this.tracker).a();
+    }
+
+    public final void trackShuffle() {
+        // Each track method sends the fixed event shown with the MY_MUSIC screen; the event names
+        // do not match the method names, so change them only together with the reporting side.
+        getTracker().trackEvent(AnalyticsTracker.Event.Help.instance, AnalyticsTracker.Screen.MY_MUSIC);
+    }
+
+    public final void trackRepeat() {
+        getTracker().trackEvent(AnalyticsTracker.Event.Login.instance, AnalyticsTracker.Screen.MY_MUSIC);
+    }
+
+    public final void trackSort() {
+        getTracker().trackEvent(AnalyticsTracker.Event.Logout.instance, AnalyticsTracker.Screen.MY_MUSIC);
+    }
+
+    public final void trackClose() {
+        // The player is released before the sheet is hidden, so observers of HIDDEN never see a
+        // live player.
+        getPlayerManager().release();
+        getOverlayVisibilityLiveData().a(PlayerSheetState.HIDDEN);
+    }
+}

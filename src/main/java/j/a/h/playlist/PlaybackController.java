@@ -1,0 +1,183 @@
+package j.a.h.playlist;
+
+import fr.ralnelor.lpmservices.data.model.Track;
+
+import i.d.a.b.g2;
+import i.d.a.b.i2;
+import i.d.a.b.w1;
+
+import app.analytics.LiveEvent;
+import app.player.base.AbstractPlayerViewModel;
+import app.network.playback.PlaybackEvent;
+import app.playback.PlayerManager;
+
+import n.q.c.Intrinsics;
+
+/**
+ * View model for playback controls that reads state from PlayerManager; the getters return the
+ * manager calls shown, whose names differ from the getter names.
+ */
+public final class PlaybackController extends AbstractPlayerViewModel {
+    public final LiveEvent<Track> addTrackEvents = new LiveEvent<>();
+    public final LiveEvent<Track> removeTrackEvents = new LiveEvent<>();
+
+    public PlaybackController(PlayerManager playerManager) {
+        super(playerManager);
+    }
+
+    public final boolean getHasNext() {
+        return getPlayerManager().getPlayWhenReady();
+    }
+
+    public final boolean getHasPrevious() {
+        return getPlayerManager().isIdle();
+    }
+
+    public final LiveEvent<Track> getAddTrackEvents() {
+        return this.addTrackEvents;
+    }
+
+    public final LiveEvent<Track> getRemoveTrackEvents() {
+        return this.removeTrackEvents;
+    }
+
+    public final boolean isPaused() {
+        return getPlayerManager().isPlaying();
+    }
+
+    public final boolean isRemote() {
+        return getPlayerManager().isBuffering();
+    }
+
+    /**
+     * Returns false only when the current index equals size - 1. With 3 tracks and index 2 the
+     * result is false, and with index 1 it is true. It is also true when remote or when there is
+     * no index.
+     */
+    public final boolean isLastTrack() {
+        boolean result = true;
+        if (isRemote()) {
+            return true;
+        }
+        Integer currentIndex = getPlayerManager().getCurrentIndex();
+        int lastIndex = getPlayerManager().playingTracks.size() - 1;
+        if (currentIndex != null && currentIndex.intValue() == lastIndex) {
+            result = false;
+        }
+        return result;
+    }
+
+    public final boolean isFirstTrack() {
+        if (isRemote()) {
+            return true;
+        }
+        Integer currentIndex = getPlayerManager().getCurrentIndex();
+        // Returns false only at index 0; it is true when remote or when there is no current index.
+        return true ^ (currentIndex != null && currentIndex.intValue() == 0);
+    }
+
+    public final long getDuration() {
+        g2 player = getPlayerManager().player;
+        if (player == null) {
+            // Returns 0 when no player exists, so callers need no null check.
+            return 0;
+        }
+        return ((i2) player).t();
+    }
+
+    public final long getPosition() {
+        g2 player = getPlayerManager().player;
+        if (player == null) {
+            return 0;
+        }
+        return ((i2) player).w();
+    }
+
+    public final void stop() {
+        getPlayerManager().stop();
+    }
+
+    public final void playAt(int position) {
+        changeTrack(position);
+    }
+
+    public final void toggleShuffle() {
+        g2 player = getPlayerManager().player;
+        if (player != null) {
+            i2 playerImpl = (i2) player;
+            // G is called before reading F so the shuffle flag is current. If F is still null,
+            // Intrinsics.a throws.
+            playerImpl.G();
+            Boolean shuffleEnabled = playerImpl.F;
+            Intrinsics.a(shuffleEnabled);
+            ((i2) player).b(!shuffleEnabled.booleanValue());
+        }
+    }
+
+    public final void cycleRepeat() {
+        PlayerManager playerManager = getPlayerManager();
+        // The repeat mode is picked from manager state in priority order: buffering gives 1, then
+        // play-when-ready gives 0, otherwise 2. With no player this does nothing.
+        if (playerManager.isBuffering()) {
+            g2 player = playerManager.player;
+            if (player == null) {
+                return;
+            }
+            ((i2) player).d(1);
+        } else if (playerManager.getPlayWhenReady()) {
+            g2 player2 = playerManager.player;
+            if (player2 == null) {
+                return;
+            }
+            ((i2) player2).d(0);
+        } else {
+            g2 player3 = playerManager.player;
+            if (player3 == null) {
+                return;
+            }
+            ((i2) player3).d(2);
+        }
+    }
+
+    public final void skipPrevious() {
+        PlayerManager playerManager = getPlayerManager();
+        // The position is saved before seeking, so the reported event carries the position the
+        // user left from.
+        playerManager.savedPosition = playerManager.currentPosition;
+        // The manual skip is flagged so the later transition is not counted as automatic.
+        playerManager.autoTransition = false;
+        g2 player = playerManager.player;
+        if (player != null) {
+            ((w1) player).c(6);
+        }
+        playerManager.reportPlaybackEvent(PlaybackEvent.PREVIOUS, playerManager.getCurrentTrack(), playerManager.savedPosition);
+    }
+
+    public final void skipNext() {
+        PlayerManager playerManager = getPlayerManager();
+        playerManager.savedPosition = playerManager.currentPosition;
+        playerManager.autoTransition = false;
+        g2 player = playerManager.player;
+        if (player != null) {
+            ((w1) player).b(8);
+        }
+        playerManager.reportPlaybackEvent(PlaybackEvent.NEXT, playerManager.getCurrentTrack(), playerManager.savedPosition);
+    }
+
+    public final void postAddTrack(Track track) {
+        this.addTrackEvents.a(track);
+    }
+
+    public final void postRemoveTrack(Track track) {
+        this.removeTrackEvents.a(track);
+    }
+
+    public final void moveTrack(int position) {
+        PlayerManager playerManager = getPlayerManager();
+        Integer currentIndex = getPlayerManager().getCurrentIndex();
+        // Throws when nothing is playing, because a current index is required as the source of the
+        // move.
+        Intrinsics.a(currentIndex);
+        playerManager.seekTo(currentIndex.intValue(), position);
+    }
+}

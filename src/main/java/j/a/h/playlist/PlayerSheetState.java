@@ -1,0 +1,13 @@
+package j.a.h.playlist;
+
+/**
+ * The constructor argument is not stored; only the constant identity matters.
+ */
+public enum PlayerSheetState {
+    HIDDEN("hidden"),
+    COLLAPSED("collapsed"),
+    EXPANDED("expanded");
+
+    PlayerSheetState(String value) {
+    }
+}

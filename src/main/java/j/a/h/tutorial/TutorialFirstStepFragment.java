@@ -1,0 +1,42 @@
+package j.a.h.tutorial;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import fr.ralnelor.R;
+
+import app.analytics.AnalyticsTracker;
+import app.player.base.BaseFragment;
+
+import n.q.c.Intrinsics;
+
+/**
+ * First tutorial page; it shows a static layout with no views, observers or listeners to wire.
+ */
+public final class TutorialFirstStepFragment extends BaseFragment {
+    @Override // app.player.base.BaseFragment
+    public AnalyticsTracker.Screen getOfflineConfig() {
+        // Reports this page as the TUTORIAL screen to the base class.
+        return AnalyticsTracker.Screen.TUTORIAL;
+    }
+
+    @Override // app.player.base.BaseFragment
+    public void initViews() {
+    }
+
+    @Override // app.player.base.BaseFragment
+    public void initObservers() {
+    }
+
+    @Override // app.player.base.BaseFragment
+    public void initListeners() {
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.c(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.fragment_step1, viewGroup, false);
+    }
+}
