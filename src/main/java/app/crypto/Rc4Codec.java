@@ -48,13 +48,13 @@ public final class Rc4Codec {
    }
 
    @NotNull
-   public final String encryptToBase64(@NotNull String key, @NotNull String data, @NotNull String charset) {
+   public static String encryptToBase64(@NotNull String key, @NotNull String data, @NotNull String charset) {
       try {
          Charset keyCharset = Charset.forName(charset);
          byte[] keyBytes = key.getBytes(keyCharset);
          Charset dataCharset = Charset.forName(charset);
          byte[] dataBytes = data.getBytes(dataCharset);
-         byte[] encoded = Base64.encode(this.crypt(keyBytes, dataBytes), 0);
+         byte[] encoded = Base64.encode(INSTANCE.crypt(keyBytes, dataBytes), 0);
          return new String(encoded, StandardCharsets.UTF_8).replace("\n", "");
       } catch (Exception e) {
          e.printStackTrace();

@@ -2,7 +2,7 @@ package app.home
 
 import app.analytics.AnalyticsTracker
 import app.network.contest.ContestServiceImpl
-import app.network.music.LpmServiceImpl
+import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl
 import app.player.base.BaseViewModel
 import org.koin.standalone.KoinComponent
 import fr.ralnelor.lpmservices.data.model.CallResult
@@ -18,7 +18,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class HomeViewModel(val lpmServiceImpl: LpmServiceImpl, val contestServiceImpl: ContestServiceImpl) : BaseViewModel(),
+class HomeViewModel(val lpmServiceImpl: LPMServiceImpl, val contestServiceImpl: ContestServiceImpl) : BaseViewModel(),
     KoinComponent {
 
     private val themePlaylists: MutableLiveData<List<Playlist>> = MutableLiveData()

@@ -71,7 +71,7 @@ public final class NetworkModulesKt {
     public static final Retrofit createPortalRetrofit(OkHttpClient client) {
         Intrinsics.c(client, "client");
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://portal.example/");
+        retrofitBuilder.baseUrl(app.network.ServerAddress.of("https://portal.example/"));
         retrofitBuilder.client(client);
         // Gson set up with a "yyyy-MM-dd" date format
         Excluder excluder = Excluder.DEFAULT;
@@ -133,7 +133,7 @@ public final class NetworkModulesKt {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // This base URL has no trailing slash, while the other base URLs do. Relative endpoint
         // paths resolve differently against it.
-        retrofitBuilder.baseUrl("https://backend.example");
+        retrofitBuilder.baseUrl(app.network.ServerAddress.of("https://backend.example"));
         retrofitBuilder.client(client);
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         i.e.a.a.a.a.c callAdapterFactory = i.e.a.a.a.a.c.a.a();
@@ -150,7 +150,7 @@ public final class NetworkModulesKt {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // The "ws/" segment ends in a slash, so relative endpoint paths resolve under it instead
         // of replacing it.
-        retrofitBuilder.baseUrl("https://portal.example/ws/");
+        retrofitBuilder.baseUrl(app.network.ServerAddress.of("https://portal.example/ws/"));
         retrofitBuilder.client(client);
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         i.e.a.a.a.a.c callAdapterFactory = i.e.a.a.a.a.c.a.a();
@@ -190,7 +190,7 @@ public final class NetworkModulesKt {
 
     public static final Retrofit createMusicRetrofit() {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://catalog.example/service.svc/");
+        retrofitBuilder.baseUrl(app.network.ServerAddress.of("https://catalog.example/service.svc/"));
         // This client is a plain default one, with no interceptor, logging or 20-second limits.
         // Unlike the other Retrofit builders, it takes no client parameter.
         retrofitBuilder.client(new OkHttpClient(new OkHttpClient.Builder()));

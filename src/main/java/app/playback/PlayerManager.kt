@@ -288,7 +288,7 @@ class PlayerManager private constructor(
                 id = playlist.id,
                 name = playlist.metadata.title,
                 tracks = tracks,
-                coverUrl = "https://api.music.example/lists/${playlist.id}/cover.jpg?authorization=${
+                coverUrl = app.network.ServerAddress.of("https://api.music.example/lists/") + "${playlist.id}/cover.jpg?authorization=${
                     context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE)
                         .getString("access_token", "")!!
                 }",
@@ -507,18 +507,18 @@ class PlayerManager private constructor(
                 val stats = BcdStats(
                     arrayOf(
                         BcdStatsItem(
-                            available_offline = offlineManager.isTrackDownloaded(track?.id ?: currentStatResult.id),
-                            ts = TimeUnit.MILLISECONDS.toSeconds(Calendar.getInstance().timeInMillis),
-                            app_engine = PlatformType.MOBILE.value,
-                            user_type = UserSessionStore.instance.isLoggedIn(context),
-                            refid = track?.id ?: currentStatResult.id,
-                            state = if (isNetworkAvailable) ConnectionState.ONLINE.value else ConnectionState.OFFLINE.value,
-                            playlist_id = if (currentIndex != currentStatResult.idAlbum) currentIndex else null,
-                            album_id = track?.idAlbum ?: currentStatResult.idAlbum,
-                            event = event.value,
-                            qts = position,
-                            ds = seekTime,
-                            quality = AudioQuality.HIGH.value
+                            cached = offlineManager.isTrackDownloaded(track?.id ?: currentStatResult.id),
+                            creationDatetime = TimeUnit.MILLISECONDS.toSeconds(Calendar.getInstance().timeInMillis),
+                            deviceType = PlatformType.MOBILE.value,
+                            full = UserSessionStore.isLoggedIn(context),
+                            id = track?.id ?: currentStatResult.id,
+                            playMode = if (isNetworkAvailable) ConnectionState.ONLINE.value else ConnectionState.OFFLINE.value,
+                            playlistId = if (currentIndex != currentStatResult.idAlbum) currentIndex else null,
+                            releaseId = track?.idAlbum ?: currentStatResult.idAlbum,
+                            status = event.value,
+                            currentPosition = position,
+                            time = seekTime,
+                            audioFormat = AudioQuality.HIGH.value
                         )
                     )
                 )

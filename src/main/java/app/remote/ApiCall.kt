@@ -8,9 +8,9 @@ object ApiCall{
      * Any Exception thrown by the call is turned into a CallResult.Error instead of propagating to
      * the caller.
      */
-    suspend fun executeCall(apiCall: suspend () -> CallResult<*>): CallResult<*> {
+    suspend fun <T : Any> executeCall(apiCall: suspend () -> CallResult<T>): CallResult<T> {
 
-        var result: CallResult<*>
+        var result: CallResult<T>
 
         try {
 

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker.Event
 import app.analytics.AnalyticsTracker.Screen
 import app.player.base.AbstractPlayerViewModel
 import app.playback.PlayerManager
-import app.network.music.LpmServiceImpl
+import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import fr.ralnelor.lpmservices.data.model.Album
 import fr.ralnelor.lpmservices.data.model.Artist
@@ -29,7 +29,7 @@ import org.koin.standalone.inject
  * the injected AnalyticsTracker.
  */
 class SearchViewModel(
-        private val service: LpmServiceImpl,
+        private val service: LPMServiceImpl,
         playerManager: PlayerManager
 ) : AbstractPlayerViewModel(playerManager), KoinComponent {
 

@@ -34,7 +34,7 @@ public final class NetworkModule {
      */
     public static final Retrofit getRetrofitInstance(OkHttpClient client) {
         return new Retrofit.Builder()
-                .baseUrl("https://music-api.example")
+                .baseUrl(app.network.ServerAddress.of("https://music-api.example"))
                 .client(client)
                 .addConverterFactory(r.b0.a.a.b())
                 .addCallAdapterFactory(i.e.a.a.a.a.c.a.a())

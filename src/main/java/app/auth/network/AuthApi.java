@@ -2,10 +2,11 @@ package app.auth.network;
 
 import fr.ralnelor.auth.data.model.AuthToken;
 
-import r.Call;
-import r.c0.e;
-import r.c0.i_2;
-import r.c0.m_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Both calls post form fields to the same token endpoint; they differ only in the extra
@@ -16,18 +17,18 @@ public interface AuthApi {
     /**
      * @return the access token
      */
-    @e
-    @m_2("/api/token")
+    @FormUrlEncoded
+    @POST("/api/token")
     Call<AuthToken> loginWithAuthorization(
-            @i_2("Authorization") String authorization,
-            @r.c0.c("login") String id,
-            @r.c0.c("password") String password);
+            @Header("Authorization") String authorization,
+            @Field("login") String id,
+            @Field("password") String password);
 
     /**
      * Login with username & password in the request body
      * @return the access token
      */
-    @e
-    @m_2("/api/token")
-    Call<AuthToken> login(@r.c0.c("login") String user, @r.c0.c("password") String password);
+    @FormUrlEncoded
+    @POST("/api/token")
+    Call<AuthToken> login(@Field("login") String user, @Field("password") String password);
 }

@@ -6,10 +6,11 @@ import app.auth.token.TokenValidator;
 
 import java.util.Objects;
 
-import p.HttpUrl;
-import p.Interceptor;
-import p.Request;
-import p.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import timber.log.Timber;
 
 /**
  * Runs on every request and attaches a bearer token when one can be found or fetched.
@@ -38,7 +39,7 @@ public final class OAuthRequestInterceptor implements Interceptor {
 
             // No new available token: the request goes without authorization header
             if (accessToken.isEmpty()) {
-                s.a.a.c.b("OAuthRequestInterceptor : No access token found !", new Object[0]);
+                Timber.e("OAuthRequestInterceptor : No access token found !", new Object[0]);
                 hasToken = false;
             }
         }

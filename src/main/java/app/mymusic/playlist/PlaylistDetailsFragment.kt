@@ -147,7 +147,7 @@ abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
             // the request is still made.
             val coverToken = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE)
                 .getString("access_token", "")!!
-            val url = "https://media-service.example/albums/" + albumId + "/cover.jpg?authorization=" + coverToken
+            val url = app.network.ServerAddress.of("https://media-service.example/albums/") + albumId + "/cover.jpg?authorization=" + coverToken
 
             val request = pictureLoaderLazy.value.a(url)
             request.b.c = url

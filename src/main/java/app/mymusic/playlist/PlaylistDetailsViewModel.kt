@@ -2,7 +2,7 @@ package app.mymusic.playlist
 
 import android.os.Bundle
 import app.analytics.AnalyticsTracker
-import app.network.music.LpmServiceImpl
+import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl
 import app.player.base.AbstractPlayerViewModel
 import app.playback.PlayerManager
 import app.playlist.dao.LocalPlaylistDao
@@ -23,7 +23,7 @@ import o.a.withContext
 import timber.log.Timber
 
 class PlaylistDetailsViewModel(
-  private val lpmServiceImpl: LpmServiceImpl,
+  private val lpmServiceImpl: LPMServiceImpl,
   private val localPlaylistDao: LocalPlaylistDao,
   playerManager: PlayerManager
 ) : AbstractPlayerViewModel(playerManager), KoinComponent {

@@ -3,6 +3,7 @@ package app.network.adictiz
 import fr.ralnelor.lpmservices.data.model.CallResult
 import fr.ralnelor.lpmservices.data.model.EventContest
 
+import app.network.eventcontest.EventContestApi
 import app.remote.ApiCall
 
 class EventContestRepository(private val contestService: EventContestApi) {

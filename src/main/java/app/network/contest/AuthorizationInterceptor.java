@@ -29,14 +29,14 @@ public final class AuthorizationInterceptor implements Interceptor {
         RequestBody body = originalRequest.body();
         // Tags are copied into a fresh mutable map so the rebuilt request carries the same tags as
         // the original one.
-        Map map = originalRequest.getTags$okhttp().isEmpty() ? new LinkedHashMap() : n.m.g_2.b(originalRequest.getTags$okhttp());
+        Map map = originalRequest.getTags$okhttp().isEmpty() ? new LinkedHashMap() : kotlin.collections.MapsKt.toMutableMap(originalRequest.getTags$okhttp());
         Headers.Builder headersBuilder = originalRequest.headers().newBuilder();
         Charset charset = StandardCharsets.ISO_8859_1;
         // Basic authentication for the contest service
         String credentials = Credentials.basic("YOUR_USERNAME", "YOUR_PASSWORD", charset);
         // Adds the header instead of replacing it, so an Authorization header already on the
         // request stays in place next to this one.
-        headersBuilder.a("Authorization", credentials);
+        headersBuilder.add("Authorization", credentials);
         if (url == null) {
             throw new IllegalStateException("url == null");
         }

@@ -7,7 +7,7 @@ import java.io.IOException
 
 class ContestServiceImpl(private val contestService: ContestApi){
 
-    suspend fun getContests(contestId:String,skip:Int, next:Int) : CallResult<ContestsResult> {
+    suspend fun getContests(contestId:String?,skip:Int, next:Int) : CallResult<ContestsResult> {
 
         return executeCall {
             // The service takes skip and next before contestId, unlike this method's parameter
@@ -16,10 +16,10 @@ class ContestServiceImpl(private val contestService: ContestApi){
 
             // An unsuccessful response becomes an IOException error, which executeCall passes
             // through unchanged.
-            if (result.a()) {
-                CallResult.Success(result.b as ContestsResult)
+            if (result.isSuccessful) {
+                CallResult.Success(result.body() as ContestsResult)
             } else {
-                CallResult.Error(IOException(result.a.r))
+                CallResult.Error(IOException(result.raw().message))
             }
 
         } as CallResult<ContestsResult>
@@ -32,10 +32,10 @@ class ContestServiceImpl(private val contestService: ContestApi){
 
             val result =  contestService.participateInContest(contestId, publicId,questionId,answer,state,rank,score).await()
 
-            if (result.a()) {
-                CallResult.Success(result.b as ContestsResult)
+            if (result.isSuccessful) {
+                CallResult.Success(result.body() as ContestsResult)
             } else {
-                CallResult.Error(IOException(result.a.r))
+                CallResult.Error(IOException(result.raw().message))
             }
 
 

@@ -30,6 +30,7 @@ import okhttp3.Response;
 import okhttp3.internal.http.RealInterceptorChain;
 
 import okio.Buffer;
+import timber.log.Timber;
 
 /**
  * Sets the bearer token and user agent, then merges up to 100 stored stats into the outgoing stats
@@ -65,14 +66,14 @@ public final class StatsRetryInterceptor implements Interceptor {
             // it is still sent.
             token = statsRetryInterceptor.oAuthService.getNewAccessToken();
             if (token.length() > 0) {
-                builder.a("Authorization", "Bearer " + token);
+                builder.addHeader("Authorization", "Bearer " + token);
             } else {
-                s.a.a.c.b("OAuthRequestInterceptor : No access token found !", new Object[0]);
+                Timber.e("OAuthRequestInterceptor : No access token found !", new Object[0]);
             }
         } else {
-            builder.a("Authorization", "Bearer " + token);
+            builder.addHeader("Authorization", "Bearer " + token);
         }
-        builder.a("User-agent", "LPM/4.3.0 (" + Build.MODEL + " / Android: " + Build.VERSION.RELEASE + ')');
+        builder.addHeader("User-agent", "LPM/4.3.0 (" + Build.MODEL + " / Android: " + Build.VERSION.RELEASE + ')');
         PreferenceStorage preferenceStorage = PreferenceStorage.instance;
         Context storageContext = statsRetryInterceptor.context;
         SharedPreferences sharedPreferences = preferenceStorage.getPreferences(storageContext);
@@ -89,10 +90,10 @@ public final class StatsRetryInterceptor implements Interceptor {
                 statsToRetry = (BcdStats) parsedStats;
             } catch (Exception e) {
                 e.printStackTrace();
-                s.a.a.c.b("Can't retrieve stats retry payload object from the given json", new Object[0]);
+                Timber.e("Can't retrieve stats retry payload object from the given json", new Object[0]);
                 // When parsing fails, the payload falls back to an empty default object and the
                 // corrupt JSON is dropped.
-                statsToRetry = new BcdStats(null, 1, null);
+                statsToRetry = new BcdStats();
             }
         }
         // Fill the retry payload with up to 100 of the most recent locally stored stats
@@ -101,13 +102,13 @@ public final class StatsRetryInterceptor implements Interceptor {
             statsToRetry.getItems().addAll(CollectionsKt.takeLast(localStats.getItems(), 100 - statsToRetry.getItems().size()));
             // Moved items are taken out of local storage so they are not queued twice.
             localStats.getItems().removeAll(statsToRetry.getItems());
-            s.a.a.c.a("Stats updated size: " + localStats.getItems().size(), new Object[0]);
+            Timber.v("Stats updated size: " + localStats.getItems().size(), new Object[0]);
             preferenceStorage.saveStats(storageContext, localStats);
             // The payload is saved before sending, so the items persist even if this request
             // fails.
             sharedPreferences.edit().putString("stats_retry_payload", new Gson().toJson(statsToRetry)).apply();
         }
-        s.a.a.c.a("Stats retry payload size: " + statsToRetry.getItems().size(), new Object[0]);
+        Timber.v("Stats retry payload size: " + statsToRetry.getItems().size(), new Object[0]);
         // With nothing to retry, the original request is sent unchanged apart from its headers.
         if (!statsToRetry.getItems().isEmpty()) {
             Gson gson = new Gson();
@@ -116,10 +117,10 @@ public final class StatsRetryInterceptor implements Interceptor {
                 Buffer buffer = new Buffer();
                 if (body != null) {
                     body.writeTo(buffer);
-                    bodyContent = buffer.d();
+                    bodyContent = buffer.readUtf8();
                 }
             } catch (IOException e) {
-                s.a.a.c.b("Can't read the body", new Object[0]);
+                Timber.e("Can't read the body", new Object[0]);
             }
             // If the body was null or unreadable, bodyContent stays empty and Gson returns null
             // here.

@@ -192,7 +192,7 @@ class OfflineManager(private val context: Context, private val picasso: v, priva
 
         // The token travels in the query string, so only the part before "&authorization=" is
         // written to the log.
-        val url = "https://backend.example/tracks/" + (track.id) + "/offline?format=low&authorization=" + accessToken
+        val url = app.network.ServerAddress.of("https://backend.example/tracks/") + (track.id) + "/offline?format=low&authorization=" + accessToken
         val fileName = "" + track.id
         ("FileName -> $fileName created by url -> " + url.substringBefore("&authorization=")).let {
             s.a.a.c.a(it)
@@ -300,7 +300,7 @@ class OfflineManager(private val context: Context, private val picasso: v, priva
             val access = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).getString("access_token", "")!!
             // The cover value is only the URL with the token; the request built here is configured
             // but never fetched.
-            cover = ("https://backend.example/albums/" + albumId + "/cover.jpg?authorization=" + access).trimIndent()
+            cover = (app.network.ServerAddress.of("https://backend.example/albums/") + albumId + "/cover.jpg?authorization=" + access).trimIndent()
             // cover request resized to 300x300, only scaled down
             val requestCreator = picasso.a(cover)
             requestCreator.b.a(300, 300)

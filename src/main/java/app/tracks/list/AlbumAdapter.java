@@ -77,7 +77,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 context = viewHolder.card.getContext();
                 h_2.b(context, "context");
                 String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
-                String uri = "https://api.music.example/albums/" + album.getId() + "/cover.jpg?authorization=" + token;
+                String uri = app.network.ServerAddress.of("https://api.music.example/albums/") + album.getId() + "/cover.jpg?authorization=" + token;
 
                 z request = ((v)((n.h_2)albumHolder.viewModel).a()).a(uri);
                 Drawable placeholder = h.i.f.a.c(viewHolder.card.getContext(), R.drawable.ic_placeholder_small_album);

@@ -58,7 +58,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Context context = viewHolder.card.getContext();
                 h_2.b(context, "view.context");
                 String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
-                String uri = "https://api.music.example/lists/" + playlist.getId() + "/cover.jpg?authorization=" + token;
+                String uri = app.network.ServerAddress.of("https://api.music.example/lists/") + playlist.getId() + "/cover.jpg?authorization=" + token;
 
                 z request = ((v)((n.h_2)viewHolder.viewModel).a()).a(uri);
                 Drawable placeholder = h.i.f.a.c(viewHolder.card.getContext(), R.drawable.ic_placeholder_big_artist);
@@ -97,7 +97,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Context context = viewHolder.itemView.getContext();
                 h_2.b(context, "view.context");
                 String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
-                String uri = "https://api.music.example/lists/" + playlist.getId() + "/cover.jpg?authorization=" + token;
+                String uri = app.network.ServerAddress.of("https://api.music.example/lists/") + playlist.getId() + "/cover.jpg?authorization=" + token;
 
                 z request = ((v)((n.h_2)viewHolder.viewModel).a()).a(uri);
                 Drawable placeholder = h.i.f.a.c(viewHolder.itemView.getContext(), R.drawable.ic_placeholder_big_album);

@@ -93,7 +93,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String albumId = String.valueOf(track.getIdAlbum());
             // The cover URL is built from the album id plus the stored access token. When no token
             // is saved, it ends with an empty authorization value.
-            StringBuilder coverUrlBuilder = new StringBuilder("https://covers.example/albums/")
+            StringBuilder coverUrlBuilder = new StringBuilder(app.network.ServerAddress.of("https://covers.example/albums/"))
                     .append(albumId)
                     .append("/cover.jpg?authorization=");
             String accessToken = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE)
@@ -241,7 +241,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             View view = currentView.card;
             Context context = view.getContext();
             String albumId = String.valueOf(track.getIdAlbum());
-            StringBuilder coverUrlBuilder = new StringBuilder("https://covers.example/albums/")
+            StringBuilder coverUrlBuilder = new StringBuilder(app.network.ServerAddress.of("https://covers.example/albums/"))
                     .append(albumId)
                     .append("/cover.jpg?authorization=");
             String accessToken = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE)

@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.analytics.AnalyticsTracker
-import app.network.music.LpmServiceImpl
+import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl
 import app.playback.PlayerManager
 import app.player.base.AbstractPlayerViewModel
 import app.playlist.dao.LocalPlaylistDao
@@ -30,7 +30,7 @@ import org.koin.standalone.inject
 
 class MyMusicViewModel(
     private val application: Application,
-    private val lpmServiceImpl: LpmServiceImpl,
+    private val lpmServiceImpl: LPMServiceImpl,
     private val localPlaylistDao: LocalPlaylistDao,
     playerManager: PlayerManager
 ) : AbstractPlayerViewModel(playerManager), KoinComponent {
@@ -68,9 +68,9 @@ class MyMusicViewModel(
             false,
             id = it.id,
             metadata = Metadata(it.title),
-            tracks = it.trackList.size,
-            author = UserLight(it.userId, it.userId),
-            local = true
+            nbItems = it.trackList.size,
+            user = UserLight(it.userId, it.userId),
+            isDownloaded = true
         )
     }
 

@@ -2,7 +2,7 @@ package app.mymusic.album.details
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import app.network.music.LpmServiceImpl
+import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl
 import app.playback.PlayerManager
 import app.player.base.AbstractPlayerViewModel
 import fr.ralnelor.lpmservices.data.model.Album
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import s.a.a
 
 class AlbumDetailsViewModel(
-    private val lpmServiceImpl: LpmServiceImpl,
+    private val lpmServiceImpl: LPMServiceImpl,
     playerManager: PlayerManager
 ) : AbstractPlayerViewModel(playerManager) {
 

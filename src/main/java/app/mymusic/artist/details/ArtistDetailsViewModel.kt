@@ -1,7 +1,7 @@
 package app.mymusic.artist.details
 
 import androidx.lifecycle.MutableLiveData
-import app.network.music.LpmServiceImpl
+import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl
 import app.player.base.BaseViewModel
 import fr.ralnelor.lpmservices.data.model.Album
 import fr.ralnelor.lpmservices.data.model.CallResult
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ArtistDetailsViewModel(
-    private val lpmServiceImpl: LpmServiceImpl
+    private val lpmServiceImpl: LPMServiceImpl
 ) : BaseViewModel() {
 
     val albums = MutableLiveData<List<Album>>()

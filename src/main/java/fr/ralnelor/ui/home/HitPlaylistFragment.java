@@ -163,7 +163,7 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
 
     // Cover URL authorized with the stored access token
     StringBuilder builder = new StringBuilder();
-    builder.append("https://media-api.example/lists/");
+    builder.append(app.network.ServerAddress.of("https://media-api.example/lists/"));
     builder.append(listId);
     builder.append("/cover.jpg?authorization=");
     Intrinsics.c(context, "context");
@@ -240,7 +240,7 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
 
     // Cover URL authorized with the stored access token
     StringBuilder builder = new StringBuilder();
-    builder.append("https://media-api.example/lists/");
+    builder.append(app.network.ServerAddress.of("https://media-api.example/lists/"));
     builder.append(listId);
     builder.append("/cover.jpg?authorization=");
     Intrinsics.c(context, "context");

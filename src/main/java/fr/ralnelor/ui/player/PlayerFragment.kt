@@ -252,12 +252,12 @@ class PlayerFragment : BaseFragment() {
                     )!!
                 // A small 100x100 copy is enough for the blurred background, which keeps the blur
                 // cheap.
-                picasso.load("https://media.example/albums/${track.idAlbum}/cover.jpg?authorization=$accessToken")
+                picasso.load(app.network.ServerAddress.of("https://media.example/albums/${track.idAlbum}/cover.jpg?authorization=$accessToken"))
                     .resize(100, 100).transform(BlurTransformation(context, 25, 1)).into(view?.findViewById<ImageView>(R.id.coverBlurred), null
                 )
                 // Both loads use the same URL, so the second request can be served from the image
                 // cache.
-                picasso.load("https://media.example/albums/${track.idAlbum}/cover.jpg?authorization=$accessToken")
+                picasso.load(app.network.ServerAddress.of("https://media.example/albums/${track.idAlbum}/cover.jpg?authorization=$accessToken"))
                     .resize(300, 300).placeholder(ContextCompat.getDrawable(requireContext(), R.drawable.ic_placeholder_big_album)!!).into(view?.findViewById<ImageView>(R.id.cover), null)
 
                 view?.findViewById<TextView>(R.id.trackTitle)!!.text = track.title

@@ -253,7 +253,7 @@ public final class AddToPlaylistDialog extends p_2 implements f.a.f.a {
         h_2.c(albumId, "albumId");
         // The cover URL carries the stored access token as a query parameter; with no stored token
         // the parameter is left empty.
-        StringBuilder sb = new StringBuilder("https://music-api.example/albums/");
+        StringBuilder sb = new StringBuilder(app.network.ServerAddress.of("https://music-api.example/albums/"));
         sb.append(albumId);
         sb.append("/cover.jpg?authorization=");
         h_2.c(context, "context");

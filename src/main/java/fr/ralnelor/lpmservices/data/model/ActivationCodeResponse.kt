@@ -1,8 +1,10 @@
 package fr.ralnelor.lpmservices.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The outcome comes back only as the TypeRetour string, which callers must interpret.
  */
 data class ActivationCodeResponse(
-    val TypeRetour: String
+    @SerializedName("TypeRetour") val typeRetour: String
 )

@@ -1,10 +1,12 @@
 package fr.ralnelor.lpmservices.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Property names match the response keys exactly, including capitalisation.
  */
 data class CheckActivationCodeResponse(
-    val Erreur: String,
+    @SerializedName("Erreur") val erreur: String,
     val MSISDN: String,
-    val TypeAcces: String
+    @SerializedName("TypeAcces") val typeAcces: String
 )

@@ -1,6 +1,6 @@
 package fr.ralnelor.lpmservices.data.model;
 
-import i.d.d.c0.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -13,10 +13,10 @@ public final class EventContest
 
     public final int id;
 
-    @c("start_date")
+    @SerializedName("start_date")
     public final Date startDate;
 
-    @c("end_date")
+    @SerializedName("end_date")
     public final Date endDate;
 
     public final String url;

@@ -1,5 +1,6 @@
 package fr.ralnelor.lpmservices.data.service.lpm
 
+import app.network.music.MusicApi
 import app.remote.ApiCall.executeCall
 import fr.ralnelor.lpmservices.data.model.Album
 import fr.ralnelor.lpmservices.data.model.AlbumTracks
@@ -26,7 +27,7 @@ class LPMServiceImpl(private val lpmService: MusicApi) {
         id: Int,
         limit: Int,
         offset: Int,
-        type: String
+        type: String?
     ): CallResult<PagingObjectOfAlbums> {
         // Await runs inside executeCall, so anything the request throws while suspended is left to
         // executeCall to handle, not to the isSuccessful check.
@@ -107,11 +108,11 @@ class LPMServiceImpl(private val lpmService: MusicApi) {
      * distributionChannel is an Int here, while most other methods take it as a String. Keep the
      * type matching the MusicApi signature.
      */
-    suspend fun getLists(
+    suspend fun getListsCategories(
         distributionChannel: Int,
         status: String,
-        entityType: String,
-        orderBy: String,
+        entityType: String?,
+        orderBy: String?,
         limit: Int,
         offset: Int
     ): CallResult<PagingObjectOfLists> {

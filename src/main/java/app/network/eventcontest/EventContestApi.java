@@ -1,4 +1,4 @@
-package app.network.adictiz;
+package app.network.eventcontest;
 
 import fr.ralnelor.lpmservices.data.model.EventContest;
 
@@ -9,7 +9,7 @@ import retrofit2.http.GET;
 /**
  * Fetches one static JSON file that describes the event contests.
  */
-public interface AdictizApi {
+public interface EventContestApi {
     @GET("adictiz.json")
     Deferred<EventContest> getEvents();
 }
