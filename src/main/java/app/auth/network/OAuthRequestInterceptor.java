@@ -23,7 +23,7 @@ public final class OAuthRequestInterceptor implements Interceptor {
      * Intercept every request
      */
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Request newRequest = chain.request();
         HttpUrl url = newRequest.url();
 

@@ -21,7 +21,7 @@ import okhttp3.internal.http.RealInterceptorChain;
  */
 public final class AuthorizationInterceptor implements Interceptor {
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
         Request originalRequest = realChain.request();
         HttpUrl url = originalRequest.url();

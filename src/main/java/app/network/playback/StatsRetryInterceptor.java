@@ -46,7 +46,7 @@ public final class StatsRetryInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         BcdStats statsToRetry;
         StatsRetryInterceptor statsRetryInterceptor = this;
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
