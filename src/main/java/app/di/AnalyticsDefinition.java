@@ -2,8 +2,8 @@ package app.di;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import n.q.b.Function1;
-import n.q.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class AnalyticsDefinition extends Lambda implements Function1 {
     public final f.a.c.a.a module;

@@ -4,10 +4,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.AnalyticsTracker;
 
-import n.q.b.Function1;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
-import n.t.KClass;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class AnalyticsTrackerDefinition extends Lambda implements Function1 {
     public final f.a.c.a.a module;
@@ -21,7 +21,7 @@ public final class AnalyticsTrackerDefinition extends Lambda implements Function
         f.a.c.a.a module = this.module;
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
         f.a.a.a.a resolver = module.f.a;
-        KClass analyticsClass = Reflection.a(FirebaseAnalytics.class);
+        KClass analyticsClass = Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class);
         FirebaseAnalytics analytics =
                 (FirebaseAnalytics) resolver.a(new f.a.a.a.h_2("", analyticsClass, null, emptyParameters));
         return new AnalyticsTracker(analytics);

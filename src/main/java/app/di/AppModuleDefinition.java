@@ -15,7 +15,7 @@ import app.search.SearchViewModel;
 import app.ui.mymusic.MyMusicViewModel;
 import j.a.h.j.player.PlayerViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import i.h.a.v;
+import com.squareup.picasso.Picasso;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -100,7 +100,7 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         ContextProviderDefinition contextProviderDefinition = new ContextProviderDefinition(dependencyScope);
         // From here on the kind is Single rather than Factory, unlike every view model above.
         f.a.c.b.c beanKind14 = f.a.c.b.c.Single;
-        f.a.c.b.b beanDefinition14 = new f.a.c.b.b("", Reflection.getOrCreateKotlinClass(v.class), null, null, beanKind14, false, false, null, contextProviderDefinition, 140);
+        f.a.c.b.b beanDefinition14 = new f.a.c.b.b("", Reflection.getOrCreateKotlinClass(Picasso.class), null, null, beanKind14, false, false, null, contextProviderDefinition, 140);
         dependencyScope.a_4.add(beanDefinition14);
         AnalyticsDefinition analyticsDefinition = new AnalyticsDefinition(dependencyScope);
         f.a.c.b.c beanKind15 = f.a.c.b.c.Single;

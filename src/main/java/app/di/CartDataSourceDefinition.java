@@ -3,10 +3,10 @@ package app.di;
 import app.contest.form.ContestFormViewModel;
 import app.network.contest.ContestServiceImpl;
 
-import n.q.b.Function1;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
-import n.t.KClass;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * ContestFormViewModel provider
@@ -22,7 +22,7 @@ public final class CartDataSourceDefinition extends Lambda implements Function1 
         f.a.c.a.a module = this.module;
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
         f.a.a.a.a resolver = module.f.a;
-        KClass serviceClass = Reflection.a(ContestServiceImpl.class);
+        KClass serviceClass = Reflection.getOrCreateKotlinClass(ContestServiceImpl.class);
         // The empty name must match the name the contest service is registered under.
         ContestServiceImpl contestService =
                 (ContestServiceImpl) resolver.a(new f.a.a.a.h_2("", serviceClass, null, emptyParameters));

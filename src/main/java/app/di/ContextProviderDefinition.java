@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.analytics.ContextProvider;
 
-import n.q.b.Function1;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ContextProviderDefinition extends Lambda implements Function1 {
     public final f.a.c.a.a module;
@@ -21,7 +21,7 @@ public final class ContextProviderDefinition extends Lambda implements Function1
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
         // Fails if no Context is registered under the empty name.
         return provider.provide((Context) module.f.a.a(
-                new f.a.a.a.h_2("", Reflection.a(Context.class), null, emptyParameters)));
+                new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(Context.class), null, emptyParameters)));
     }
 
     public ContextProviderDefinition(f.a.c.a.a module) {

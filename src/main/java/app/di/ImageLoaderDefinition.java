@@ -3,10 +3,10 @@ package app.di;
 import app.playback.PlayerManager;
 import j.a.h.j.player.PlayerViewModel;
 
-import n.q.b.Function1;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
-import n.t.KClass;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * PlayerViewModel provider
@@ -22,7 +22,7 @@ public final class ImageLoaderDefinition extends Lambda implements Function1 {
         f.a.c.a.a module = this.module;
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
         f.a.a.a.a resolver = module.f.a;
-        KClass playerManagerClass = Reflection.a(PlayerManager.class);
+        KClass playerManagerClass = Reflection.getOrCreateKotlinClass(PlayerManager.class);
         PlayerManager playerManager =
                 (PlayerManager) resolver.a(new f.a.a.a.h_2("", playerManagerClass, null, emptyParameters));
         return new PlayerViewModel(playerManager);

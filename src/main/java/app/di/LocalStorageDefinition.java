@@ -5,10 +5,10 @@ import android.app.Application;
 import app.contest.form.ContestViewModel;
 import app.network.contest.ContestServiceImpl;
 
-import n.q.b.Function1;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
-import n.t.KClass;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * ContestViewModel provider
@@ -27,7 +27,7 @@ public final class LocalStorageDefinition extends Lambda implements Function1 {
         f.a.c.a.a module = this.module;
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
         f.a.a.a.a resolver = module.f.a;
-        KClass serviceClass = Reflection.a(ContestServiceImpl.class);
+        KClass serviceClass = Reflection.getOrCreateKotlinClass(ContestServiceImpl.class);
         ContestServiceImpl contestService =
                 (ContestServiceImpl) resolver.a(new f.a.a.a.h_2("", serviceClass, null, emptyParameters));
         return new ContestViewModel(application, contestService);

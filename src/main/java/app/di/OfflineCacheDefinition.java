@@ -1,12 +1,12 @@
 package app.di;
 
 import app.mymusic.artist.details.ArtistDetailsViewModel;
-import app.network.music.LpmServiceImpl;
+import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl;
 
-import n.q.b.Function1;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
-import n.t.KClass;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * ArtistDetailsViewModel provider
@@ -22,9 +22,9 @@ public final class OfflineCacheDefinition extends Lambda implements Function1 {
         f.a.c.a.a module = this.module;
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
         f.a.a.a.a resolver = module.f.a;
-        KClass lpmServiceClass = Reflection.a(LpmServiceImpl.class);
-        LpmServiceImpl lpmService =
-                (LpmServiceImpl) resolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, emptyParameters));
+        KClass lpmServiceClass = Reflection.getOrCreateKotlinClass(LPMServiceImpl.class);
+        LPMServiceImpl lpmService =
+                (LPMServiceImpl) resolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, emptyParameters));
         return new ArtistDetailsViewModel(lpmService);
     }
 

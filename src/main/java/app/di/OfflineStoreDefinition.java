@@ -1,13 +1,13 @@
 package app.di;
 
 import app.mymusic.album.details.AlbumDetailsViewModel;
-import app.network.music.LpmServiceImpl;
+import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl;
 import app.playback.PlayerManager;
 
-import n.q.b.Function1;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
-import n.t.KClass;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * AlbumDetailsViewModel provider
@@ -22,14 +22,14 @@ public final class OfflineStoreDefinition extends Lambda implements Function1 {
     public Object invoke(Object parameters) {
         f.a.a.e.b lpmParameters = f.a.a.e.b.o;
         f.a.a.a.a lpmResolver = this.module.f.a;
-        KClass lpmServiceClass = Reflection.a(LpmServiceImpl.class);
+        KClass lpmServiceClass = Reflection.getOrCreateKotlinClass(LPMServiceImpl.class);
         // The service is resolved first; a missing registration fails before the player manager is
         // looked up.
-        LpmServiceImpl lpmService =
-                (LpmServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, lpmParameters));
+        LPMServiceImpl lpmService =
+                (LPMServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, lpmParameters));
         f.a.a.e.b playerParameters = f.a.a.e.b.o;
         f.a.a.a.a playerResolver = this.module.f.a;
-        KClass playerManagerClass = Reflection.a(PlayerManager.class);
+        KClass playerManagerClass = Reflection.getOrCreateKotlinClass(PlayerManager.class);
         PlayerManager playerManager =
                 (PlayerManager) playerResolver.a(new f.a.a.a.h_2("", playerManagerClass, null, playerParameters));
         // The argument order must match the constructor: service first, then player manager.

@@ -2,12 +2,12 @@ package app.di;
 
 import app.home.HomeViewModel;
 import app.network.contest.ContestServiceImpl;
-import app.network.music.LpmServiceImpl;
+import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl;
 
-import n.q.b.Function1;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
-import n.t.KClass;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * HomeViewModel provider
@@ -22,13 +22,13 @@ public final class OfflineSyncDefinition extends Lambda implements Function1 {
     public Object invoke(Object parameters) {
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
         f.a.a.a.a lpmResolver = this.module.f.a;
-        KClass lpmServiceClass = Reflection.a(LpmServiceImpl.class);
+        KClass lpmServiceClass = Reflection.getOrCreateKotlinClass(LPMServiceImpl.class);
         // Resolved first; a missing registration fails before the contest service is looked up.
-        LpmServiceImpl lpmService =
-                (LpmServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, emptyParameters));
+        LPMServiceImpl lpmService =
+                (LPMServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, emptyParameters));
         f.a.a.e.b contestParameters = f.a.a.e.b.o;
         f.a.a.a.a contestResolver = this.module.f.a;
-        KClass contestServiceClass = Reflection.a(ContestServiceImpl.class);
+        KClass contestServiceClass = Reflection.getOrCreateKotlinClass(ContestServiceImpl.class);
         // The second lookup is independent of the first and needs its own registration.
         ContestServiceImpl contestService =
                 (ContestServiceImpl) contestResolver.a(new f.a.a.a.h_2("", contestServiceClass, null, contestParameters));

@@ -3,10 +3,10 @@ package app.di;
 import app.config.SplashScreenViewModel;
 import app.network.activation.LoginRepository;
 
-import n.q.b.Function1;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
-import n.t.KClass;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * SplashScreenViewModel provider
@@ -22,7 +22,7 @@ public final class ProfileDataSourceDefinition extends Lambda implements Functio
         f.a.c.a.a module = this.module;
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
         f.a.a.a.a resolver = module.f.a;
-        KClass repositoryClass = Reflection.a(LoginRepository.class);
+        KClass repositoryClass = Reflection.getOrCreateKotlinClass(LoginRepository.class);
         // The empty name must match the name the repository is registered under, or resolution
         // fails.
         LoginRepository loginRepository =

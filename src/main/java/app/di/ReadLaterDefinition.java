@@ -3,10 +3,10 @@ package app.di;
 import app.main.MainViewModel;
 import app.network.adictiz.EventContestRepository;
 
-import n.q.b.Function1;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
-import n.t.KClass;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * MainViewModel provider
@@ -22,7 +22,7 @@ public final class ReadLaterDefinition extends Lambda implements Function1 {
         f.a.c.a.a module = this.module;
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
         f.a.a.a.a resolver = module.f.a;
-        KClass repositoryClass = Reflection.a(EventContestRepository.class);
+        KClass repositoryClass = Reflection.getOrCreateKotlinClass(EventContestRepository.class);
         // The empty name must match the name the repository is registered under.
         EventContestRepository eventContestRepository =
                 (EventContestRepository) resolver.a(new f.a.a.a.h_2("", repositoryClass, null, emptyParameters));

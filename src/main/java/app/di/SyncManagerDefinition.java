@@ -2,15 +2,15 @@ package app.di;
 
 import android.app.Application;
 
-import app.network.music.LpmServiceImpl;
+import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl;
 import app.playback.PlayerManager;
 import app.playlist.dao.LocalPlaylistDao;
 import app.ui.mymusic.MyMusicViewModel;
 
-import n.q.b.Function1;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
-import n.t.KClass;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * MyMusicViewModel provider
@@ -28,19 +28,19 @@ public final class SyncManagerDefinition extends Lambda implements Function1 {
         Application application = q.b.a(this.module);
         f.a.a.e.b lpmParameters = f.a.a.e.b.o;
         f.a.a.a.a lpmResolver = this.module.f.a;
-        KClass lpmServiceClass = Reflection.a(LpmServiceImpl.class);
+        KClass lpmServiceClass = Reflection.getOrCreateKotlinClass(LPMServiceImpl.class);
         // Each of the three lookups below fails on its own if its type is not registered under the
         // empty name.
-        LpmServiceImpl lpmService =
-                (LpmServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, lpmParameters));
+        LPMServiceImpl lpmService =
+                (LPMServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, lpmParameters));
         f.a.a.e.b daoParameters = f.a.a.e.b.o;
         f.a.a.a.a daoResolver = this.module.f.a;
-        KClass daoClass = Reflection.a(LocalPlaylistDao.class);
+        KClass daoClass = Reflection.getOrCreateKotlinClass(LocalPlaylistDao.class);
         LocalPlaylistDao localPlaylistDao =
                 (LocalPlaylistDao) daoResolver.a(new f.a.a.a.h_2("", daoClass, null, daoParameters));
         f.a.a.e.b playerParameters = f.a.a.e.b.o;
         f.a.a.a.a playerResolver = this.module.f.a;
-        KClass playerManagerClass = Reflection.a(PlayerManager.class);
+        KClass playerManagerClass = Reflection.getOrCreateKotlinClass(PlayerManager.class);
         PlayerManager playerManager =
                 (PlayerManager) playerResolver.a(new f.a.a.a.h_2("", playerManagerClass, null, playerParameters));
         // The argument order must match the view model constructor: application, service, DAO,

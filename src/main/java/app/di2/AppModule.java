@@ -2,7 +2,7 @@ package app.di2;
 
 import app.playlist.dao.LocalPlaylistDao;
 import fr.ralnelor.player.data.local.PlayerDatabase;
-import h.b.k.r_2;
+import androidx.room.Room;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -49,7 +49,7 @@ public final class AppModule {
         public Object invoke(Object obj) {
             // The database is built from the application context under the name "PlayerDatabase",
             // and the builder runs only once because the definition is a single instance.
-            return (PlayerDatabase) r_2.e.a(q.b.b(this.$this_module), PlayerDatabase.class, "PlayerDatabase").a();
+            return (PlayerDatabase) Room.databaseBuilder(q.b.b(this.$this_module), PlayerDatabase.class, "PlayerDatabase").build();
         }
 
         public PlayerDatabaseDefinition(f.a.c.a.a moduleDefinition) {

@@ -8,12 +8,11 @@ import app.offline.download.OfflineManager;
 import app.playback.PlayerManager;
 import app.network.playback.StatsRepository;
 import com.squareup.picasso.Picasso;
-import i.d.a.b.d2;
-import firebase.auth.rpc.dj;
-import i.i.a.n_2;
-import i.i.a.p_2;
-import i.i.b.j_2;
-import i.i.b.q_2;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.tonyodev.fetch2.FetchConfiguration;
+import com.tonyodev.fetch2core.Downloader;
+import com.tonyodev.fetch2okhttp.OkHttpDownloader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,33 +29,10 @@ public final class ServiceModuleKt {
 
     public static final OfflineManager createOfflineManager(final Context context, final Picasso picasso, final LocalPlaylistDao localPlaylistDao) {
         Context applicationContext = context.getApplicationContext();
-        i.i.b.e<?, ?> defaultDownloader = i.i.a.a0.b.h;
-        n_2 globalNetworkType = i.i.a.a0.b.b;
-        q_2 logger = i.i.a.a0.b.j;
-        j_2 fileServerDownloader = i.i.a.a0.b.i_4;
-        String tempDirectory = dj.a(applicationContext);
-        i.i.b.b storageResolver = new i.i.b.b(applicationContext, tempDirectory);
-        p_2 prioritySort = i.i.a.a0.b.f;
-        i.i.b.e.a downloaderType = i.i.b.e.a.PARALLEL;
-        i.i.c.a downloader = new i.i.c.a(downloaderType);
-        // An empty namespace falls back to the library's global one
-        String namespace = ("DownloadList".length() == 0 ? 1 : 0) != 0 ? "LibGlobalFetchLib" : "DownloadList";
-        // Enable logging; the default logger takes the namespace as its tag
-        if (logger instanceof i.i.b.h_2) {
-            i.i.b.h_2 defaultLogger = (i.i.b.h_2) logger;
-            defaultLogger.a(true);
-            // The tag is replaced only while it still has the library default "fetch2", so a tag
-            // that was set somewhere else is kept.
-            if (Intrinsics.areEqual((Object) defaultLogger.b, (Object) "fetch2")) {
-                defaultLogger.b = namespace;
-            }
-        } else {
-            ((i.i.b.h_2) logger).a(true);
-        }
-        // The temporary directory and the storage resolver both use the application context, so
-        // the download configuration does not hold on to an activity.
-        i.i.a.f_2 fetchConfiguration = new i.i.a.f_2(applicationContext, namespace, 3, 200L, true, downloader, globalNetworkType, logger, true, true, fileServerDownloader, false, true,
-                storageResolver, null, null, null, prioritySort, null, 300000L, true, 2, true, null);
+        // Downloads in parallel over OkHttp, three at a time, with logging on
+        FetchConfiguration fetchConfiguration = new FetchConfiguration.Builder(applicationContext).setNamespace("DownloadList").setDownloadConcurrentLimit(3)
+                .setProgressReportingInterval(200L).enableLogging(true).setHttpDownloader(new OkHttpDownloader(Downloader.FileDownloaderType.PARALLEL))
+                .setAutoRetryMaxAttempts(2).build();
         return new OfflineManager(context, picasso, localPlaylistDao, fetchConfiguration);
     }
 
@@ -64,7 +40,8 @@ public final class ServiceModuleKt {
         PlayerManager.Builder builder = new PlayerManager.Builder(context);
         // The load control is given 15000 and 50000 as its buffer bounds, and the two zero
         // arguments are left to the defaults chosen by the mask 12.
-        return builder.build(false, new d2(builder.context), PlayerManager.Builder.createLoadControl$default(builder, 15000, 50000, 0, 0, 12), picasso, offlineManager,
+        return builder.build(false, new DefaultRenderersFactory(context), builder.createLoadControl(15000, 50000, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS,
+                DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS), picasso, offlineManager,
                 statsServiceImpl);
     }
     

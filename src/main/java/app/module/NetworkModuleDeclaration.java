@@ -9,7 +9,7 @@ import app.network.contest.ContestServiceImpl;
 import app.network.eventcontest.EventContestApi;
 import app.network.adictiz.EventContestRepository;
 import app.network.music.MusicApi;
-import app.network.music.MusicServiceImpl;
+import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl;
 import app.network.playback.StatsApi;
 import app.network.playback.StatsRepository;
 import app.network.playback.StatsRetryInterceptor;
@@ -18,15 +18,15 @@ import f.a.c.a.ModuleDefinition;
 import f.a.c.b.BeanDefinition;
 import f.a.c.b.Kind;
 
-import n.Unit;
-import n.q.b.Function1;
-import n.q.c.Intrinsics;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import p.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import r.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Registers the network interceptors, clients, Retrofit instances, APIs and repositories,
@@ -43,137 +43,137 @@ public final class NetworkModuleDeclaration extends Lambda implements Function1 
     @Override
     public Object invoke(Object receiver) {
         ModuleDefinition module = (ModuleDefinition) receiver;
-        Intrinsics.c(module, "$this$module");
-        OAuthInterceptorDefinition oauthInterceptorDefinition = new OAuthInterceptorDefinition(module);
+        Intrinsics.checkNotNullParameter(module, "$this$module");
+        ApplicationModuleLambda oauthInterceptorDefinition = new ApplicationModuleLambda(module);
         // Single beans are created once and then shared. Factory beans, used below for APIs,
         // services and repositories, are created anew on every lookup.
         Kind oauthInterceptorKind = Kind.Single;
-        BeanDefinition oauthInterceptorBean = new BeanDefinition<>("interceptor", Reflection.a(OAuthRequestInterceptor.class), null, null, oauthInterceptorKind, false, false,
+        BeanDefinition oauthInterceptorBean = new BeanDefinition<>("interceptor", Reflection.getOrCreateKotlinClass(OAuthRequestInterceptor.class), null, null, oauthInterceptorKind, false, false,
                 null, oauthInterceptorDefinition, 140);
         module.a_4.add(oauthInterceptorBean);
         // Both the contest and event-contest interceptors have the type AuthorizationInterceptor.
         // Only their names keep them apart, so the two names must stay distinct.
-        ContestInterceptorDefinition contestInterceptorDefinition = ContestInterceptorDefinition.INSTANCE;
+        ProvideDefaultBinding contestInterceptorDefinition = ProvideDefaultBinding.INSTANCE;
         Kind contestInterceptorKind = Kind.Single;
-        BeanDefinition contestInterceptorBean = new BeanDefinition<>("contest_interceptor", Reflection.a(AuthorizationInterceptor.class), null, null, contestInterceptorKind, false,
+        BeanDefinition contestInterceptorBean = new BeanDefinition<>("contest_interceptor", Reflection.getOrCreateKotlinClass(AuthorizationInterceptor.class), null, null, contestInterceptorKind, false,
                 false, null, contestInterceptorDefinition, 140);
         module.a_4.add(contestInterceptorBean);
-        EventContestInterceptorDefinition eventContestInterceptorDefinition = EventContestInterceptorDefinition.INSTANCE;
+        ProvideEmptyBinding eventContestInterceptorDefinition = ProvideEmptyBinding.INSTANCE;
         Kind eventContestInterceptorKind = Kind.Single;
-        BeanDefinition eventContestInterceptorBean = new BeanDefinition<>("event_contest_interceptor", Reflection.a(AuthorizationInterceptor.class), null, null, eventContestInterceptorKind,
+        BeanDefinition eventContestInterceptorBean = new BeanDefinition<>("event_contest_interceptor", Reflection.getOrCreateKotlinClass(AuthorizationInterceptor.class), null, null, eventContestInterceptorKind,
                 false, false, null, eventContestInterceptorDefinition, 140);
         module.a_4.add(eventContestInterceptorBean);
-        OAuthClientDefinition oauthClientDefinition = new OAuthClientDefinition(module);
+        ProvideBaseConfig oauthClientDefinition = new ProvideBaseConfig(module);
         Kind oauthClientKind = Kind.Single;
         // This client reuses the name "interceptor" from the OAuth interceptor bean. Because its
         // type differs, the two do not clash.
-        BeanDefinition oauthClientBean = new BeanDefinition<>("interceptor", Reflection.a(OkHttpClient.class), null, null, oauthClientKind, false, false, null, oauthClientDefinition,
+        BeanDefinition oauthClientBean = new BeanDefinition<>("interceptor", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null, oauthClientKind, false, false, null, oauthClientDefinition,
                 140);
         module.a_4.add(oauthClientBean);
-        ContestClientDefinition contestClientDefinition = new ContestClientDefinition(module);
+        ProvideContestDependency contestClientDefinition = new ProvideContestDependency(module);
         Kind contestClientKind = Kind.Single;
-        BeanDefinition contestClientBean = new BeanDefinition<>("contest_interceptor", Reflection.a(OkHttpClient.class), null, null, contestClientKind, false, false, null,
+        BeanDefinition contestClientBean = new BeanDefinition<>("contest_interceptor", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null, contestClientKind, false, false, null,
                 contestClientDefinition, 140);
         module.a_4.add(contestClientBean);
-        EventContestClientDefinition eventContestClientDefinition = new EventContestClientDefinition(module);
+        ProvideEventContestDependency eventContestClientDefinition = new ProvideEventContestDependency(module);
         Kind eventContestClientKind = Kind.Single;
-        BeanDefinition eventContestClientBean = new BeanDefinition<>("event_contest_interceptor", Reflection.a(OkHttpClient.class), null, null, eventContestClientKind, false, false,
+        BeanDefinition eventContestClientBean = new BeanDefinition<>("event_contest_interceptor", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null, eventContestClientKind, false, false,
                 null, eventContestClientDefinition, 140);
         module.a_4.add(eventContestClientBean);
-        LoginRetrofitDefinition loginRetrofitDefinition = LoginRetrofitDefinition.INSTANCE;
+        ProvideDefaultStatsBinding loginRetrofitDefinition = ProvideDefaultStatsBinding.INSTANCE;
         Kind loginRetrofitKind = Kind.Single;
         // "login_interceptor" is used only for the login Retrofit, ActivationApi and
         // LoginRepository. No interceptor or client is registered under this name.
-        BeanDefinition loginRetrofitBean = new BeanDefinition<>("login_interceptor", Reflection.a(Retrofit.class), null, null, loginRetrofitKind, false, false, null,
+        BeanDefinition loginRetrofitBean = new BeanDefinition<>("login_interceptor", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null, loginRetrofitKind, false, false, null,
                 loginRetrofitDefinition, 140);
         module.a_4.add(loginRetrofitBean);
-        ActivationApiDefinition activationApiDefinition = new ActivationApiDefinition(module);
+        ProvideLoginService activationApiDefinition = new ProvideLoginService(module);
         Kind activationApiKind = Kind.Factory;
-        BeanDefinition activationApiBean = new BeanDefinition<>("login_interceptor", Reflection.a(ActivationApi.class), null, null, activationApiKind, false,
+        BeanDefinition activationApiBean = new BeanDefinition<>("login_interceptor", Reflection.getOrCreateKotlinClass(ActivationApi.class), null, null, activationApiKind, false,
                 false, null, activationApiDefinition, 140);
         module.a_4.add(activationApiBean);
-        LoginRepositoryDefinition loginRepositoryDefinition = new LoginRepositoryDefinition(module);
+        ProvideLoginRepository loginRepositoryDefinition = new ProvideLoginRepository(module);
         Kind loginRepositoryKind = Kind.Factory;
-        BeanDefinition loginRepositoryBean = new BeanDefinition<>("login_interceptor", Reflection.a(LoginRepository.class), null, null, loginRepositoryKind, false,
+        BeanDefinition loginRepositoryBean = new BeanDefinition<>("login_interceptor", Reflection.getOrCreateKotlinClass(LoginRepository.class), null, null, loginRepositoryKind, false,
                 false, null, loginRepositoryDefinition, 140);
         module.a_4.add(loginRepositoryBean);
-        MusicRetrofitDefinition musicRetrofitDefinition = new MusicRetrofitDefinition(module);
+        ProvideInterceptor musicRetrofitDefinition = new ProvideInterceptor(module);
         Kind musicRetrofitKind = Kind.Single;
         // The music chain is also registered under "interceptor". A second Retrofit under that
         // name would collide with this one.
-        BeanDefinition musicRetrofitBean = new BeanDefinition<>("interceptor", Reflection.a(Retrofit.class), null, null, musicRetrofitKind, false, false, null, musicRetrofitDefinition,
+        BeanDefinition musicRetrofitBean = new BeanDefinition<>("interceptor", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null, musicRetrofitKind, false, false, null, musicRetrofitDefinition,
                 140);
         module.a_4.add(musicRetrofitBean);
-        MusicApiDefinition musicApiDefinition = new MusicApiDefinition(module);
+        ProvidePmService musicApiDefinition = new ProvidePmService(module);
         Kind musicApiKind = Kind.Factory;
-        BeanDefinition musicApiBean = new BeanDefinition<>("interceptor", Reflection.a(MusicApi.class), null, null, musicApiKind, false, false,
+        BeanDefinition musicApiBean = new BeanDefinition<>("interceptor", Reflection.getOrCreateKotlinClass(MusicApi.class), null, null, musicApiKind, false, false,
                 null, musicApiDefinition, 140);
         module.a_4.add(musicApiBean);
-        MusicServiceDefinition musicServiceDefinition = new MusicServiceDefinition(module);
+        ProvidePmRepository musicServiceDefinition = new ProvidePmRepository(module);
         Kind musicServiceKind = Kind.Factory;
-        BeanDefinition musicServiceBean = new BeanDefinition<>("interceptor", Reflection.a(MusicServiceImpl.class), null, null, musicServiceKind, false, false,
+        BeanDefinition musicServiceBean = new BeanDefinition<>("interceptor", Reflection.getOrCreateKotlinClass(LPMServiceImpl.class), null, null, musicServiceKind, false, false,
                 null, musicServiceDefinition, 140);
         module.a_4.add(musicServiceBean);
-        ContestRetrofitDefinition contestRetrofitDefinition = new ContestRetrofitDefinition(module);
+        ProvideContestInterceptor contestRetrofitDefinition = new ProvideContestInterceptor(module);
         Kind contestRetrofitKind = Kind.Single;
         // The contest Retrofit, API and service share "contest_interceptor" with the contest
         // interceptor and client above. Renaming one of them breaks the lookups that the others
         // rely on.
-        BeanDefinition contestRetrofitBean = new BeanDefinition<>("contest_interceptor", Reflection.a(Retrofit.class), null, null, contestRetrofitKind, false, false,
+        BeanDefinition contestRetrofitBean = new BeanDefinition<>("contest_interceptor", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null, contestRetrofitKind, false, false,
                 null, contestRetrofitDefinition, 140);
         module.a_4.add(contestRetrofitBean);
-        ContestApiDefinition contestApiDefinition = new ContestApiDefinition(module);
+        ProvideContestService contestApiDefinition = new ProvideContestService(module);
         Kind contestApiKind = Kind.Factory;
-        BeanDefinition contestApiBean = new BeanDefinition<>("contest_interceptor", Reflection.a(ContestApi.class), null, null, contestApiKind, false,
+        BeanDefinition contestApiBean = new BeanDefinition<>("contest_interceptor", Reflection.getOrCreateKotlinClass(ContestApi.class), null, null, contestApiKind, false,
                 false, null, contestApiDefinition, 140);
         module.a_4.add(contestApiBean);
-        ContestServiceDefinition contestServiceDefinition = new ContestServiceDefinition(module);
+        ProvideContestRepository contestServiceDefinition = new ProvideContestRepository(module);
         Kind contestServiceKind = Kind.Factory;
-        BeanDefinition contestServiceBean = new BeanDefinition<>("contest_interceptor", Reflection.a(ContestServiceImpl.class), null, null, contestServiceKind, false,
+        BeanDefinition contestServiceBean = new BeanDefinition<>("contest_interceptor", Reflection.getOrCreateKotlinClass(ContestServiceImpl.class), null, null, contestServiceKind, false,
                 false, null, contestServiceDefinition, 140);
         module.a_4.add(contestServiceBean);
-        EventContestRetrofitDefinition eventContestRetrofitDefinition = new EventContestRetrofitDefinition(module);
+        ProvideEventContestInterceptor eventContestRetrofitDefinition = new ProvideEventContestInterceptor(module);
         Kind eventContestRetrofitKind = Kind.Single;
         // The event-contest chain has the same shape as the contest chain but its own name. This
         // gives it a separate client and Retrofit even though the interceptor type is the same.
-        BeanDefinition eventContestRetrofitBean = new BeanDefinition<>("event_contest_interceptor", Reflection.a(Retrofit.class), null, null, eventContestRetrofitKind, false,
+        BeanDefinition eventContestRetrofitBean = new BeanDefinition<>("event_contest_interceptor", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null, eventContestRetrofitKind, false,
                 false, null, eventContestRetrofitDefinition, 140);
         module.a_4.add(eventContestRetrofitBean);
-        EventContestApiDefinition eventContestApiDefinition = new EventContestApiDefinition(module);
+        ProvideEventContestService eventContestApiDefinition = new ProvideEventContestService(module);
         Kind eventContestApiKind = Kind.Factory;
-        BeanDefinition eventContestApiBean = new BeanDefinition<>("event_contest_interceptor", Reflection.a(EventContestApi.class), null, null, eventContestApiKind,
+        BeanDefinition eventContestApiBean = new BeanDefinition<>("event_contest_interceptor", Reflection.getOrCreateKotlinClass(EventContestApi.class), null, null, eventContestApiKind,
                 false, false, null, eventContestApiDefinition, 140);
         module.a_4.add(eventContestApiBean);
-        EventContestRepositoryDefinition eventContestRepositoryDefinition = new EventContestRepositoryDefinition(module);
+        ProvideEventContestRepository eventContestRepositoryDefinition = new ProvideEventContestRepository(module);
         Kind eventContestRepositoryKind = Kind.Factory;
-        BeanDefinition eventContestRepositoryBean = new BeanDefinition<>("event_contest_interceptor", Reflection.a(EventContestRepository.class), null, null, eventContestRepositoryKind,
+        BeanDefinition eventContestRepositoryBean = new BeanDefinition<>("event_contest_interceptor", Reflection.getOrCreateKotlinClass(EventContestRepository.class), null, null, eventContestRepositoryKind,
                 false, false, null, eventContestRepositoryDefinition, 140);
         module.a_4.add(eventContestRepositoryBean);
-        StatsInterceptorDefinition statsInterceptorDefinition = new StatsInterceptorDefinition(module);
+        ProvideContextConfig statsInterceptorDefinition = new ProvideContextConfig(module);
         Kind statsInterceptorKind = Kind.Single;
         // The stats chain registers its interceptor, client, Retrofit, API and repository in
         // dependency order, all under "stats_interceptor".
-        BeanDefinition statsInterceptorBean = new BeanDefinition<>("stats_interceptor", Reflection.a(StatsRetryInterceptor.class), null, null, statsInterceptorKind, false,
+        BeanDefinition statsInterceptorBean = new BeanDefinition<>("stats_interceptor", Reflection.getOrCreateKotlinClass(StatsRetryInterceptor.class), null, null, statsInterceptorKind, false,
                 false, null, statsInterceptorDefinition, 140);
         module.a_4.add(statsInterceptorBean);
-        StatsClientDefinition statsClientDefinition = new StatsClientDefinition(module);
+        ProvideStatsDependency statsClientDefinition = new ProvideStatsDependency(module);
         Kind statsClientKind = Kind.Single;
-        BeanDefinition statsClientBean = new BeanDefinition<>("stats_interceptor", Reflection.a(OkHttpClient.class), null, null, statsClientKind, false, false, null,
+        BeanDefinition statsClientBean = new BeanDefinition<>("stats_interceptor", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null, statsClientKind, false, false, null,
                 statsClientDefinition, 140);
         module.a_4.add(statsClientBean);
-        StatsRetrofitDefinition statsRetrofitDefinition = new StatsRetrofitDefinition(module);
+        ProvideStatsInterceptor statsRetrofitDefinition = new ProvideStatsInterceptor(module);
         Kind statsRetrofitKind = Kind.Single;
-        BeanDefinition statsRetrofitBean = new BeanDefinition<>("stats_interceptor", Reflection.a(Retrofit.class), null, null, statsRetrofitKind, false, false, null,
+        BeanDefinition statsRetrofitBean = new BeanDefinition<>("stats_interceptor", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null, statsRetrofitKind, false, false, null,
                 statsRetrofitDefinition, 140);
         module.a_4.add(statsRetrofitBean);
-        StatsApiDefinition statsApiDefinition = new StatsApiDefinition(module);
+        ProvideStatsService statsApiDefinition = new ProvideStatsService(module);
         Kind statsApiKind = Kind.Factory;
-        BeanDefinition statsApiBean = new BeanDefinition<>("stats_interceptor", Reflection.a(StatsApi.class), null, null, statsApiKind, false,
+        BeanDefinition statsApiBean = new BeanDefinition<>("stats_interceptor", Reflection.getOrCreateKotlinClass(StatsApi.class), null, null, statsApiKind, false,
                 false, null, statsApiDefinition, 140);
         module.a_4.add(statsApiBean);
-        StatsRepositoryDefinition statsRepositoryDefinition = new StatsRepositoryDefinition(module);
+        ProvideStatsRepository statsRepositoryDefinition = new ProvideStatsRepository(module);
         Kind statsRepositoryKind = Kind.Factory;
-        BeanDefinition statsRepositoryBean = new BeanDefinition<>("stats_interceptor", Reflection.a(StatsRepository.class), null, null, statsRepositoryKind, false,
+        BeanDefinition statsRepositoryBean = new BeanDefinition<>("stats_interceptor", Reflection.getOrCreateKotlinClass(StatsRepository.class), null, null, statsRepositoryKind, false,
                 false, null, statsRepositoryDefinition, 140);
         module.a_4.add(statsRepositoryBean);
         // Registration only adds definitions to the module. None of the beans are created here.

@@ -1,11 +1,11 @@
 package app.module;
 
-import n.q.b.Function1;
-import n.q.c.Intrinsics;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.network.contest.ContestApi;
-import r.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Builds the ContestApi proxy from the Retrofit bound as "contest_interceptor". The name together
@@ -18,16 +18,16 @@ public final class ProvideContestService extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         f.a.a.e.a resolutionContext = (f.a.a.e.a) obj;
-        Intrinsics.c(resolutionContext, "it");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
         f.a.c.a.a dependencyScope = this.component;
         f.a.a.e.b defaultScope = f.a.a.e.b.o;
         // resolves the named dependency from the container
-        Object resolve = dependencyScope.f.a.a(new f.a.a.a.h_2("contest_interceptor", Reflection.a(Retrofit.class), null, defaultScope));
+        Object resolve = dependencyScope.f.a.a(new f.a.a.a.h_2("contest_interceptor", Reflection.getOrCreateKotlinClass(Retrofit.class), null, defaultScope));
         // Rejects a null Retrofit from the container before create is called on it.
-        Intrinsics.c((Retrofit) resolve, "retrofit");
+        Intrinsics.checkNotNullParameter((Retrofit) resolve, "retrofit");
         Object create = ((Retrofit) resolve).create(ContestApi.class);
         // Guards against a null proxy before the cast to ContestApi.
-        Intrinsics.b(create, "retrofit.create(ContestService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(ContestService::class.java)");
         return (ContestApi) create;
     }
 

@@ -1,11 +1,11 @@
 package app.module;
 
 import android.content.Context;
-import n.q.b.Function1;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.auth.network.OAuthServiceImpl;
-import n.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory combining the Context taken from the component with the OAuthServiceImpl bound under the
@@ -19,7 +19,7 @@ public final class ProvideContextConfig extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         f.a.a.e.a resolutionContext = (f.a.a.e.a) obj;
-        Intrinsics.c(resolutionContext, "it");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
         // The Context is fetched before the container lookup, so a failure to obtain it stops the
         // factory before OAuthServiceImpl is resolved.
         Context context = q.b.b(this.component);
@@ -27,7 +27,7 @@ public final class ProvideContextConfig extends Lambda implements Function1 {
         f.a.a.e.b defaultScope = f.a.a.e.b.o;
         // resolves the unnamed dependency from the container
         return NetworkModulesKt.createStatsInterceptor(
-                context, (OAuthServiceImpl) dependencyScope.f.a.a(new f.a.a.a.h_2("", Reflection.a(OAuthServiceImpl.class), null, defaultScope)));
+                context, (OAuthServiceImpl) dependencyScope.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(OAuthServiceImpl.class), null, defaultScope)));
     }
 
     public ProvideContextConfig(f.a.c.a.a dependencyScope) {

@@ -1,8 +1,8 @@
 package app.module;
 
-import n.q.b.Function1;
-import n.q.c.Intrinsics;
-import n.q.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless factory shared through INSTANCE; it ignores the context beyond the null check and
@@ -17,7 +17,7 @@ public final class ProvideDefaultBinding extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.c((f.a.a.e.a) obj, "it");
+        Intrinsics.checkNotNullParameter((f.a.a.e.a) obj, "it");
         return NetworkModulesKt.createContestInterceptor();
     }
 }

@@ -1,8 +1,8 @@
 package app.module;
 
-import n.q.b.Function1;
-import n.q.c.Intrinsics;
-import n.q.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless factory shared via INSTANCE that ignores the context beyond the null check and always
@@ -17,7 +17,7 @@ public final class ProvideDefaultStatsBinding extends Lambda implements Function
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.c((f.a.a.e.a) obj, "it");
+        Intrinsics.checkNotNullParameter((f.a.a.e.a) obj, "it");
         return NetworkModulesKt.createMusicRetrofit();
     }
 }

@@ -1,9 +1,9 @@
 package app.module;
 
-import n.q.b.Function1;
-import n.q.c.Intrinsics;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.network.eventcontest.EventContestApi;
 import app.network.adictiz.EventContestRepository;
 
@@ -19,12 +19,12 @@ public final class ProvideEventContestRepository extends Lambda implements Funct
     @Override
     public Object invoke(Object obj) {
         f.a.a.e.a resolutionContext = (f.a.a.e.a) obj;
-        Intrinsics.c(resolutionContext, "it");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
         f.a.c.a.a dependencyScope = this.component;
         f.a.a.e.b defaultScope = f.a.a.e.b.o;
         // resolves the named dependency from the container
         return new EventContestRepository((EventContestApi) dependencyScope.f.a.a(new f.a.a.a.h_2(
-                "event_contest_interceptor", Reflection.a(EventContestApi.class), null, defaultScope)));
+                "event_contest_interceptor", Reflection.getOrCreateKotlinClass(EventContestApi.class), null, defaultScope)));
     }
 
     public ProvideEventContestRepository(f.a.c.a.a dependencyScope) {

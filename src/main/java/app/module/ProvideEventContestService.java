@@ -1,11 +1,11 @@
 package app.module;
 
-import n.q.b.Function1;
-import n.q.c.Intrinsics;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.network.eventcontest.EventContestApi;
-import r.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Builds the EventContestApi proxy from the Retrofit bound as "event_contest_interceptor". Both
@@ -19,16 +19,16 @@ public final class ProvideEventContestService extends Lambda implements Function
     @Override
     public Object invoke(Object obj) {
         f.a.a.e.a resolutionContext = (f.a.a.e.a) obj;
-        Intrinsics.c(resolutionContext, "it");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
         f.a.c.a.a dependencyScope = this.component;
         f.a.a.e.b defaultScope = f.a.a.e.b.o;
         // resolves the named dependency from the container
-        Object resolve = dependencyScope.f.a.a(new f.a.a.a.h_2("event_contest_interceptor", Reflection.a(Retrofit.class), null, defaultScope));
+        Object resolve = dependencyScope.f.a.a(new f.a.a.a.h_2("event_contest_interceptor", Reflection.getOrCreateKotlinClass(Retrofit.class), null, defaultScope));
         // Fails fast when the container yields null for the Retrofit dependency.
-        Intrinsics.c((Retrofit) resolve, "retrofit");
+        Intrinsics.checkNotNullParameter((Retrofit) resolve, "retrofit");
         Object create = ((Retrofit) resolve).create(EventContestApi.class);
         // Rejects a null result from create before the cast.
-        Intrinsics.b(create, "retrofit.create(EventContestService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(EventContestService::class.java)");
         return (EventContestApi) create;
     }
 

@@ -1,9 +1,9 @@
 package app.module;
 
-import n.q.b.Function1;
-import n.q.c.Intrinsics;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.network.activation.ActivationApi;
 import app.network.activation.LoginRepository;
 
@@ -18,12 +18,12 @@ public final class ProvideLoginRepository extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         f.a.a.e.a resolutionContext = (f.a.a.e.a) obj;
-        Intrinsics.c(resolutionContext, "it");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
         f.a.c.a.a dependencyScope = this.component;
         f.a.a.e.b defaultScope = f.a.a.e.b.o;
         // resolves the named dependency from the container
         return new LoginRepository((ActivationApi) dependencyScope.f.a.a(new f.a.a.a.h_2(
-                "login_interceptor", Reflection.a(ActivationApi.class), null, defaultScope)));
+                "login_interceptor", Reflection.getOrCreateKotlinClass(ActivationApi.class), null, defaultScope)));
     }
 
     public ProvideLoginRepository(f.a.c.a.a dependencyScope) {

@@ -1,11 +1,11 @@
 package app.module;
 
-import n.q.b.Function1;
-import n.q.c.Intrinsics;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.network.activation.ActivationApi;
-import r.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Builds the ActivationApi proxy from the Retrofit bound as "login_interceptor". The qualifier
@@ -18,16 +18,16 @@ public final class ProvideLoginService extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         f.a.a.e.a resolutionContext = (f.a.a.e.a) obj;
-        Intrinsics.c(resolutionContext, "it");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
         f.a.c.a.a dependencyScope = this.component;
         f.a.a.e.b defaultScope = f.a.a.e.b.o;
         // resolves the named dependency from the container
-        Object resolve = dependencyScope.f.a.a(new f.a.a.a.h_2("login_interceptor", Reflection.a(Retrofit.class), null, defaultScope));
+        Object resolve = dependencyScope.f.a.a(new f.a.a.a.h_2("login_interceptor", Reflection.getOrCreateKotlinClass(Retrofit.class), null, defaultScope));
         // Fails fast if the container returned null for the Retrofit.
-        Intrinsics.c((Retrofit) resolve, "retrofit");
+        Intrinsics.checkNotNullParameter((Retrofit) resolve, "retrofit");
         Object create = ((Retrofit) resolve).create(ActivationApi.class);
         // Rejects a null proxy from create before casting to ActivationApi.
-        Intrinsics.b(create, "retrofit.create(LoginService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(LoginService::class.java)");
         return (ActivationApi) create;
     }
 

@@ -1,11 +1,11 @@
 package app.module;
 
-import n.q.b.Function1;
-import n.q.c.Intrinsics;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.network.music.MusicApi;
-import app.network.music.MusicRepository;
+import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl;
 
 /**
  * Factory wrapping the MusicApi resolved under "interceptor" in a MusicRepository. The lookup
@@ -18,12 +18,12 @@ public final class ProvidePmRepository extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         f.a.a.e.a resolutionContext = (f.a.a.e.a) obj;
-        Intrinsics.c(resolutionContext, "it");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
         f.a.c.a.a dependencyScope = this.component;
         f.a.a.e.b defaultScope = f.a.a.e.b.o;
         // resolves the named dependency from the container
-        return new MusicRepository((MusicApi) dependencyScope.f.a.a(new f.a.a.a.h_2(
-                "interceptor", Reflection.a(MusicApi.class), null, defaultScope)));
+        return new LPMServiceImpl((MusicApi) dependencyScope.f.a.a(new f.a.a.a.h_2(
+                "interceptor", Reflection.getOrCreateKotlinClass(MusicApi.class), null, defaultScope)));
     }
 
     public ProvidePmRepository(f.a.c.a.a dependencyScope) {

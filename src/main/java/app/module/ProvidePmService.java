@@ -1,11 +1,11 @@
 package app.module;
 
-import n.q.b.Function1;
-import n.q.c.Intrinsics;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.network.music.MusicApi;
-import r.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Factory that builds the MusicApi client from the Retrofit bound under "interceptor". That name
@@ -18,16 +18,16 @@ public final class ProvidePmService extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         f.a.a.e.a resolutionContext = (f.a.a.e.a) obj;
-        Intrinsics.c(resolutionContext, "it");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
         f.a.c.a.a dependencyScope = this.component;
         f.a.a.e.b defaultScope = f.a.a.e.b.o;
         // resolves the named dependency from the container
-        Object resolve = dependencyScope.f.a.a(new f.a.a.a.h_2("interceptor", Reflection.a(Retrofit.class), null, defaultScope));
+        Object resolve = dependencyScope.f.a.a(new f.a.a.a.h_2("interceptor", Reflection.getOrCreateKotlinClass(Retrofit.class), null, defaultScope));
         // Fails fast if the container returned null instead of a Retrofit instance.
-        Intrinsics.c((Retrofit) resolve, "retrofit");
+        Intrinsics.checkNotNullParameter((Retrofit) resolve, "retrofit");
         Object create = ((Retrofit) resolve).create(MusicApi.class);
         // Retrofit.create returns a proxy; this check rejects a null result before the cast.
-        Intrinsics.b(create, "retrofit.create(LPMService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(LPMService::class.java)");
         return (MusicApi) create;
     }
 

@@ -1,9 +1,9 @@
 package app.module;
 
-import n.q.b.Function1;
-import n.q.c.Intrinsics;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.network.playback.StatsApi;
 import app.network.playback.StatsRepository;
 
@@ -18,11 +18,11 @@ public final class ProvideStatsRepository extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         f.a.a.e.a resolutionContext = (f.a.a.e.a) obj;
-        Intrinsics.c(resolutionContext, "it");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
         f.a.c.a.a dependencyScope = this.component;
         f.a.a.e.b defaultScope = f.a.a.e.b.o;
         // resolves the named dependency from the container
-        return new StatsRepository((StatsApi) dependencyScope.f.a.a(new f.a.a.a.h_2("stats_interceptor", Reflection.a(StatsApi.class), null, defaultScope)));
+        return new StatsRepository((StatsApi) dependencyScope.f.a.a(new f.a.a.a.h_2("stats_interceptor", Reflection.getOrCreateKotlinClass(StatsApi.class), null, defaultScope)));
     }
 
     public ProvideStatsRepository(f.a.c.a.a dependencyScope) {

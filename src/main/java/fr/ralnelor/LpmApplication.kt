@@ -2,14 +2,14 @@ package fr.ralnelor
 
 import android.app.Application
 import android.content.Context
-import app.auth.di.AuthModule
+import app.auth.di.NetworkModule as AuthModule
 import app.di.AppModules
 import app.di2.AppModule
-import app.di2.module
-import app.module.networkModule
+import app.di2.ServiceModuleKt.module
+import app.module.NetworkModulesKt.networkModule
 import j.a.h.event.EventContestPrefs
 import com.google.firebase.analytics.FirebaseAnalytics
-import i.d.c.u.i_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.koin.android.ext.android.startKoin
 
 class LpmApplication: Application() {
@@ -18,7 +18,7 @@ class LpmApplication: Application() {
         super.onCreate()
 
         // crash reporting and analytics collection follow the consent stored in preferences
-        i_2.a().a(applicationContext.getSharedPreferences("CONSENT", Context.MODE_PRIVATE).getBoolean(
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(applicationContext.getSharedPreferences("CONSENT", Context.MODE_PRIVATE).getBoolean(
             "crashlytics_send", false))
         // Analytics collection is enabled only if the stored "performance_tracker" flag is true,
         // so a fresh install with no stored consent starts with collection off.

@@ -2,12 +2,12 @@ package app.auth.di;
 
 import java.util.concurrent.TimeUnit;
 
-import n.q.b.Function1;
+import kotlin.jvm.functions.Function1;
 
-import p.OkHttpClient;
-import p.q0.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import r.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * The module registers the HTTP client, the Retrofit instance and the OAuth service.
@@ -17,15 +17,15 @@ public final class NetworkModule {
             q.b.a(null, false, false, NetworkModuleDefinitions.INSTANCE, 7);
 
     public static final OkHttpClient getHttpClient() {
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(null, 1);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Logging stays attached but at NONE, so no request or response content is logged.
-        loggingInterceptor.b_3 = HttpLoggingInterceptor.Level.NONE;
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
         // Each of the three timeouts is set to 20 seconds.
-        builder.a(20L, TimeUnit.SECONDS);
-        builder.c(20L, TimeUnit.SECONDS);
-        builder.b(20L, TimeUnit.SECONDS);
+        builder.connectTimeout(20L, TimeUnit.SECONDS);
+        builder.readTimeout(20L, TimeUnit.SECONDS);
+        builder.writeTimeout(20L, TimeUnit.SECONDS);
         return new OkHttpClient(builder);
     }
 
@@ -36,8 +36,8 @@ public final class NetworkModule {
         return new Retrofit.Builder()
                 .baseUrl("https://music-api.example")
                 .client(client)
-                .addConverterFactory(r.b0.a.a.b())
-                .addCallAdapterFactory(i.e.a.a.a.a.c.a.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory.create())
                 .build();
     }
 }

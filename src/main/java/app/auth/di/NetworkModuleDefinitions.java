@@ -2,14 +2,14 @@ package app.auth.di;
 
 import app.auth.network.OAuthServiceImpl;
 
-import n.Unit;
-import n.q.b.Function1;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import p.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import r.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Populates the module with its network beans, each under the name "default".
@@ -23,7 +23,7 @@ public final class NetworkModuleDefinitions extends Lambda implements Function1 
 
         OkHttpClientDefinition httpClientDefinition = OkHttpClientDefinition.INSTANCE;
         f.a.c.b.c httpClientKind = f.a.c.b.c.Single;
-        f.a.c.b.b httpClientBean = new f.a.c.b.b<>("default", Reflection.a(OkHttpClient.class), null, null,
+        f.a.c.b.b httpClientBean = new f.a.c.b.b<>("default", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null,
                 httpClientKind, false, false, null, httpClientDefinition, 140);
         // The HTTP client is a Single, so every lookup shares one instance.
         module.a_4.add(httpClientBean);
@@ -32,7 +32,7 @@ public final class NetworkModuleDefinitions extends Lambda implements Function1 
         // first resolved.
         RetrofitDefinition retrofitDefinition = new RetrofitDefinition(module);
         f.a.c.b.c retrofitKind = f.a.c.b.c.Single;
-        f.a.c.b.b retrofitBean = new f.a.c.b.b<>("default", Reflection.a(Retrofit.class), null, null,
+        f.a.c.b.b retrofitBean = new f.a.c.b.b<>("default", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null,
                 retrofitKind, false, false, null, retrofitDefinition, 140);
         module.a_4.add(retrofitBean);
 
@@ -40,7 +40,7 @@ public final class NetworkModuleDefinitions extends Lambda implements Function1 
         // Factory kind: a new OAuth service is built on every lookup, unlike the two singles
         // above.
         f.a.c.b.c oAuthServiceKind = f.a.c.b.c.Factory;
-        f.a.c.b.b oAuthServiceBean = new f.a.c.b.b<>("default", Reflection.a(OAuthServiceImpl.class), null, null,
+        f.a.c.b.b oAuthServiceBean = new f.a.c.b.b<>("default", Reflection.getOrCreateKotlinClass(OAuthServiceImpl.class), null, null,
                 oAuthServiceKind, false, false, null, oAuthServiceFactory, 140);
         module.a_4.add(oAuthServiceBean);
 

@@ -1,7 +1,7 @@
 package app.auth.di;
 
-import n.q.b.Function1;
-import n.q.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provider that builds a fresh HTTP client each time the container asks for one.

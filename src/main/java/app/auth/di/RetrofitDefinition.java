@@ -1,10 +1,10 @@
 package app.auth.di;
 
-import n.q.b.Function1;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import p.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Provider for the Retrofit instance, built on the HTTP client already registered in the same
@@ -20,7 +20,7 @@ public final class RetrofitDefinition extends Lambda implements Function1 {
         // The lookup uses the "default" name, which must match the name the HTTP client bean is
         // registered under.
         return NetworkModule.getRetrofitInstance((OkHttpClient) module.f.a.a(
-                new f.a.a.a.h_2("default", Reflection.a(OkHttpClient.class), null, emptyParameters)));
+                new f.a.a.a.h_2("default", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, emptyParameters)));
     }
 
     public RetrofitDefinition(f.a.c.a.a module) {

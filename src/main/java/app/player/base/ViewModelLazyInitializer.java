@@ -4,9 +4,9 @@ import android.content.ComponentCallbacks;
 
 import app.analytics.AnalyticsTracker;
 
-import n.q.b.Function0;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Deferred lookup of the analytics tracker, run only when the owning lazy value is first read.
@@ -21,7 +21,7 @@ public final class ViewModelLazyInitializer extends Lambda implements Function0 
     public final Object invoke() {
         // The container is reached through the owner, so the owner must be attached to one when
         // this runs.
-        return q.b.a(owner).a.a(new f.a.a.a.h_2(name, Reflection.a(AnalyticsTracker.class), qualifier, parameters));
+        return q.b.a(owner).a.a(new f.a.a.a.h_2(name, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
     }
 
     public ViewModelLazyInitializer(ComponentCallbacks owner, String name, f.a.a.h.a qualifier, Function0 parameters) {

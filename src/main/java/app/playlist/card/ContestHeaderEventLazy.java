@@ -6,9 +6,9 @@ import f.a.f.KoinComponent;
 
 import app.analytics.AnalyticsTracker;
 
-import n.q.b.Function0;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Deferred lookup of the analytics tracker for the contest header, made only when an event is
@@ -21,14 +21,14 @@ public final class ContestHeaderEventLazy extends Lambda implements Function0 {
    public final Function0 parameters;
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       // The instance is chosen by the tracker type together with the stored name, qualifier and
       // parameters.
       c koin = this.component.d();
       String name = this.name;
       f.a.a.h.a qualifier = this.qualifier;
       Function0 parameters = this.parameters;
-      InstanceRequest request = new InstanceRequest(name, Reflection.a(AnalyticsTracker.class), qualifier, parameters);
+      InstanceRequest request = new InstanceRequest(name, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters);
       return koin.a.a(request);
    }
 

@@ -4,9 +4,9 @@ import f.a.a.c;
 import f.a.a.a.InstanceRequest;
 import f.a.f.KoinComponent;
 
-import n.q.b.Function0;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Deferred container lookup for the contest header view model, resolved by type with the stored
@@ -19,13 +19,13 @@ public final class ContestHeaderViewModelLazy extends Lambda implements Function
    public final Function0 parameters;
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       // The container is taken from the component at call time, not when this object is built.
       c koin = this.component.d();
       String name = this.name;
       f.a.a.h.a qualifier = this.qualifier;
       Function0 parameters = this.parameters;
-      InstanceRequest request = new InstanceRequest(name, Reflection.a(i.h.a.v.class), qualifier, parameters);
+      InstanceRequest request = new InstanceRequest(name, Reflection.getOrCreateKotlinClass(com.squareup.picasso.Picasso.class), qualifier, parameters);
       return koin.a.a(request);
    }
 

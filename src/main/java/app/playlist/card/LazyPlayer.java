@@ -3,26 +3,26 @@ package app.playlist.card;
 import f.a.a.a.h_2;
 import f.a.a.c;
 
-import n.q.b.a;
-import n.q.c.i_2;
-import n.q.c.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 // Resolves the injected dependency from the component's container on first access
-public final class LazyPlayer extends i_2 implements a {
+public final class LazyPlayer extends Lambda implements Function0 {
     public final f.a.f.a component;
     public final String name;
     public final f.a.a.h.a qualifier;
-    public final a parameters;
+    public final Function0 parameters;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         c container = component.d();
         // Each call builds a fresh lookup key from name, qualifier and parameters; the delegate
         // around it decides how often this runs.
-        return container.a.a(new h_2(name, r_2.a(i.h.a.v.class), qualifier, parameters));
+        return container.a.a(new h_2(name, Reflection.getOrCreateKotlinClass(com.squareup.picasso.Picasso.class), qualifier, parameters));
     }
 
-    public LazyPlayer(f.a.f.a component, String name, f.a.a.h.a qualifier, a parameters) {
+    public LazyPlayer(f.a.f.a component, String name, f.a.a.h.a qualifier, Function0 parameters) {
         super(0);
         this.component = component;
         this.name = name;

@@ -4,9 +4,9 @@ import f.a.a.c;
 import f.a.a.a.InstanceRequest;
 import f.a.f.KoinComponent;
 
-import n.q.b.Function0;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Deferred container lookup for the track row view model, resolved by type with the stored name,
@@ -19,7 +19,7 @@ public final class TrackViewModelLazy extends Lambda implements Function0 {
     public final Function0 parameters;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The container comes from the component at call time, so the holder's container choice
         // decides which instance is returned.
         c koin = this.component.d();
@@ -28,7 +28,7 @@ public final class TrackViewModelLazy extends Lambda implements Function0 {
         f.a.a.h.a qualifier = this.qualifier;
         Function0 parameters = this.parameters;
 
-        InstanceRequest request = new InstanceRequest(name, Reflection.a(i.h.a.v.class), qualifier, parameters);
+        InstanceRequest request = new InstanceRequest(name, Reflection.getOrCreateKotlinClass(com.squareup.picasso.Picasso.class), qualifier, parameters);
         return koin.a.a(request);
     }
 

@@ -1,21 +1,21 @@
 package app.tracks.list;
 
-import i.h.a.v;
+import com.squareup.picasso.Picasso;
 
-import n.q.b.a;
-import n.q.c.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazily resolves the image loader from Koin.
  */
-public final class ViewModelInit extends n.q.c.i_2 implements a {
+public final class ViewModelInit extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public final f.a.f.a koinComponent;
     public final String name;
     public final f.a.a.h.a qualifier;
-    public final a parameters;
+    public final Function0 parameters;
 
-    public ViewModelInit(f.a.f.a koinComponent, String name, f.a.a.h.a qualifier, a parameters) {
+    public ViewModelInit(f.a.f.a koinComponent, String name, f.a.a.h.a qualifier, Function0 parameters) {
         super(0);
         this.koinComponent = koinComponent;
         this.name = name;
@@ -28,9 +28,9 @@ public final class ViewModelInit extends n.q.c.i_2 implements a {
      * parameters; any caching is up to the wrapping lazy holder.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         f.a.a.c koin = koinComponent.d();
-        Object imageLoader = koin.a.a(new f.a.a.a.h_2(name, r_2.a(v.class), qualifier, parameters));
+        Object imageLoader = koin.a.a(new f.a.a.a.h_2(name, Reflection.getOrCreateKotlinClass(Picasso.class), qualifier, parameters));
 
         return imageLoader;
     }

@@ -26,7 +26,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
       Function0 parameters = this.parameters;
       // The lookup key is the Picasso class together with name and qualifier, so these must match
       // how Picasso was registered.
-      return koin.a.a(new h_2(name, Reflection.a(Picasso.class), qualifier, parameters));
+      return koin.a.a(new h_2(name, Reflection.getOrCreateKotlinClass(Picasso.class), qualifier, parameters));
     }
 
    public ViewModelInitializer(f.a.f.a koinComponent, String name, f.a.a.h.a qualifier, Function0 parameters) {

@@ -6,9 +6,9 @@ import app.analytics.AnalyticsTracker;
 
 import f.a.a.a.h_2;
 
-import n.q.b.Function0;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /** Resolves an AnalyticsTracker instance for the given component. */
 public final class ComponentResolver extends Lambda implements Function0 {
@@ -25,12 +25,12 @@ public final class ComponentResolver extends Lambda implements Function0 {
     public final Function0 parameters;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ComponentCallbacks callbacks = this.callbacks;
         String s = this.name;
         f.a.a.h.a qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return q.b.a(callbacks).a.a(new h_2(s, Reflection.a(AnalyticsTracker.class), qualifier, parameters));
+        return q.b.a(callbacks).a.a(new h_2(s, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
     }
 
     public ComponentResolver(ComponentCallbacks callbacks, String name, f.a.a.h.a qualifier, Function0 parameters) {

@@ -5,9 +5,9 @@ import f.a.a.c;
 
 import app.analytics.AnalyticsTracker;
 
-import n.q.b.Function0;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 // Resolves the analytics tracker lazily from the dependency container.
 public final class PlayerViewModel$special$$inlined$inject$default$1 extends Lambda implements Function0 {
@@ -17,12 +17,12 @@ public final class PlayerViewModel$special$$inlined$inject$default$1 extends Lam
     public final Function0 parameters;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         c koin = component.d();
         String scopeKey = key;
         f.a.a.h.a requestedQualifier = qualifier;
         Function0 requestedParameters = parameters;
-        return koin.a.a(new h_2(scopeKey, Reflection.a(AnalyticsTracker.class), requestedQualifier, requestedParameters));
+        return koin.a.a(new h_2(scopeKey, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), requestedQualifier, requestedParameters));
     }
 
     public PlayerViewModel$special$$inlined$inject$default$1(f.a.f.a component, String key, f.a.a.h.a qualifier, Function0 parameters) {

@@ -1,0 +1,36 @@
+// Stand-in for Koin 1.0 (not served), written from the app's callers: the instance registry.
+// An empty requested name matches by class only; a non-empty one must match name and class.
+// Single: one instance per definition; Factory: a new one on every request.
+package f.a.a.a;
+
+import f.a.c.b.b;
+import java.util.ArrayList;
+import java.util.HashMap;
+import kotlin.jvm.JvmClassMappingKt;
+
+public final class a {
+    public final ArrayList<b> definitions = new ArrayList<>();
+    private final HashMap<b, Object> singles = new HashMap<>();
+
+    public synchronized Object a(h_2 request) {
+        Class<?> clazz = JvmClassMappingKt.getJavaClass(request.clazz);
+        b found = null;
+        int count = 0;
+        for (b definition : definitions) {
+            if (definition.clazz == clazz && (request.name.isEmpty() || request.name.equals(definition.name))) {
+                found = definition;
+                count++;
+            }
+        }
+        if (count != 1) {
+            throw new IllegalStateException((count == 0 ? "No definition for " : "Several definitions for ") + clazz.getName() + " '" + request.name + "'");
+        }
+        if (found.kind == f.a.c.b.c.Factory) {
+            return found.definition.invoke(request.parameters.invoke());
+        }
+        if (!singles.containsKey(found)) {
+            singles.put(found, found.definition.invoke(request.parameters.invoke()));
+        }
+        return singles.get(found);
+    }
+}
