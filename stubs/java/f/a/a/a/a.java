@@ -12,7 +12,7 @@ public final class a {
     public final ArrayList<b> definitions = new ArrayList<>();
     private final HashMap<b, Object> singles = new HashMap<>();
 
-    public synchronized Object a(h_2 request) {
+    public synchronized <T> T a(h_2 request) {
         Class<?> clazz = JvmClassMappingKt.getJavaClass(request.clazz);
         b found = null;
         int count = 0;
@@ -26,11 +26,11 @@ public final class a {
             throw new IllegalStateException((count == 0 ? "No definition for " : "Several definitions for ") + clazz.getName() + " '" + request.name + "'");
         }
         if (found.kind == f.a.c.b.c.Factory) {
-            return found.definition.invoke(request.parameters.invoke());
+            return (T) found.definition.invoke(request.parameters.invoke());
         }
         if (!singles.containsKey(found)) {
             singles.put(found, found.definition.invoke(request.parameters.invoke()));
         }
-        return singles.get(found);
+        return (T) singles.get(found);
     }
 }
