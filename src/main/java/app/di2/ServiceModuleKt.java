@@ -9,11 +9,17 @@ import app.playback.PlayerManager;
 import app.network.playback.StatsRepository;
 import com.squareup.picasso.Picasso;
 import i.d.a.b.d2;
-import firebase.auth.rpc.dj;
-import i.i.a.n_2;
-import i.i.a.p_2;
-import i.i.b.j_2;
-import i.i.b.q_2;
+import com.tonyodev.fetch2.FetchConfiguration;
+import com.tonyodev.fetch2.NetworkType;
+import com.tonyodev.fetch2.PrioritySort;
+import com.tonyodev.fetch2.util.DefaultsKt;
+import com.tonyodev.fetch2core.DefaultStorageResolver;
+import com.tonyodev.fetch2core.Downloader;
+import com.tonyodev.fetch2core.FetchCoreUtils;
+import com.tonyodev.fetch2core.FetchLogger;
+import com.tonyodev.fetch2core.FileServerDownloader;
+import com.tonyodev.fetch2core.Logger;
+import com.tonyodev.fetch2okhttp.OkHttpDownloader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,32 +36,32 @@ public final class ServiceModuleKt {
 
     public static final OfflineManager createOfflineManager(final Context context, final Picasso picasso, final LocalPlaylistDao localPlaylistDao) {
         Context applicationContext = context.getApplicationContext();
-        i.i.b.e<?, ?> defaultDownloader = i.i.a.a0.b.h;
-        n_2 globalNetworkType = i.i.a.a0.b.b;
-        q_2 logger = i.i.a.a0.b.j;
-        j_2 fileServerDownloader = i.i.a.a0.b.i_4;
-        String tempDirectory = dj.a(applicationContext);
-        i.i.b.b storageResolver = new i.i.b.b(applicationContext, tempDirectory);
-        p_2 prioritySort = i.i.a.a0.b.f;
-        i.i.b.e.a downloaderType = i.i.b.e.a.PARALLEL;
-        i.i.c.a downloader = new i.i.c.a(downloaderType);
+        Downloader<?, ?> defaultDownloader = DefaultsKt.getDefaultDownloader();
+        NetworkType globalNetworkType = DefaultsKt.getDefaultGlobalNetworkType();
+        Logger logger = DefaultsKt.getDefaultLogger();
+        FileServerDownloader fileServerDownloader = DefaultsKt.getDefaultFileServerDownloader();
+        String tempDirectory = FetchCoreUtils.getFileTempDir(applicationContext);
+        DefaultStorageResolver storageResolver = new DefaultStorageResolver(applicationContext, tempDirectory);
+        PrioritySort prioritySort = DefaultsKt.getDefaultPrioritySort();
+        Downloader.FileDownloaderType downloaderType = Downloader.FileDownloaderType.PARALLEL;
+        OkHttpDownloader downloader = new OkHttpDownloader(downloaderType);
         // An empty namespace falls back to the library's global one
         String namespace = ("DownloadList".length() == 0 ? 1 : 0) != 0 ? "LibGlobalFetchLib" : "DownloadList";
         // Enable logging; the default logger takes the namespace as its tag
-        if (logger instanceof i.i.b.h_2) {
-            i.i.b.h_2 defaultLogger = (i.i.b.h_2) logger;
-            defaultLogger.a(true);
+        if (logger instanceof FetchLogger) {
+            FetchLogger defaultLogger = (FetchLogger) logger;
+            defaultLogger.setEnabled(true);
             // The tag is replaced only while it still has the library default "fetch2", so a tag
             // that was set somewhere else is kept.
-            if (Intrinsics.areEqual((Object) defaultLogger.b, (Object) "fetch2")) {
-                defaultLogger.b = namespace;
+            if (Intrinsics.areEqual((Object) defaultLogger.getTag(), (Object) "fetch2")) {
+                defaultLogger.setTag(namespace);
             }
         } else {
-            ((i.i.b.h_2) logger).a(true);
+            ((FetchLogger) logger).setEnabled(true);
         }
         // The temporary directory and the storage resolver both use the application context, so
         // the download configuration does not hold on to an activity.
-        i.i.a.f_2 fetchConfiguration = new i.i.a.f_2(applicationContext, namespace, 3, 200L, true, downloader, globalNetworkType, logger, true, true, fileServerDownloader, false, true,
+        FetchConfiguration fetchConfiguration = new FetchConfiguration(applicationContext, namespace, 3, 200L, true, downloader, globalNetworkType, logger, true, true, fileServerDownloader, false, true,
                 storageResolver, null, null, null, prioritySort, null, 300000L, true, 2, true, null);
         return new OfflineManager(context, picasso, localPlaylistDao, fetchConfiguration);
     }

@@ -14,6 +14,7 @@ import app.network.playback.PlaybackEvent
 import app.network.playback.StatsRepository
 import app.offline.download.OfflineManager
 import app.offline.download.PlayerCallback
+import app.offline.download.removePlaylist
 import app.player.analytics.PlaybackAnalytics
 import app.player.analytics.PlaybackListeners
 import app.playlist.model.LocalPlaylist
@@ -148,7 +149,7 @@ class PlayerManager private constructor(
             offlineManager.getFetch().deleteAll()
         }
         GlobalScope.launch(Dispatchers.Main) {
-            clearDownloadedTrack(offlineManager, trackId)
+            offlineManager.removePlaylist(trackId)
         }
     }
 
@@ -283,16 +284,16 @@ class PlayerManager private constructor(
     }
 
     fun addPlaylistOffline(playlist: Playlist, tracks: ArrayList<Track>) {
-        offlineManager.addPlaylist(
+        offlineManager.downloadPlaylist(
             LocalPlaylist(
-                id = playlist.id,
-                name = playlist.metadata.title,
-                tracks = tracks,
-                coverUrl = "https://api.music.example/lists/${playlist.id}/cover.jpg?authorization=${
+                playlist.id,
+                playlist.metadata.title,
+                tracks,
+                "https://api.music.example/lists/${playlist.id}/cover.jpg?authorization=${
                     context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE)
                         .getString("access_token", "")!!
                 }",
-                authorId = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE)
+                context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE)
                     .getString("user_id", "")!!
             )
         )
@@ -542,14 +543,14 @@ class PlayerManager private constructor(
                     is CallResult.Error -> {
                         // A failed send is appended to the stats cached in preferences, so earlier
                         // failures are kept alongside it.
-                        PreferenceStorage.apply {
-                            ensureStatsCache(context)
-                            val fileStats = getStats(context)
+                        run {
+                            PreferenceStorage.ensureStatsCache(context)
+                            val fileStats = PreferenceStorage.getStats(context)
                             stats.items.forEach {
                                 fileStats.items.add(it)
                             }
                             Timber.v("Stats size: ${fileStats.items.size}")
-                            saveStats(
+                            PreferenceStorage.saveStats(
                                 context, fileStats
                             )
                         }

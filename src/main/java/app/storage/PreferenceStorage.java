@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PreferenceStorage {
     public static final PreferenceStorage instance = new PreferenceStorage();
 
-    public final void saveTrackRefIds(Context context, ArrayList<Integer> arrayList) {
+    public static void saveTrackRefIds(Context context, ArrayList<Integer> arrayList) {
         // A null list is written as the JSON literal "null", which getTrackRefIds turns into an
         // empty list.
         String json = new Gson().toJson(arrayList);
@@ -31,7 +31,7 @@ public final class PreferenceStorage {
         edit.putString(str, json).apply();
     }
 
-    public final BcdStats getStats(Context context) {
+    public static BcdStats getStats(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // The empty default separates "never saved" from stored JSON.
         String string = getPreferences(context).getString("stats", "");
@@ -50,11 +50,11 @@ public final class PreferenceStorage {
             Object[] objArr = new Object[0];
 
             s.a.a.c.b("Can't retrieve stats object from the given json", objArr);
-            return new BcdStats(null, 1, null);
+            return new BcdStats();
         }
     }
 
-    public final ArrayList<Integer> getTrackRefIds(Context context) {
+    public static ArrayList<Integer> getTrackRefIds(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // A missing key gives null, which Gson parses to null, so the method falls through to an
         // empty list.
@@ -71,20 +71,20 @@ public final class PreferenceStorage {
         return new ArrayList<>();
     }
 
-    public final int getLastPositionSentTime(Context context) {
+    public static int getLastPositionSentTime(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Returns 0 until a value has been saved.
         return getPreferences(context).getInt("last_current_position_sent_time", 0);
     }
 
-    public final SharedPreferences getPreferences(Context context) {
+    public static SharedPreferences getPreferences(Context context) {
         // Mode 0 is Context.MODE_PRIVATE. Every accessor here shares the "LPM_PREFS" file.
         SharedPreferences sharedPreferences = context.getSharedPreferences("LPM_PREFS", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026FS, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
 
-    public final void saveLastPositionSentTime(Context context, int i2) {
+    public static void saveLastPositionSentTime(Context context, int i2) {
         Intrinsics.checkNotNullParameter(context, "context");
         String str = "last_current_position_sent_time";
         SharedPreferences.Editor edit = getPreferences(context).edit();
@@ -92,9 +92,15 @@ public final class PreferenceStorage {
         edit.putInt(str, i2).apply();
     }
 
-    public final void saveStats(Context context, BcdStats bcdStats) {
+    public static void saveStats(Context context, BcdStats bcdStats) {
         String json = new Gson().toJson(bcdStats);
         // Uses the "stats" key that getStats reads.
         getPreferences(context).edit().putString("stats", json).apply();
+    }
+
+    public static void ensureStatsCache(Context context) {
+        if (!getPreferences(context).contains("stats")) {
+            saveStats(context, new BcdStats(new ArrayList<BcdStatsItem>()));
+        }
     }
 }

@@ -6,102 +6,104 @@ import app.playlist.model.LocalPlaylist
 import app.storage.PreferenceStorage
 import app.resources.FileUtils
 import fr.ralnelor.lpmservices.data.model.Track
-import i.h.a.v
-import i.i.a.b
-import i.i.a.n_2
-import i.i.a.o_2
-import i.i.a.q_2
-import i.i.a.f_2
-import i.i.a.e
-import i.i.a.a
-import i.i.a.t.d
-import i.d.c.u.i_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.squareup.picasso.Picasso
+import com.tonyodev.fetch2.AbstractFetchListener
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.Error
+import com.tonyodev.fetch2.Fetch
+import com.tonyodev.fetch2.FetchConfiguration
+import com.tonyodev.fetch2.NetworkType
+import com.tonyodev.fetch2.Priority
+import com.tonyodev.fetch2.Request
+import com.tonyodev.fetch2.database.DownloadInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
 
-class OfflineManager(private val context: Context, private val picasso: v, private val localPlaylistDao: LocalPlaylistDao, private val fetchConfiguration: f_2) {
+class OfflineManager(private val context: Context, private val picasso: Picasso, val localPlaylistDao: LocalPlaylistDao, private val fetchConfiguration: FetchConfiguration) {
 
-    private lateinit var downloadListener: PlayerCallback
-    private val downloadReferenceTrackMap = HashMap<Int, Pair<Int, Track>>()
-    private val downloadReferencePlaylists = ArrayList<LocalPlaylist>()
+    lateinit var downloadListener: PlayerCallback
+    val downloadReferenceTrackMap = HashMap<Int, Pair<Int, Track>>()
+    val downloadReferencePlaylists = ArrayList<LocalPlaylist>()
     private val queuedTracks = ArrayList<Track>()
     private val downloadingTracks = ArrayList<Track>()
     private val completedTracks = ArrayList<Track>()
 
-    private var fetch: e = e.a_4.a(fetchConfiguration)
+    private var fetch: Fetch = Fetch.Impl.getInstance(fetchConfiguration)
     private val fetchListener: FetchListener = FetchListener()
 
-    inner class FetchListener : a() {
-        override fun a(download: b, notificationAlarmToggle: Boolean) {
-            s.a.a.c.a("Download onQueued")
-            val q = download as d
-            val playlistTrackPairDownloadRequest = downloadReferenceTrackMap[q.o] ?: return
+    inner class FetchListener : AbstractFetchListener() {
+        override fun onQueued(download: Download, notificationAlarmToggle: Boolean) {
+            Timber.d("Download onQueued")
+            val q = download as DownloadInfo
+            val playlistTrackPairDownloadRequest = downloadReferenceTrackMap[q.id] ?: return
             queuedTracks.add(playlistTrackPairDownloadRequest.second)
-            downloadListener.onDownloadQueued(q.s, playlistTrackPairDownloadRequest.second, notificationAlarmToggle)
+            downloadListener.onTrackChanged(q.group, playlistTrackPairDownloadRequest.second, notificationAlarmToggle)
         }
 
-        override fun a(download: b, etaMillis: Long, bytesPerSecond: Long) {
-            s.a.a.c.a("Download onProgress")
-            val q = download as d
-            val playlistTrackPairDownloadRequest = downloadReferenceTrackMap[q.o] ?: return
+        override fun onProgress(download: Download, etaMillis: Long, bytesPerSecond: Long) {
+            Timber.d("Download onProgress")
+            val q = download as DownloadInfo
+            val playlistTrackPairDownloadRequest = downloadReferenceTrackMap[q.id] ?: return
             queuedTracks.remove(playlistTrackPairDownloadRequest.second)
             downloadingTracks.add(playlistTrackPairDownloadRequest.second)
-            downloadListener.onDownloadProgress(q.s, playlistTrackPairDownloadRequest.second)
+            downloadListener.onTrackAdded(q.group, playlistTrackPairDownloadRequest.second)
         }
 
-        override fun a(download: b, error: i.i.a.d, throwable: Throwable?) {
-            s.a.a.c.a("Download onError")
-            val q = download as d
-            val playlistTrackPairDownloadRequest = downloadReferenceTrackMap[q.o] ?: return
+        override fun onError(download: Download, error: Error, throwable: Throwable?) {
+            Timber.d("Download onError")
+            val q = download as DownloadInfo
+            val playlistTrackPairDownloadRequest = downloadReferenceTrackMap[q.id] ?: return
             var errorMessage = "Download error"
             when(error) {
-                i.i.a.d.NO_STORAGE_SPACE -> {
+                Error.NO_STORAGE_SPACE -> {
                     "Download error : Not enough space in storage".let {
-                        s.a.a.c.b(it)
+                        Timber.e(it)
                         errorMessage = "NO_STORAGE_SPACE"
                     }
                 }
             }
-            downloadListener.onDownloadError(q.s, playlistTrackPairDownloadRequest.second, errorMessage)
+            downloadListener.onTrackUpdated(q.group, playlistTrackPairDownloadRequest.second, errorMessage)
         }
 
-        override fun a(download: b) {
-            s.a.a.c.a("Download onCancelled")
+        override fun onCancelled(download: Download) {
+            Timber.d("Download onCancelled")
         }
 
-        override fun c(download: b) {
-            s.a.a.c.a("Download onAdded")
+        override fun onAdded(download: Download) {
+            Timber.d("Download onAdded")
         }
 
-        override fun e(download: b) {
-            s.a.a.c.a("Download onPaused")
+        override fun onPaused(download: Download) {
+            Timber.d("Download onPaused")
         }
 
-        override fun b(download: b) {
-            s.a.a.c.a("Download onRemoved")
+        override fun onRemoved(download: Download) {
+            Timber.d("Download onRemoved")
         }
 
-        override fun d(download: b) {
-            s.a.a.c.a("Download onDeleted")
+        override fun onDeleted(download: Download) {
+            Timber.d("Download onDeleted")
         }
 
-        override fun g(download: b) {
-            s.a.a.c.a("Download onCompleted")
+        override fun onCompleted(download: Download) {
+            Timber.d("Download onCompleted")
             // The map entry is only removed after the IO work finishes, because
             // handleDownloadSuccess looks up the track and playlist ids by download id.
-            if (downloadReferenceTrackMap.containsKey((download as d).o)) {
+            if (downloadReferenceTrackMap.containsKey((download as DownloadInfo).id)) {
                 GlobalScope.launch(Dispatchers.Main)  {
                     val pair = withContext(Dispatchers.IO) {
                         handleDownloadSuccess(download)
                     }
                     pair?.let {
-                        downloadListener.onDownloadCompleted((download as d).s, it.second)
+                        downloadListener.onTrackRemoved((download as DownloadInfo).group, it.second)
                         completedTracks.add(it.second)
                         downloadingTracks.remove(it.second)
                         val thread = Thread { localPlaylistDao.insert(pair.first) }
@@ -110,21 +112,21 @@ class OfflineManager(private val context: Context, private val picasso: v, priva
                     // Removed whether or not a pair was returned, so a failed copy or a playlist
                     // missing from downloadReferencePlaylists still counts toward emptying the
                     // map.
-                    downloadReferenceTrackMap.remove((download as d).o)
-                    s.a.a.c.a("downloadReferenceTrackMap size : " + downloadReferenceTrackMap.size)
-                    s.a.a.c.a("downloadReferencePlaylists size: " + downloadReferencePlaylists.size)
+                    downloadReferenceTrackMap.remove((download as DownloadInfo).id)
+                    Timber.d("downloadReferenceTrackMap size : " + downloadReferenceTrackMap.size)
+                    Timber.d("downloadReferencePlaylists size: " + downloadReferencePlaylists.size)
                     // Once the last tracked download finishes, the listener is detached, the
                     // shared lists are reset and onAllDownloadsCompleted fires exactly once for
                     // the batch.
                     if (downloadReferenceTrackMap.isEmpty()) {
 
                         "unregister from fetch listener".let {
-                            s.a.a.c.a(it)
+                            Timber.d(it)
                         }
                         downloadReferencePlaylists.clear()
-                        getFetch().b(this@FetchListener)
-                        getFetch().a()
-                        downloadListener.onAllDownloadsCompleted()
+                        getFetch().removeListener(this@FetchListener)
+                        getFetch().close()
+                        downloadListener.onPlaylistEnded()
                         completedTracks.clear()
                         queuedTracks.clear()
                         downloadingTracks.clear()
@@ -134,10 +136,10 @@ class OfflineManager(private val context: Context, private val picasso: v, priva
         }
     }
 
-    fun getFetch(): e {
+    fun getFetch(): Fetch {
         // When b() reports true, a new instance is built from the same configuration instead of
         // reusing the current one.
-        return if(fetch.b()) e.a_4.a(fetchConfiguration) else fetch
+        return if(fetch.isClosed) Fetch.Impl.getInstance(fetchConfiguration) else fetch
     }
 
     fun setDownloadListener(downloadListener: PlayerCallback) {
@@ -166,27 +168,27 @@ class OfflineManager(private val context: Context, private val picasso: v, priva
         downloadTrackList(playlist.id, playlist.trackList)
     }
 
-    private fun downloadTrackList(playlistId: Int, tracksList: ArrayList<Track>) {
+    fun downloadTrackList(playlistId: Int, tracksList: ArrayList<Track>) {
         GlobalScope.launch(Dispatchers.Main) {
-            val requests = ArrayList<q_2>()
+            val requests = ArrayList<Request>()
             for (track in tracksList) {
                 val request = createDownloadRequest(track, playlistId)
                 requests.add(request)
             }
 
-            getFetch().a(fetchListener)
-            getFetch().a(
+            getFetch().addListener(fetchListener)
+            getFetch().setGlobalNetworkType(
                 if (context.getSharedPreferences("DOWNLOAD_MODE", 0)
                         .getInt("download_mode", 0) == 0
-                ) n_2.ALL else n_2.WIFI_ONLY
+                ) NetworkType.ALL else NetworkType.WIFI_ONLY
             )
-            getFetch().a(requests) {
-                s.a.a.c.a("Request enqueued for download " + it.size)
+            getFetch().enqueue(requests) {
+                Timber.d("Request enqueued for download " + it.size)
             }
         }
     }
 
-    fun createDownloadRequest(track: Track, playlistId: Int): q_2 {
+    fun createDownloadRequest(track: Track, playlistId: Int): Request {
         val loginPreference = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE)
         val accessToken: String = loginPreference.getString("access_token", "")!!
 
@@ -195,7 +197,7 @@ class OfflineManager(private val context: Context, private val picasso: v, priva
         val url = "https://backend.example/tracks/" + (track.id) + "/offline?format=low&authorization=" + accessToken
         val fileName = "" + track.id
         ("FileName -> $fileName created by url -> " + url.substringBefore("&authorization=")).let {
-            s.a.a.c.a(it)
+            Timber.d(it)
         }
 
         // If the directory cannot be prepared the error is reported and path stays empty, giving a
@@ -219,27 +221,27 @@ class OfflineManager(private val context: Context, private val picasso: v, priva
             path = externalFilesDir.path
         } catch (e: Exception) {
             e.printStackTrace()
-            i_2.a().a(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         val tmpDest = "$path/$fileName"
 
-        return q_2(url, tmpDest).apply {
-            a(o_2.HIGH)
+        return Request(url, tmpDest).apply {
+            setPriority(Priority.HIGH)
             // The per-request network type is ALL, while the mode chosen in downloadTrackList is
             // applied to the whole instance.
-            a(n_2.ALL)
-            p = playlistId
+            setNetworkType(NetworkType.ALL)
+            groupId = playlistId
             // Keyed by the request id, the same value the listener reads back as o, so every
             // callback can find its playlist and track.
-            downloadReferenceTrackMap[y] = Pair(playlistId, track)
+            downloadReferenceTrackMap[id] = Pair(playlistId, track)
         }
     }
 
-    fun handleDownloadSuccess(download: b): Pair<LocalPlaylist, Track>? {
+    fun handleDownloadSuccess(download: Download): Pair<LocalPlaylist, Track>? {
         var tmpFile: File
         try {
-            var path = (download as d).r
+            var path = (download as DownloadInfo).file
             if (path.contains("file:///")) {
                 path = path.removePrefix("file:///").substringAfter(File.separator)
             }
@@ -247,7 +249,7 @@ class OfflineManager(private val context: Context, private val picasso: v, priva
             tmpFile = File(path)
 
             val internalDestFolder = context.getExternalFilesDir("tracks/")?.path + File.separator
-            val internalDestination = internalDestFolder + downloadReferenceTrackMap.get(download.o)?.second?.id.toString()
+            val internalDestination = internalDestFolder + downloadReferenceTrackMap.get(download.id)?.second?.id.toString()
             val internalDest = File(internalDestination)
             // The encrypted copy is written only if the temporary file exists, yet the track is
             // still marked downloaded below with that destination path.
@@ -255,16 +257,16 @@ class OfflineManager(private val context: Context, private val picasso: v, priva
                 if(!File(internalDestFolder).exists()){
                     FileUtils.createDirectory(File(internalDestFolder))
                 }
-                s.a.a.c.a("START encrypt for file " + downloadReferenceTrackMap.get(download.o)?.second)
-                TrackEncryptor().encrypt(tmpFile, internalDest, TrackEncryptor().getKey(context))
+                Timber.d("START encrypt for file " + downloadReferenceTrackMap.get(download.id)?.second)
+                TrackEncryptor().encryptFile(tmpFile, internalDest, TrackEncryptor().getDeviceId(context))
             }
 
-            val refId = downloadReferenceTrackMap[download.o]?.first
+            val refId = downloadReferenceTrackMap[download.id]?.first
             // Returns null when the playlist was not registered through downloadPlaylist or was
             // cleared after a finished batch.
             val playlistRef  =  downloadReferencePlaylists.firstOrNull { it.id == refId }
             playlistRef ?: return null
-            val trackRef = downloadReferenceTrackMap[download.o]?.second
+            val trackRef = downloadReferenceTrackMap[download.id]?.second
             trackRef ?: return null
             for(track in playlistRef.trackList) {
                 if(trackRef.id == track.id) {
@@ -288,7 +290,7 @@ class OfflineManager(private val context: Context, private val picasso: v, priva
             return null
         } catch (e: Exception) {
             e.printStackTrace()
-            i_2.a().a(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             return null
         }
     }
@@ -302,15 +304,9 @@ class OfflineManager(private val context: Context, private val picasso: v, priva
             // but never fetched.
             cover = ("https://backend.example/albums/" + albumId + "/cover.jpg?authorization=" + access).trimIndent()
             // cover request resized to 300x300, only scaled down
-            val requestCreator = picasso.a(cover)
-            requestCreator.b.a(300, 300)
-            val requestData = requestCreator.b
-            // Resize was just set to 300x300, so both sizes are non-zero and this throw is not
-            // reached.
-            if (requestData.e == 0 && requestData.d == 0) {
-                throw IllegalStateException("onlyScaleDown can not be applied without resize")
-            }
-            requestData.i = true
+            val requestCreator = picasso.load(cover)
+            requestCreator.resize(300, 300)
+            requestCreator.onlyScaleDown()
             requestCreator
         }
         return cover
@@ -358,12 +354,12 @@ class OfflineManager(private val context: Context, private val picasso: v, priva
                     trackRefIds.remove(trackId)
                 }
                 PreferenceStorage.saveTrackRefIds(context, trackRefIds)
-                s.a.a.c.a("Track deleted successfully from local storage : " + track.id)
+                Timber.d("Track deleted successfully from local storage : " + track.id)
                 return true
             } catch (e: Exception) {
                 e.printStackTrace()
-                i_2.a().a(e)
-                s.a.a.c.b("Error on deleting local track : " + track.id)
+                FirebaseCrashlytics.getInstance().recordException(e)
+                Timber.e("Error on deleting local track : " + track.id)
             }
         }
         return false

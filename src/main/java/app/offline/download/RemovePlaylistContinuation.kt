@@ -8,7 +8,7 @@ suspend fun OfflineManager.removePlaylist(playlistId: Int) {
         val playlistMutableList = this@removePlaylist.localPlaylistDao.getAll()
         this@removePlaylist.localPlaylistDao.findById(playlistId)?.let { playlist ->
             playlist.trackList.forEach { track->
-                removeTrackFromPlaylists(playlistId, track, playlistMutableList)
+                deleteLocalTrack(playlistId, track, playlistMutableList)
             }
         }
         this@removePlaylist.localPlaylistDao.deletePlaylistById(playlistId)

@@ -2,12 +2,12 @@ package app.playlist.converter;
 
 import fr.ralnelor.lpmservices.data.model.Track;
 
-import i.d.d.Gson;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import n.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts a playlist's track list to and from the JSON text kept in the trackList column.
@@ -15,17 +15,17 @@ import n.q.c.Intrinsics;
 public final class TrackListConverter {
 
   public final ArrayList<Track> parseTracks(String value) {
-    Intrinsics.c(value, "value");
-    Type type = new TrackListTypeToken().b;
-    Object result = new Gson().a(value, type);
-    Intrinsics.b(result, "Gson().fromJson(value, type)");
+    Intrinsics.checkNotNullParameter(value, "value");
+    Type type = new TrackListTypeToken().getType();
+    Object result = new Gson().fromJson(value, type);
+    Intrinsics.checkNotNullExpressionValue(result, "Gson().fromJson(value, type)");
     return (ArrayList) result;
   }
 
   public final String serializeTracks(ArrayList<Track> value) {
-    Intrinsics.c(value, "value");
-    String json = new Gson().a(value);
-    Intrinsics.b(json, "gson.toJson(value)");
+    Intrinsics.checkNotNullParameter(value, "value");
+    String json = new Gson().toJson(value);
+    Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(value)");
     return json;
   }
 }

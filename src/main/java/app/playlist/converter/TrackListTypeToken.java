@@ -2,7 +2,7 @@ package app.playlist.converter;
 
 import fr.ralnelor.lpmservices.data.model.Track;
 
-import i.d.d.e0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

@@ -9,13 +9,14 @@ import app.playlist.model.LocalPlaylist;
 
 import fr.ralnelor.lpmservices.data.model.Track;
 
-import h.b.k.r_2;
-import h.w.b0;
-import h.w.d0;
-import h.w.i0;
-import h.w.t;
-import h.w.u;
-import h.y.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,112 +27,112 @@ import java.util.concurrent.Callable;
  */
 public final class LocalPlaylistDaoImpl implements LocalPlaylistDao {
 
-  private final b0 database;
+  private final RoomDatabase database;
 
   private final TrackListConverter trackListConverter;
 
-  private final u<LocalPlaylist> insertAdapter;
+  private final EntityInsertionAdapter<LocalPlaylist> insertAdapter;
 
-  private final i0 deleteQuery;
+  private final SharedSQLiteStatement deleteQuery;
 
-  public LocalPlaylistDaoImpl(b0 __db) {
+  public LocalPlaylistDaoImpl(RoomDatabase __db) {
     trackListConverter = new TrackListConverter();
     this.database = __db;
-    insertAdapter = new u<LocalPlaylist>(__db) {
+    insertAdapter = new EntityInsertionAdapter<LocalPlaylist>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE means a playlist whose id already exists overwrites the stored row
         // rather than failing.
         return "INSERT OR REPLACE INTO `LocalPlaylist` (`id`,`title`,`trackList`,`coverUrl`,`userId`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void a(f_2 stmt, LocalPlaylist value) {
-        stmt.a(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, LocalPlaylist value) {
+        stmt.bindLong(1, value.id);
         if (value.title == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.title);
+          stmt.bindString(2, value.title);
         }
         final String _tmp;
         // The list is stored as a single JSON string, so reading it back depends on Gson restoring
         // the same Track fields.
         _tmp = trackListConverter.serializeTracks(value.trackList);
         if (_tmp == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
         if (value.coverUrl == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.coverUrl);
+          stmt.bindString(4, value.coverUrl);
         }
         if (value.userId == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.userId);
+          stmt.bindString(5, value.userId);
         }
       }
     };
     // The delete and update adapters are built but never stored.
-    new t<LocalPlaylist>(__db) {
+    new EntityDeletionOrUpdateAdapter<LocalPlaylist>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `LocalPlaylist` WHERE `id` = ?";
       }
 
       @Override
-      public void a(f_2 stmt, LocalPlaylist value) {
-        stmt.a(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, LocalPlaylist value) {
+        stmt.bindLong(1, value.id);
       }
     };
-    new t<LocalPlaylist>(__db) {
+    new EntityDeletionOrUpdateAdapter<LocalPlaylist>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "UPDATE OR ABORT `LocalPlaylist` SET `id` = ?,`title` = ?,`trackList` = ?,`coverUrl` = ?,`userId` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(f_2 stmt, LocalPlaylist value) {
-        stmt.a(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, LocalPlaylist value) {
+        stmt.bindLong(1, value.id);
         if (value.title == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.title);
+          stmt.bindString(2, value.title);
         }
         final String _tmp;
         _tmp = trackListConverter.serializeTracks(value.trackList);
         if (_tmp == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
         if (value.coverUrl == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.coverUrl);
+          stmt.bindString(4, value.coverUrl);
         }
         if (value.userId == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.userId);
+          stmt.bindString(5, value.userId);
         }
         // The sixth placeholder is the WHERE id, so a row is updated only under its current id.
-        stmt.a(6, value.id);
+        stmt.bindLong(6, value.id);
       }
     };
     // Held so rows can be deleted by id pattern; the parameter is matched with LIKE, not equality.
-    this.deleteQuery = new i0(__db) {
+    this.deleteQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM LocalPlaylist WHERE id LIKE ?";
         return _query;
       }
     };
-    new i0(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM LocalPlaylist";
         return _query;
       }
@@ -144,30 +145,44 @@ public final class LocalPlaylistDaoImpl implements LocalPlaylistDao {
    */
   public void insert(Object item) {
     LocalPlaylist localPlaylist = (LocalPlaylist) item;
-    database.b();
+    database.assertNotSuspendingTransaction();
     // Starts a transaction; r marks it successful and f ends it, so if the insert throws, f rolls
     // it back.
-    database.c();
+    database.beginTransaction();
     try {
-      insertAdapter.a(localPlaylist);
-      database.r();
+      insertAdapter.insert(localPlaylist);
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
+    }
+  }
+
+  public void deletePlaylistById(int id) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteQuery.acquire();
+    _stmt.bindLong(1, id);
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteQuery.release(_stmt);
     }
   }
 
   public LocalPlaylist[] getAll() {
     final String _sql = "SELECT * FROM LocalPlaylist";
-    final d0 _statement = d0.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Checks that the database may be queried from this thread before the query runs.
-    database.b();
-    final Cursor _cursor = r_2.e.a(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = r_2.e.a(_cursor, "id");
-      final int _cursorIndexOfTitle = r_2.e.a(_cursor, "title");
-      final int _cursorIndexOfTrackList = r_2.e.a(_cursor, "trackList");
-      final int _cursorIndexOfCoverUrl = r_2.e.a(_cursor, "coverUrl");
-      final int _cursorIndexOfUserId = r_2.e.a(_cursor, "userId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfTrackList = CursorUtil.getColumnIndexOrThrow(_cursor, "trackList");
+      final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "coverUrl");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
       // The array is sized from getCount up front, so every slot is filled as the cursor advances.
       final LocalPlaylist[] _result = new LocalPlaylist[_cursor.getCount()];
       int _index = 0;
@@ -212,7 +227,7 @@ public final class LocalPlaylistDaoImpl implements LocalPlaylistDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -220,16 +235,16 @@ public final class LocalPlaylistDaoImpl implements LocalPlaylistDao {
     // The int id is compared with LIKE, which matches on its text form; for plain integers this
     // behaves as equality.
     final String _sql = "SELECT * FROM LocalPlaylist WHERE id LIKE ?";
-    final d0 _statement = d0.a(_sql, 1);
-    _statement.a(1, id);
-    database.b();
-    final Cursor _cursor = r_2.e.a(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, id);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = r_2.e.a(_cursor, "id");
-      final int _cursorIndexOfTitle = r_2.e.a(_cursor, "title");
-      final int _cursorIndexOfTrackList = r_2.e.a(_cursor, "trackList");
-      final int _cursorIndexOfCoverUrl = r_2.e.a(_cursor, "coverUrl");
-      final int _cursorIndexOfUserId = r_2.e.a(_cursor, "userId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfTrackList = CursorUtil.getColumnIndexOrThrow(_cursor, "trackList");
+      final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "coverUrl");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
       final LocalPlaylist _result;
       // Only the first row is read; a missing id yields null rather than an exception.
       if(_cursor.moveToFirst()) {
@@ -268,7 +283,7 @@ public final class LocalPlaylistDaoImpl implements LocalPlaylistDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -278,18 +293,18 @@ public final class LocalPlaylistDaoImpl implements LocalPlaylistDao {
    */
   public LiveData<LocalPlaylist> observeById(int id) {
     final String _sql = "SELECT * FROM LocalPlaylist WHERE id LIKE ?";
-    final d0 _statement = d0.a(_sql, 1);
-    _statement.a(1, id);
-    return database.h().a(new String[]{"LocalPlaylist"}, false, new Callable<LocalPlaylist>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, id);
+    return database.getInvalidationTracker().createLiveData(new String[]{"LocalPlaylist"}, false, new Callable<LocalPlaylist>() {
       @Override
       public LocalPlaylist call() throws Exception {
-        final Cursor _cursor = r_2.e.a(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = r_2.e.a(_cursor, "id");
-          final int _cursorIndexOfTitle = r_2.e.a(_cursor, "title");
-          final int _cursorIndexOfTrackList = r_2.e.a(_cursor, "trackList");
-          final int _cursorIndexOfCoverUrl = r_2.e.a(_cursor, "coverUrl");
-          final int _cursorIndexOfUserId = r_2.e.a(_cursor, "userId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfTrackList = CursorUtil.getColumnIndexOrThrow(_cursor, "trackList");
+          final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "coverUrl");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
           final LocalPlaylist _result;
           if(_cursor.moveToFirst()) {
             final int _tmpId;
@@ -334,7 +349,7 @@ public final class LocalPlaylistDaoImpl implements LocalPlaylistDao {
       // can run call again.
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -343,26 +358,26 @@ public final class LocalPlaylistDaoImpl implements LocalPlaylistDao {
     // LIKE treats % and _ in userId as wildcards, so a userId containing them can match other
     // users' rows.
     final String _sql = "SELECT * FROM LocalPlaylist WHERE userId LIKE ?";
-    final d0 _statement = d0.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // A null userId binds SQL NULL, and NULL LIKE anything is never true, so the result is then
     // always empty.
     if (userId == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, userId);
+      _statement.bindString(1, userId);
     }
     // Re-runs the query whenever the LocalPlaylist table changes; the false flag means no
     // transaction is opened around each run.
-    return database.h().a(new String[]{"LocalPlaylist"}, false, new Callable<List<LocalPlaylist>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"LocalPlaylist"}, false, new Callable<List<LocalPlaylist>>() {
       @Override
       public List<LocalPlaylist> call() throws Exception {
-        final Cursor _cursor = r_2.e.a(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = r_2.e.a(_cursor, "id");
-          final int _cursorIndexOfTitle = r_2.e.a(_cursor, "title");
-          final int _cursorIndexOfTrackList = r_2.e.a(_cursor, "trackList");
-          final int _cursorIndexOfCoverUrl = r_2.e.a(_cursor, "coverUrl");
-          final int _cursorIndexOfUserId = r_2.e.a(_cursor, "userId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfTrackList = CursorUtil.getColumnIndexOrThrow(_cursor, "trackList");
+          final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "coverUrl");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
           final List<LocalPlaylist> _result = new ArrayList<LocalPlaylist>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final LocalPlaylist _item;
@@ -405,7 +420,7 @@ public final class LocalPlaylistDaoImpl implements LocalPlaylistDao {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }

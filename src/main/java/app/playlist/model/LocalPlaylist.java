@@ -8,7 +8,7 @@ import fr.ralnelor.lpmservices.data.model.Track;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import n.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // *** Parcelable Data Class *** //
 public final class LocalPlaylist implements Parcelable {
@@ -30,15 +30,19 @@ public final class LocalPlaylist implements Parcelable {
    * throws at construction.
    */
   public LocalPlaylist(int id, String title, ArrayList<Track> trackList, String coverUrl, String userId) {
-    Intrinsics.c(title, "title");
-    Intrinsics.c(trackList, "trackList");
-    Intrinsics.c(coverUrl, "coverUrl");
-    Intrinsics.c(userId, "userId");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(trackList, "trackList");
+    Intrinsics.checkNotNullParameter(coverUrl, "coverUrl");
+    Intrinsics.checkNotNullParameter(userId, "userId");
     this.id = id;
     this.title = title;
     this.trackList = trackList;
     this.coverUrl = coverUrl;
     this.userId = userId;
+  }
+
+  public ArrayList<Track> getTracks() {
+    return trackList;
   }
 
   @Override
@@ -59,16 +63,16 @@ public final class LocalPlaylist implements Parcelable {
     if(id != otherPlaylist.id) {
       return false;
     }
-    if(!Intrinsics.a(title, otherPlaylist.title)) {
+    if(!Intrinsics.areEqual(title, otherPlaylist.title)) {
       return false;
     }
-    if(!Intrinsics.a(trackList, otherPlaylist.trackList)) {
+    if(!Intrinsics.areEqual(trackList, otherPlaylist.trackList)) {
       return false;
     }
-    if(!Intrinsics.a(coverUrl, otherPlaylist.coverUrl)) {
+    if(!Intrinsics.areEqual(coverUrl, otherPlaylist.coverUrl)) {
       return false;
     }
-    if(!Intrinsics.a(userId, otherPlaylist.userId)) {
+    if(!Intrinsics.areEqual(userId, otherPlaylist.userId)) {
       return false;
     }
     return true;
@@ -95,7 +99,7 @@ public final class LocalPlaylist implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    Intrinsics.c(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     out.writeInt(id);
     out.writeString(title);
     // The size is written before the items so createFromParcel knows how many Parcelables to read.
@@ -111,7 +115,7 @@ public final class LocalPlaylist implements Parcelable {
   private static final class LocalPlaylistCreator implements Creator<LocalPlaylist> {
     @Override
     public LocalPlaylist createFromParcel(Parcel parcel) {
-      Intrinsics.c(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       int id = parcel.readInt();
       String title = parcel.readString();
       final int size = parcel.readInt();

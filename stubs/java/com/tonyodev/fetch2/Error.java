@@ -1,0 +1,6 @@
+// Stand-in for Fetch2 (com.tonyodev.fetch2), which is not served. Own code written from the app's callers.
+package com.tonyodev.fetch2;
+
+public enum Error {
+    NONE, UNKNOWN, NO_STORAGE_SPACE, REQUEST_NOT_SUCCESSFUL
+}
