@@ -12,6 +12,14 @@ import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.tonyodev.fetch2.FetchConfiguration;
 import com.tonyodev.fetch2core.Downloader;
+import com.tonyodev.fetch2.NetworkType;
+import com.tonyodev.fetch2.PrioritySort;
+import com.tonyodev.fetch2.util.DefaultsKt;
+import com.tonyodev.fetch2core.DefaultStorageResolver;
+import com.tonyodev.fetch2core.FetchCoreUtils;
+import com.tonyodev.fetch2core.FetchLogger;
+import com.tonyodev.fetch2core.FileServerDownloader;
+import com.tonyodev.fetch2core.Logger;
 import com.tonyodev.fetch2okhttp.OkHttpDownloader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,10 +37,33 @@ public final class ServiceModuleKt {
 
     public static final OfflineManager createOfflineManager(final Context context, final Picasso picasso, final LocalPlaylistDao localPlaylistDao) {
         Context applicationContext = context.getApplicationContext();
-        // Downloads in parallel over OkHttp, three at a time, with logging on
-        FetchConfiguration fetchConfiguration = new FetchConfiguration.Builder(applicationContext).setNamespace("DownloadList").setDownloadConcurrentLimit(3)
-                .setProgressReportingInterval(200L).enableLogging(true).setHttpDownloader(new OkHttpDownloader(Downloader.FileDownloaderType.PARALLEL))
-                .setAutoRetryMaxAttempts(2).build();
+        Downloader<?, ?> defaultDownloader = DefaultsKt.getDefaultDownloader();
+        NetworkType globalNetworkType = DefaultsKt.getDefaultGlobalNetworkType();
+        Logger logger = DefaultsKt.getDefaultLogger();
+        FileServerDownloader fileServerDownloader = DefaultsKt.getDefaultFileServerDownloader();
+        String tempDirectory = FetchCoreUtils.getFileTempDir(applicationContext);
+        DefaultStorageResolver storageResolver = new DefaultStorageResolver(applicationContext, tempDirectory);
+        PrioritySort prioritySort = DefaultsKt.getDefaultPrioritySort();
+        Downloader.FileDownloaderType downloaderType = Downloader.FileDownloaderType.PARALLEL;
+        OkHttpDownloader downloader = new OkHttpDownloader(downloaderType);
+        // An empty namespace falls back to the library's global one
+        String namespace = ("DownloadList".length() == 0 ? 1 : 0) != 0 ? "LibGlobalFetchLib" : "DownloadList";
+        // Enable logging; the default logger takes the namespace as its tag
+        if (logger instanceof FetchLogger) {
+            FetchLogger defaultLogger = (FetchLogger) logger;
+            defaultLogger.setEnabled(true);
+            // The tag is replaced only while it still has the library default "fetch2", so a tag
+            // that was set somewhere else is kept.
+            if (Intrinsics.areEqual((Object) defaultLogger.getTag(), (Object) "fetch2")) {
+                defaultLogger.setTag(namespace);
+            }
+        } else {
+            ((FetchLogger) logger).setEnabled(true);
+        }
+        // The temporary directory and the storage resolver both use the application context, so
+        // the download configuration does not hold on to an activity.
+        FetchConfiguration fetchConfiguration = new FetchConfiguration(applicationContext, namespace, 3, 200L, true, downloader, globalNetworkType, logger, true, true, fileServerDownloader, false, true,
+                storageResolver, null, null, null, prioritySort, null, 300000L, true, 2, true, null);
         return new OfflineManager(context, picasso, localPlaylistDao, fetchConfiguration);
     }
 
