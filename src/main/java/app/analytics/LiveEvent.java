@@ -1,10 +1,10 @@
 package app.analytics;
 
-import h.q.v;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Typed subclass of v with no behaviour of its own.
  */
-public final class LiveEvent<T> extends v<T> {
+public final class LiveEvent<T> extends MediatorLiveData<T> {
 
 }

@@ -2,17 +2,19 @@ package app.analytics;
 
 import java.util.ArrayList;
 
-import n.l_2;
-
-import o.a.k0;
+import kotlinx.coroutines.Job;
 
 public final class PlaylistQueue {
-    public final ArrayList<k0<l_2>> items = new ArrayList<>();
+    public final ArrayList<Job> jobs = new ArrayList<>();
 
     /**
      * Entries are appended in call order; duplicates and nulls are kept.
      */
-    public final void addItem(k0<l_2> items) {
-        this.items.add(items);
+    public final void add(Job job) {
+        this.jobs.add(job);
+    }
+
+    public final void plusAssign(Job job) {
+        add(job);
     }
 }

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Records the current track and, if a start was deferred, sends the pending STARTED statistic.
@@ -28,7 +29,7 @@ public final class CurrentTrackHandler extends Lambda implements Function1 {
             PlayerManager playerManager2 = this.playerManager;
             String message = Intrinsics.stringPlus("current track id sendStats: ", Integer.valueOf(track.getId()));
             Object[] args = new Object[0];
-            s.a.a.c.a(message, args);
+            Timber.v(message, args);
             playerManager2.currentTrack = track;
             // The pending flag is cleared before sending, so STARTED is sent only once per pending
             // request.
@@ -36,7 +37,7 @@ public final class CurrentTrackHandler extends Lambda implements Function1 {
                 PlayerManager.setStatsPending(playerManager2, false);
                 playerManager2.sendStats(PlaybackEvent.STARTED, playerManager2.getPositionSeconds(), null);
                 Object[] startArgs = new Object[0];
-                s.a.a.c.a("START 0", startArgs);
+                Timber.v("START 0", startArgs);
             }
             for (Function1 listener : playerManager2.trackListeners) {
                 listener.invoke(track);
@@ -47,7 +48,7 @@ public final class CurrentTrackHandler extends Lambda implements Function1 {
         // unchanged.
         if (result == null) {
             Object[] nullArgs = new Object[0];
-            s.a.a.c.b("Current track is null", nullArgs);
+            Timber.e("Current track is null", nullArgs);
         }
         return Unit.INSTANCE;
     }

@@ -1,8 +1,6 @@
 package app.playback;
 
-import i.d.a.b.g2;
-import i.d.a.b.i2;
-import i.d.a.b.w1;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,39 +26,39 @@ public final class PlaybackErrorHandler extends Lambda implements Function2 {
         // On code 101 the player pauses, reloads the playlist and prepares again, and the current
         // index is kept.
         if (intValue == 101) {
-            g2 player = this.playerManager.player;
+            ExoPlayer player = this.playerManager.player;
             if (player != null) {
-                ((i2) player).a(false);
+                player.setPlayWhenReady(false);
             }
             PlayerManager playerManager2 = this.playerManager;
-            g2 player2 = playerManager2.player;
+            ExoPlayer player2 = playerManager2.player;
             if (player2 != null) {
-                ((i2) player2).a(playerManager2.playlist);
+                player2.setMediaSource(playerManager2.playlist);
             }
-            g2 player3 = this.playerManager.player;
+            ExoPlayer player3 = this.playerManager.player;
             if (player3 != null) {
-                ((i2) player3).C();
+                player3.prepare();
             }
         } else if (intValue != 429) {
             PlayerManager playerManager3 = this.playerManager;
-            g2 player = playerManager3.player;
+            ExoPlayer player = playerManager3.player;
             if (player != null) {
-                ((w1) player).a();
+                player.seekToDefaultPosition();
             }
             playerManager3.currentIndex = -1;
             PlayerManager playerManager4 = this.playerManager;
-            g2 player2 = playerManager4.player;
+            ExoPlayer player2 = playerManager4.player;
             if (player2 != null) {
-                ((i2) player2).a(playerManager4.playlist);
+                player2.setMediaSource(playerManager4.playlist);
             }
-            g2 player3 = this.playerManager.player;
+            ExoPlayer player3 = this.playerManager.player;
             if (player3 != null) {
-                ((i2) player3).C();
+                player3.prepare();
             }
         } else {
             // On code 429 the manager stops and the playlist is cleared, with no reload.
             this.playerManager.stop();
-            this.playerManager.playlist.j();
+            this.playerManager.playlist.clear();
         }
         for (Function2 listener : this.playerManager.errorListeners) {
             listener.invoke(Integer.valueOf(intValue), str);

@@ -1,6 +1,6 @@
 package app.playback;
 
-import i.d.a.b.y3.m1;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Receives playback state changes and ignores them. It always returns Unit without side effects.
  */
-public final class PlaybackStateHandler extends Lambda<Unit> implements Function3<m1.a, Boolean, Integer, Unit> {
+public final class PlaybackStateHandler extends Lambda<Unit> implements Function3<AnalyticsListener.EventTime, Boolean, Integer, Unit> {
     
     public final PlayerManager playerManager;
 
@@ -19,7 +19,7 @@ public final class PlaybackStateHandler extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(m1.a eventTime, Boolean booleanValue, Integer intValue) {
+    public Unit invoke(AnalyticsListener.EventTime eventTime, Boolean booleanValue, Integer intValue) {
         return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,9 @@ import app.network.playback.PlaybackEvent
 import app.network.playback.StatsRepository
 import app.offline.download.OfflineManager
 import app.offline.download.PlayerCallback
+import app.offline.download.removePlaylist
 import app.player.analytics.PlaybackAnalytics
-import app.player.analytics.PlaybackListeners
+import app.player.analytics.PlayerEventListener as PlaybackListeners
 import app.playlist.model.LocalPlaylist
 import app.storage.PreferenceStorage
 import com.google.android.exoplayer2.C
@@ -26,6 +27,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.RenderersFactory
 import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
@@ -60,22 +62,22 @@ class PlayerManager private constructor(
 
     private var trackSelector: DefaultTrackSelector =
         DefaultTrackSelector(context, AdaptiveTrackSelection.Factory())
-    private val listeners: PlaybackListeners = PlaybackListeners()
+    @JvmField val listeners: PlaybackListeners = PlaybackListeners()
     private val analyticsListeners = PlaybackAnalytics()
 
-    private var currentIndex = -1
+    @JvmField var currentIndex = -1
 
-    private val errorListeners = ArrayList<(Int, String) -> Unit>()
-    private val stateListeners = ArrayList<(Boolean, Int) -> Unit>()
-    private var trackListeners = ArrayList<(Track) -> Unit>()
-    private var playlistListeners = ArrayList<(List<Track>) -> Unit>()
+    @JvmField val errorListeners = ArrayList<(Int, String) -> Unit>()
+    @JvmField val stateListeners = ArrayList<(Boolean, Int) -> Unit>()
+    @JvmField var trackListeners = ArrayList<(Track) -> Unit>()
+    @JvmField var playlistListeners = ArrayList<(List<Track>) -> Unit>()
 
-    private var playerListener: PlayerCallback? = null
-    private var ignoreEvents = false
+    @JvmField var playerListener: PlayerCallback? = null
+    @JvmField var ignoreEvents = false
 
-    private val playlist = ConcatenatingMediaSource()
+    @JvmField val playlist = ConcatenatingMediaSource()
 
-    private var wakeLock: PowerManager.WakeLock? = null
+    var wakeLock: PowerManager.WakeLock? = null
 
     private val audioAttributes: AudioAttributes = AudioAttributes.Builder()
         .setContentType(C.CONTENT_TYPE_MUSIC)
@@ -113,22 +115,22 @@ class PlayerManager private constructor(
         }
     }
 
-    private var lastWindowIndex: Int? = 0
-    private var currentTrack: Track? = null
+    @JvmField var lastWindowIndex: Int? = 0
+    @JvmField var currentTrack: Track? = null
     private var previousTrack: Track? = null
 
-    private var statsPending = false
+    @JvmField var statsPending = false
 
-    private var player: ExoPlayer? = null
+    @JvmField var player: ExoPlayer? = null
 
-    private var playingTracks = ArrayList<Track>()
+    @JvmField var playingTracks = ArrayList<Track>()
 
     init {
-        listeners.errorHandler = PlaybackErrorHandler(this)
-        listeners.playlistHandler = PlaylistLoadHandler(this)
-        listeners.trackHandler = CurrentTrackHandler(this)
-        listeners.stateHandler = PlayerStateChangeHandler(this)
-        analyticsListeners.intHandler = PositionDiscontinuityHandler(this)
+        listeners.errorListener = PlaybackErrorHandler(this) as (Int, String) -> Unit
+        listeners.tracksCallback = PlaylistLoadHandler(this) as (List<Track>) -> Unit
+        listeners.trackHandler = CurrentTrackHandler(this) as (MediaItem?) -> Unit
+        listeners.playbackStateListener = PlayerStateChangeHandler(this) as (Boolean, Int) -> Unit
+        analyticsListeners.intHandler = PositionDiscontinuityHandler(this) as (AnalyticsListener.EventTime, Int) -> Unit
         analyticsListeners.stateHandler = PlaybackStateHandler(this)
         offlineManager.setDownloadListener(PlaybackListenerDelegate(this))
 
@@ -148,7 +150,7 @@ class PlayerManager private constructor(
             offlineManager.getFetch().deleteAll()
         }
         GlobalScope.launch(Dispatchers.Main) {
-            clearDownloadedTrack(offlineManager, trackId)
+            offlineManager.removePlaylist(trackId)
         }
     }
 
@@ -272,7 +274,7 @@ class PlayerManager private constructor(
         val mediaSource = prepareMediaSources(playlistMagicTitle, tracks)
         playlist.addMediaSource(mediaSource)
         playingTracks.addAll(tracks)
-        listeners.playlistHandler?.invoke(playingTracks)
+        listeners.tracksCallback?.invoke(playingTracks)
     }
 
     fun seekToIndex(index: Int) {
@@ -430,7 +432,7 @@ class PlayerManager private constructor(
         return null
     }
 
-    private fun sendStats(
+    fun sendStats(
         event: PlaybackEvent,
         position: Long,
         track: Track? = null
@@ -620,7 +622,37 @@ class PlayerManager private constructor(
         return player?.playWhenReady ?: false
     }
 
+    // Read by MusicService, which holds this manager as its player holder.
+    fun initialize() = initPlayer()
+    fun cleanup() = stop()
+    val tracks get() = playingTracks
+    val queue get() = playlist
+    val history = ArrayList<Track>()
+
+    // Read by the view models and the Java handlers.
+    var currentPlaylist: Playlist? = null
+    @JvmField var savedPosition = 0L
+    @JvmField var autoTransition = true
+    fun getStatsTrack() = currentTrack
+    fun reportPlaybackEvent(event: PlaybackEvent, track: Track?, position: Long) = sendStats(event, position, track)
+    fun getPlayWhenReady() = isRepeatOne()
+    fun isIdle() = isShuffleModeEnabled()
+    fun isBuffering() = isRepeatAll()
+    fun getCurrentIndex() = getCurrentWindowIndex()
+    fun release() = stop()
+    // The download state the playlist screen shows: tracks downloading and tracks queued.
+    fun getUpcomingTracks() = offlineManager.downloadingTracks
+    fun getPlayedTracks() = offlineManager.queuedTracks
+
     companion object {
         private const val SEEK_THRESHOLD = 1000L
+
+        @JvmStatic
+        fun setStatsPending(playerManager: PlayerManager, pending: Boolean) {
+            playerManager.statsPending = pending
+        }
+
+        @JvmStatic
+        fun getLastWindowIndex(playerManager: PlayerManager) = playerManager.lastWindowIndex
     }
 }

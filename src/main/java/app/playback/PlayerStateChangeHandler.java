@@ -2,11 +2,9 @@ package app.playback;
 
 import fr.ralnelor.lpmservices.data.model.Track;
 
-import i.d.a.b.g2;
-import i.d.a.b.i2;
-import i.d.a.b.t2;
-import i.d.a.b.u3;
-import i.d.a.b.w1;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Forwards player state changes to listeners, starts the service while playback is requested, and
@@ -44,19 +43,19 @@ public final class PlayerStateChangeHandler extends Lambda implements Function2 
         // Player is ready: collect the tracks of every window in the current timeline
         if (intValue == 3) {
             PlayerManager playerManager2 = this.playerManager;
-            g2 player = playerManager2.player;
-            u3 timeline;
+            ExoPlayer player = playerManager2.player;
+            Timeline timeline;
             Integer firstIndex;
-            if (player != null && (timeline = ((i2) player).u()) != null) {
-                firstIndex = timeline.a(false);
+            if (player != null && (timeline = player.getCurrentTimeline()) != null) {
+                firstIndex = timeline.getFirstWindowIndex(false);
             } else {
                 firstIndex = null;
             }
-            g2 player2 = playerManager2.player;
-            u3 timeline2;
+            ExoPlayer player2 = playerManager2.player;
+            Timeline timeline2;
             Integer lastIndex;
-            if (player2 != null && (timeline2 = ((i2) player2).u()) != null) {
-                lastIndex = timeline2.b(false);
+            if (player2 != null && (timeline2 = player2.getCurrentTimeline()) != null) {
+                lastIndex = timeline2.getLastWindowIndex(false);
             } else {
                 lastIndex = null;
             }
@@ -69,14 +68,14 @@ public final class PlayerStateChangeHandler extends Lambda implements Function2 
                 if (index <= endIndex) {
                     while (true) {
                         int nextIndex = index + 1;
-                        g2 player3 = playerManager2.player;
-                        u3 timeline3;
-                        u3.c window;
-                        t2 mediaItem;
+                        ExoPlayer player3 = playerManager2.player;
+                        Timeline timeline3;
+                        Timeline.Window window;
+                        MediaItem mediaItem;
                         // The timeline is fetched again for each window, and a window without a
                         // media item gives a null track that is skipped.
-                        if (player3 != null && (timeline3 = ((i2) player3).u()) != null && (window = timeline3.a(index, new u3.c())) != null) {
-                            mediaItem = window.q;
+                        if (player3 != null && (timeline3 = player3.getCurrentTimeline()) != null && (window = timeline3.getWindow(index, new Timeline.Window())) != null) {
+                            mediaItem = window.mediaItem;
                         } else {
                             mediaItem = null;
                         }
@@ -94,10 +93,10 @@ public final class PlayerStateChangeHandler extends Lambda implements Function2 
                 }
             } else {
                 Object[] objArr = new Object[0];
-                s.a.a.c.b("Trouble on getting currentTimeLine window index", objArr);
+                Timber.e("Trouble on getting currentTimeLine window index", objArr);
             }
             playerManager2.playingTracks = arrayList;
-            Function1<List<Track>, Unit> tracksCallback = this.playerManager.listeners.b();
+            Function1<List<Track>, Unit> tracksCallback = this.playerManager.listeners.getTracksCallback();
             if (tracksCallback != null) {
                 tracksCallback.invoke(this.playerManager.playingTracks);
             }
@@ -106,13 +105,13 @@ public final class PlayerStateChangeHandler extends Lambda implements Function2 
         }
         // Playback ended: go back to the start and pause
         if (intValue == 4) {
-            g2 player4 = this.playerManager.player;
+            ExoPlayer player4 = this.playerManager.player;
             if (player4 != null) {
-                ((w1) player4).a(0L, 5);
+                player4.seekTo(0L);
             }
-            g2 player5 = this.playerManager.player;
+            ExoPlayer player5 = this.playerManager.player;
             if (player5 != null) {
-                ((i2) player5).a(false);
+                player5.setPlayWhenReady(false);
             }
         }
         return Unit.INSTANCE;

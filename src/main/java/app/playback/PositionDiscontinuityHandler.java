@@ -3,14 +3,14 @@ package app.playback;
 import app.network.playback.PlaybackEvent;
 import fr.ralnelor.lpmservices.data.model.Track;
 
-import i.d.a.b.g2;
-import i.d.a.b.i2;
-import i.d.a.b.y3.m1;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Turns player position discontinuities into playback statistics, using the previously recorded
@@ -27,30 +27,30 @@ public final class PositionDiscontinuityHandler extends Lambda implements Functi
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        m1.a eventTime = (m1.a) obj;
+        AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) obj;
         int intValue = ((Number) obj2).intValue();
         String reasonMessage = Intrinsics.stringPlus("PositionDiscontinuity with reason: ", Integer.valueOf(intValue));
         Object[] reasonArgs = new Object[0];
-        s.a.a.c.a(reasonMessage, reasonArgs);
+        Timber.v(reasonMessage, reasonArgs);
         String eventTimeMessage = Intrinsics.stringPlus("PositionDiscontinuity with eventTime: ", eventTime);
         Object[] eventTimeArgs = new Object[0];
-        s.a.a.c.a(eventTimeMessage, eventTimeArgs);
+        Timber.v(eventTimeMessage, eventTimeArgs);
         // Reason 0 is an automatic transition. If the window index is unchanged, the item is
         // repeating, so only a new STARTED is sent.
         if (intValue == 0) {
             Integer lastWindowIndex = PlayerManager.getLastWindowIndex(this.playerManager);
-            g2 player = this.playerManager.player;
-            boolean sameItem = Intrinsics.areEqual(lastWindowIndex, player == null ? null : Integer.valueOf(((i2) player).s()));
+            ExoPlayer player = this.playerManager.player;
+            boolean sameItem = Intrinsics.areEqual(lastWindowIndex, player == null ? null : Integer.valueOf(player.getCurrentMediaItemIndex()));
             if (sameItem) {
                 Object[] repeatArgs = new Object[0];
-                s.a.a.c.a("Repeating the same playlist item automatically.", repeatArgs);
+                Timber.v("Repeating the same playlist item automatically.", repeatArgs);
                 PlayerManager playerManager2 = this.playerManager;
-                PlayerManager.sendStats$default(playerManager2, PlaybackEvent.STARTED, playerManager2.getPositionSeconds(), null, 4);
+                playerManager2.sendStats(PlaybackEvent.STARTED, playerManager2.getPositionSeconds(), null);
                 Object[] startArgs = new Object[0];
-                s.a.a.c.a("START 1", startArgs);
+                Timber.v("START 1", startArgs);
             } else {
                 Object[] movedArgs = new Object[0];
-                s.a.a.c.a("Moved to next playlist item automatically.", movedArgs);
+                Timber.v("Moved to next playlist item automatically.", movedArgs);
                 PlayerManager playerManager3 = this.playerManager;
                 PlaybackEvent completed = PlaybackEvent.COMPLETED;
                 Track track = playerManager3.getStatsTrack();
@@ -61,42 +61,42 @@ public final class PositionDiscontinuityHandler extends Lambda implements Functi
                 // session in order.
                 playerManager3.sendStats(completed, duration != null ? duration.longValue() : 0L, this.playerManager.getStatsTrack());
                 PlayerManager playerManager4 = this.playerManager;
-                PlayerManager.sendStats$default(playerManager4, PlaybackEvent.STARTED, playerManager4.getPositionSeconds(), null, 4);
+                playerManager4.sendStats(PlaybackEvent.STARTED, playerManager4.getPositionSeconds(), null);
                 Object[] startArgs = new Object[0];
-                s.a.a.c.a("START 2", startArgs);
+                Timber.v("START 2", startArgs);
             }
         } else if (intValue != 1) {
             Object[] jumpArgs = new Object[0];
-            s.a.a.c.a("Position jumped discontinuously within current playlist item. For example because", jumpArgs);
+            Timber.v("Position jumped discontinuously within current playlist item. For example because", jumpArgs);
             Object[] adjustArgs = new Object[0];
-            s.a.a.c.a("seek got adjusted or for other internal reason.", adjustArgs);
+            Timber.v("seek got adjusted or for other internal reason.", adjustArgs);
         } else {
             Integer lastWindowIndex2 = PlayerManager.getLastWindowIndex(this.playerManager);
-            g2 player2 = this.playerManager.player;
-            boolean sameItem2 = Intrinsics.areEqual(lastWindowIndex2, player2 == null ? null : Integer.valueOf(((i2) player2).s()));
+            ExoPlayer player2 = this.playerManager.player;
+            boolean sameItem2 = Intrinsics.areEqual(lastWindowIndex2, player2 == null ? null : Integer.valueOf(player2.getCurrentMediaItemIndex()));
             if (sameItem2) {
                 Object[] seekArgs = new Object[0];
-                s.a.a.c.a("Seek within current playlist item.", seekArgs);
+                Timber.v("Seek within current playlist item.", seekArgs);
             } else {
                 Object[] seekArgs = new Object[0];
-                s.a.a.c.a("Seek to another playlist item (e.g. skipping to next or previous)", seekArgs);
+                Timber.v("Seek to another playlist item (e.g. skipping to next or previous)", seekArgs);
                 PlayerManager playerManager5 = this.playerManager;
-                g2 player3 = playerManager5.player;
+                ExoPlayer player3 = playerManager5.player;
                 // STARTED is sent only if the player reports true for x(). Doing this also clears
                 // ignoreEvents.
-                if (player3 != null && ((i2) player3).x()) {
+                if (player3 != null && player3.getPlayWhenReady()) {
                     playerManager5.ignoreEvents = false;
                     playerManager5.sendStats(PlaybackEvent.STARTED, playerManager5.getPositionSeconds(), null);
                     Object[] startArgs = new Object[0];
-                    s.a.a.c.a("START 3", startArgs);
+                    Timber.v("START 3", startArgs);
                 }
             }
         }
         PlayerManager playerManager6 = this.playerManager;
-        g2 player4 = playerManager6.player;
+        ExoPlayer player4 = playerManager6.player;
         // This runs after every branch, so the next discontinuity is compared against the current
         // window. A null player stores null here.
-        playerManager6.lastWindowIndex = player4 == null ? null : Integer.valueOf(((i2) player4).s());
+        playerManager6.lastWindowIndex = player4 == null ? null : Integer.valueOf(player4.getCurrentMediaItemIndex());
         return Unit.INSTANCE;
     }
 }

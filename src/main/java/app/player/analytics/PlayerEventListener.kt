@@ -1,5 +1,6 @@
 package app.player.analytics
 
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
@@ -9,7 +10,7 @@ import com.google.android.exoplayer2.upstream.HttpDataSource
 
 import fr.ralnelor.lpmservices.data.model.Track
 
-import i.d.c.u.i_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import timber.log.Timber
 
@@ -20,6 +21,11 @@ class PlayerEventListener : Player.Listener {
     var playbackStateListener: ((Boolean, Int) -> Unit)? = null
     var errorListener: ((Int, String) -> Unit)? = null
     var tracksCallback: ((List<Track>) -> Unit)? = null
+    var trackHandler: ((MediaItem?) -> Unit)? = null
+
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+        trackHandler?.invoke(mediaItem)
+    }
 
     override fun onLoadingChanged(isLoading: Boolean) {
         Timber.d("PLAYER EVENT onLoadingChanged")
@@ -60,7 +66,7 @@ class PlayerEventListener : Player.Listener {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            i_2.a().a(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -73,7 +79,7 @@ class PlayerEventListener : Player.Listener {
         Timber.d("PLAYER EVENT onRepeatModeChanged")
     }
 
-    override fun onSeekProcessed() {
+    fun onSeekProcessed() {
         Timber.d("PLAYER EVENT onSeekProcessed")
     }
 

@@ -8,10 +8,11 @@ import f.a.f.KoinComponent
 import fr.ralnelor.R
 import fr.ralnelor.lpmservices.data.model.Playlist
 import fr.ralnelor.lpmservices.data.model.Track
-import h.q.x
-import o.a.Dispatchers
-import o.a.GlobalScope
-import o.a.launch
+import androidx.lifecycle.MutableLiveData as x
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Mirrors the player manager's state into live data for the player screens.
@@ -38,27 +39,27 @@ abstract class AbstractPlayerViewModel(
     protected val onTrackChanged: (Track) -> Unit = { track ->
         if (currentTrack?.id == track.id) {
             // Same track: update the value without tracking it
-            currentTrackLiveData.a(track)
+            currentTrackLiveData.postValue(track)
         } else {
             analytics.trackEvent(AnalyticsTracker.Event.CurrentTrack(track), AnalyticsTracker.Screen.PLAYER)
             // Stored before posting, so a later notification with the same id counts as a repeat.
             currentTrack = track
-            currentTrackLiveData.a(track)
+            currentTrackLiveData.postValue(track)
         }
     }
 
     protected val onTracksChanged: (List<Track>) -> Unit = { tracks ->
-        tracksLiveData.a(tracks)
+        tracksLiveData.postValue(tracks)
     }
 
     protected val onError: (Int, String) -> Unit = { code, message ->
         when (code) {
             // Only code 429 is handled; every other error code is ignored here.
             429 -> {
-                messageResLiveData.a(R.string.connected_elsewere)
+                messageResLiveData.postValue(R.string.connected_elsewere)
                 // Hides the player sheet along with showing the message for this error.
-                overlayVisibilityLiveData.a(PlayerSheetState.HIDDEN)
-                s.a.a.c.b(message)
+                overlayVisibilityLiveData.postValue(PlayerSheetState.HIDDEN)
+                Timber.e(message)
             }
             else -> {
             }
@@ -66,7 +67,7 @@ abstract class AbstractPlayerViewModel(
     }
 
     private val onPlayingChanged: (Boolean, Int) -> Unit = { playing, _ ->
-        playingLiveData.a(playing)
+        playingLiveData.postValue(playing)
     }
 
     protected var currentTrack: Track? = null
@@ -80,9 +81,9 @@ abstract class AbstractPlayerViewModel(
         playerManager.addPlaylistListener(onTracksChanged)
         // Seeds the live data with the manager's current track, since the listener only fires on
         // later changes.
-        currentTrackLiveData.a(playerManager.currentTrack)
+        currentTrackLiveData.postValue(playerManager.currentTrack)
         // Initial playing state
-        playingLiveData.a(playerManager.isPlaying())
+        playingLiveData.postValue(playerManager.isPlaying())
         // The playing state is read before the state listener is added, so the listener's updates
         // come after the initial value.
         playerManager.addStateListener(onPlayingChanged)
@@ -101,7 +102,7 @@ abstract class AbstractPlayerViewModel(
     fun getQueue() = playerManager.playingTracks
 
     fun changeTrack(index: Int) {
-        GlobalScope.launch(Dispatchers.a()) {
+        GlobalScope.launch(Dispatchers.Main) {
             playerManager.seekToIndex(index)
         }
     }
@@ -111,7 +112,7 @@ abstract class AbstractPlayerViewModel(
      * togglePlayPause would otherwise pause it.
      */
     fun prepareTracks(index: Int, title: String, track: List<Track>, duration: Int) {
-        GlobalScope.launch(Dispatchers.a()) {
+        GlobalScope.launch(Dispatchers.Main) {
             playerManager.prepare(index, title, track, duration)
 
             if (!playerManager.isPlaying()) {

@@ -9,12 +9,11 @@ import app.analytics.AnalyticsTracker;
 
 import fr.ralnelor.ui.offline.OfflineFragment;
 
-import h.n.d.FragmentActivity;
-import h.u.c0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
 
-import firebase.auth.rpc.dj;
-
-import n.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Base Fragment communes a tous les fragments de l'application
@@ -29,7 +28,7 @@ public abstract class BaseFragment extends Fragment {
 
     public BaseFragment() {
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
-        viewModel = dj.a(new ViewModelLazyInitializer(this, "", null, emptyParameters));
+        viewModel = LazyKt.lazy(new ViewModelLazyInitializer(this, "", null, emptyParameters));
     }
 
     /**
@@ -44,8 +43,8 @@ public abstract class BaseFragment extends Fragment {
         AnalyticsTracker.Screen screen = getOfflineConfig();
         // Screens that return null from getOfflineConfig are not tracked.
         if (screen != null) {
-            AnalyticsTracker tracker = (AnalyticsTracker) ((n.h_2) viewModel).a();
-            FragmentActivity activity = G0();
+            AnalyticsTracker tracker = (AnalyticsTracker) viewModel.getValue();
+            FragmentActivity activity = requireActivity();
             tracker.trackScreen(activity, screen);
         }
     }
@@ -63,8 +62,8 @@ public abstract class BaseFragment extends Fragment {
      * Needs the fragment's view, so it must only be called once the view exists.
      */
     public final void navigateUp() {
-        View view = K0();
-        c0.a(view).f();
+        View view = requireView();
+        Navigation.findNavController(view).navigateUp();
     }
 
     public abstract void initListeners();
@@ -74,7 +73,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public final void showOfflineScreen() {
         OfflineFragment.Companion companion = OfflineFragment.Companion;
-        View view = K0();
+        View view = requireView();
         companion.navigateToOffline(view);
     }
 

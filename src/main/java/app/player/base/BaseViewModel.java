@@ -2,17 +2,12 @@ package app.player.base;
 
 import app.analytics.PlaylistQueue;
 
-import h.q.MutableLiveData;
-import h.q.ViewModel;
-
-import firebase.auth.rpc.dj;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.concurrent.CancellationException;
 
-import n.Unit;
-
-import o.a.Job;
-import o.a.k0;
+import kotlinx.coroutines.Job;
 
 public abstract class BaseViewModel extends ViewModel {
 
@@ -29,8 +24,8 @@ public abstract class BaseViewModel extends ViewModel {
     @Override
     public void onCleared() {
         PlaylistQueue jobs = this.jobs;
-        for (k0<Unit> job : jobs.jobs) {
-            dj.a((Job) job, (CancellationException) null, 1, (Object) null);
+        for (Job job : jobs.jobs) {
+            job.cancel((CancellationException) null);
         }
         // Clearing after the loop keeps the list from being changed while it is iterated.
         jobs.jobs.clear();

@@ -1,28 +1,28 @@
 package app.player.crypto;
 
-import i.d.a.b.k4.l0.b;
-import i.d.a.b.k4.q_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.crypto.AesCipherDataSource;
 
-import n.q.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fabrique de sources de données qui enveloppent dataSource avec la clé secretKey.
  */
-public final class EncryptedDataSourceFactory implements q_2.a {
+public final class EncryptedDataSourceFactory implements DataSource.Factory {
 
     /**
      * The same array reference is handed to every source this factory creates.
      */
     public byte[] secretKey;
-    public q_2 dataSource;
+    public DataSource dataSource;
 
     /**
      * @param secretKey La clé transmise à chaque source créée
      * @param dataSource La source de données enveloppée
      */
-    public EncryptedDataSourceFactory(byte[] secretKey, q_2 dataSource) {
-        h_2.c(secretKey, "secretKey");
-        h_2.c(dataSource, "dataSource");
+    public EncryptedDataSourceFactory(byte[] secretKey, DataSource dataSource) {
+        Intrinsics.checkNotNullParameter(secretKey, "secretKey");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         this.secretKey = secretKey;
         this.dataSource = dataSource;
     }
@@ -31,8 +31,8 @@ public final class EncryptedDataSourceFactory implements q_2.a {
      * Crée une nouvelle source enveloppant dataSource avec secretKey.
      */
     @Override
-    public q_2 a() {
+    public DataSource createDataSource() {
         // Each call makes a new wrapper, but all wrappers share the one dataSource instance.
-        return new b(secretKey, dataSource);
+        return new AesCipherDataSource(secretKey, dataSource);
     }
 }

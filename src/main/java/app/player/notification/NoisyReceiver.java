@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
-import n.q.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Broadcast receiver qui écoute AudioManager.ACTION_AUDIO_BECOMING_NOISY ("android.media.AUDIO_BECOMING_NOISY")
@@ -24,22 +24,36 @@ public final class NoisyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        h_2.c(context, "context");
-        h_2.c(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Any other action is ignored.
-        if ((h_2.a(intent.getAction(), "android.media.AUDIO_BECOMING_NOISY"))) {
+        if ((Intrinsics.areEqual(intent.getAction(), "android.media.AUDIO_BECOMING_NOISY"))) {
             // The command goes through the session controller rather than to the player directly,
             // so the media session stays the single route for transport commands.
-            controller.a_4.a().a();
+            controller.getTransportControls().pause();
         }
     }
 
     public NoisyReceiver(Context context, MediaSessionCompat.Token sessionToken) {
         super();
-        h_2.c(context, "context");
-        h_2.c(sessionToken, "sessionToken");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sessionToken, "sessionToken");
         this.context = context;
         this.filter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
         this.controller = new MediaControllerCompat(this.context, sessionToken);
+    }
+
+    public final void register() {
+        if (!registered) {
+            context.registerReceiver(this, filter);
+            registered = true;
+        }
+    }
+
+    public final void unregister() {
+        if (registered) {
+            context.unregisterReceiver(this);
+            registered = false;
+        }
     }
 }

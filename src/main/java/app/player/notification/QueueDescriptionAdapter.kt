@@ -2,23 +2,22 @@ package app.player.notification
 
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.session.MediaSessionCompat
-import i.d.a.b.c4.a.c
-import i.d.a.b.f3
-import i.d.a.b.i2
-import i.d.a.b.u3
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator
 
 /**
  * MediaSession Queue items descriptions
  */
 
-class QueueDescriptionAdapter(mediaSession: MediaSessionCompat) : c(mediaSession) {
+class QueueDescriptionAdapter(mediaSession: MediaSessionCompat) : TimelineQueueNavigator(mediaSession) {
     /**
      * Looks up the queue item at windowIndex and returns its stored description, or an empty
      * description when that item carries none.
      */
-    override fun a(player: f3, windowIndex: Int): MediaDescriptionCompat {
-        return ((player as i2).u().a(windowIndex,
-            u3.c(), 0).p)
+    override fun getMediaDescription(player: Player, windowIndex: Int): MediaDescriptionCompat {
+        return (player.currentTimeline.getWindow(windowIndex,
+            Timeline.Window(), 0).tag)
             ?.let {it as MediaDescriptionCompat}
             ?: MediaDescriptionCompat.Builder().build()
     }

@@ -7,11 +7,10 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.support.v4.media.MediaDescriptionCompat
 import app.resources.DrawableIds
-import i.d.a.b.f3
-import i.d.a.b.j4.g_2
-import i.d.a.b.w1
-import i.d.c.u.i_2
-import i.h.a.v
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.squareup.picasso.Picasso
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -22,8 +21,8 @@ import kotlinx.coroutines.launch
 
 class DescriptionAdapter(
     private val context: Service,
-    private val picasso: v)
-    : g_2.d {
+    private val picasso: Picasso)
+    : PlayerNotificationManager.MediaDescriptionAdapter {
 
     private var lastIconUri: Uri? = null
     private var currentLargeIcon: Bitmap? = null
@@ -37,33 +36,33 @@ class DescriptionAdapter(
             DrawableIds.default_art)
     }
 
-    override fun d(player: f3): CharSequence {
-        val currentPosition = (player as w1).b()?.p
-        val currentMediaItemDescription = currentPosition?.g as MediaDescriptionCompat?
-        return currentMediaItemDescription?.o()?.toString() ?: ""
+    override fun getCurrentContentTitle(player: Player): CharSequence {
+        val currentPosition = player.currentMediaItem?.localConfiguration
+        val currentMediaItemDescription = currentPosition?.tag as MediaDescriptionCompat?
+        return currentMediaItemDescription?.title?.toString() ?: ""
     }
 
     /**
      * Tapping the notification opens the app's launch activity; null when the package has no
      * launch intent.
      */
-    override fun a(player: f3): PendingIntent? =
+    override fun createCurrentContentIntent(player: Player): PendingIntent? =
         context.packageManager?.getLaunchIntentForPackage(context.packageName)?.let {
             PendingIntent.getActivity(context,
                 0, it, PendingIntent.FLAG_IMMUTABLE)
         }
 
 
-    override fun b(player: f3): CharSequence? {
-        val currentPosition = (player as w1).b()?.p
-        val currentMediaItemDescription = currentPosition?.g as MediaDescriptionCompat?
-        return currentMediaItemDescription?.n()?.toString()
+    override fun getCurrentContentText(player: Player): CharSequence? {
+        val currentPosition = player.currentMediaItem?.localConfiguration
+        val currentMediaItemDescription = currentPosition?.tag as MediaDescriptionCompat?
+        return currentMediaItemDescription?.subtitle?.toString()
     }
 
-    override fun c(player: f3): CharSequence? {
-        val currentPosition = (player as w1).b()?.p
-        val currentMediaItemDescription = currentPosition?.g as MediaDescriptionCompat?
-        return currentMediaItemDescription?.g()?.toString()
+    override fun getCurrentSubText(player: Player): CharSequence? {
+        val currentPosition = player.currentMediaItem?.localConfiguration
+        val currentMediaItemDescription = currentPosition?.tag as MediaDescriptionCompat?
+        return currentMediaItemDescription?.description?.toString()
     }
 
 
@@ -71,10 +70,10 @@ class DescriptionAdapter(
      * Returns a cached bitmap only while the current item's art URI matches the one last fetched;
      * otherwise returns the default art and delivers the fetched bitmap later through callback.
      */
-    override fun a(player: f3, callback: g_2.b): Bitmap? {
-        val currentPosition = (player as w1).b()?.p
-        val currentMediaItemDescription = currentPosition?.g as MediaDescriptionCompat?
-        val iconUri = currentMediaItemDescription?.j()
+    override fun getCurrentLargeIcon(player: Player, callback: PlayerNotificationManager.BitmapCallback): Bitmap? {
+        val currentPosition = player.currentMediaItem?.localConfiguration
+        val currentMediaItemDescription = currentPosition?.tag as MediaDescriptionCompat?
+        val iconUri = currentMediaItemDescription?.iconUri
 
         // If icon is fetched and has not changed, return cached value
         currentLargeIcon?.let { if(iconUri == lastIconUri) return it }
@@ -91,11 +90,11 @@ class DescriptionAdapter(
                 // default art stays shown.
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
-                        val requestCreator = picasso.a(it)
+                        val requestCreator = picasso.load(it)
                         // Resizes the fetched art to 300 by 300 before it reaches the
                         // notification.
-                        requestCreator.b.a(300, 300)
-                        requestCreator.a(DrawableIds.default_art)
+                        requestCreator.resize(300, 300)
+                        requestCreator.placeholder(DrawableIds.default_art)
                         // Error image, same as the placeholder
                         val errorResId = DrawableIds.default_art
                         // A zero resource ID would leave no usable error image, so the request is
@@ -103,24 +102,21 @@ class DescriptionAdapter(
                         if (errorResId == 0) {
                             throw IllegalArgumentException("Error image resource invalid.")
                         }
-                        if (requestCreator.k != null) {
-                            throw IllegalStateException("Error image already set.")
-                        }
-                        requestCreator.g = errorResId
-                        var newIcon = requestCreator.b()
+                        requestCreator.error(errorResId)
+                        var newIcon = requestCreator.get()
                         // The URI and bitmap are stored together so the next call can tell whether
                         // the cached art still belongs to the current item.
                         lastIconUri = iconUri
                         currentLargeIcon = newIcon
-                        callback.a(newIcon)
+                        callback.onBitmap(newIcon)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        i_2.a().a(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                i_2.a().a(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 

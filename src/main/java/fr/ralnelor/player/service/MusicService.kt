@@ -17,21 +17,22 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.core.app.NotificationCompat
 import androidx.media.MediaBrowserServiceCompat
-import app.audio.player.R
-import app.audio.player.playback.PlayerHolder
-import app.audio.player.service.BecomingNoisyReceiver
-import app.audio.player.service.PlayerNotificationListener
-import app.audio.player.service.TrackQueueNavigator
+import app.resources.DrawableIds
+import app.resources.StringIds
+import app.playback.PlayerManager as PlayerHolder
+import app.player.notification.NoisyReceiver as BecomingNoisyReceiver
+import app.player.notification.ForegroundNotifier as PlayerNotificationListener
+import app.player.notification.QueueDescriptionAdapter as TrackQueueNavigator
 import app.player.notification2.DescriptionAdapter
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import com.google.android.exoplayer2.util.Util
-import i.h.a.v
+import com.squareup.picasso.Picasso
 import kotlinx.coroutines.Job
 import org.koin.android.ext.android.inject
 
 class MusicService : MediaBrowserServiceCompat() {
-    private val sessionLazy by inject<v>()
+    private val sessionLazy by inject<Picasso>()
     /**
      * This holds the Lazy itself. The holder is resolved from Koin on the first playerHolder read,
      * in onCreate.
@@ -108,7 +109,7 @@ class MusicService : MediaBrowserServiceCompat() {
         val builder = NotificationCompat.Builder(this, channelId)
             .run {
                 setOngoing(true)
-                setSmallIcon(R.drawable.ic_notification)
+                setSmallIcon(DrawableIds.ic_notification)
                 setSound(null)
                 setContentIntent(activity)
                 setPriority(NotificationCompat.PRIORITY_MIN)
@@ -136,7 +137,7 @@ class MusicService : MediaBrowserServiceCompat() {
         val previousActionIconResourceId = com.google.android.exoplayer2.ui.R.drawable.exo_notification_previous
         val nextActionIconResourceId = com.google.android.exoplayer2.ui.R.drawable.exo_notification_next
 
-        val channelId2 = R.string.playback_channel_name
+        val channelId2 = StringIds.playback_channel_name
 
         if (channelId2 != 0 && Util.SDK_INT >= 26) {
             val notificationManager =

@@ -2,16 +2,14 @@ package j.a.h.playlist;
 
 import fr.ralnelor.lpmservices.data.model.Track;
 
-import i.d.a.b.g2;
-import i.d.a.b.i2;
-import i.d.a.b.w1;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import app.analytics.LiveEvent;
 import app.player.base.AbstractPlayerViewModel;
 import app.network.playback.PlaybackEvent;
 import app.playback.PlayerManager;
 
-import n.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for playback controls that reads state from PlayerManager; the getters return the
@@ -77,20 +75,20 @@ public final class PlaybackController extends AbstractPlayerViewModel {
     }
 
     public final long getDuration() {
-        g2 player = getPlayerManager().player;
+        ExoPlayer player = getPlayerManager().player;
         if (player == null) {
             // Returns 0 when no player exists, so callers need no null check.
             return 0;
         }
-        return ((i2) player).t();
+        return player.getDuration();
     }
 
     public final long getPosition() {
-        g2 player = getPlayerManager().player;
+        ExoPlayer player = getPlayerManager().player;
         if (player == null) {
             return 0;
         }
-        return ((i2) player).w();
+        return player.getCurrentPosition();
     }
 
     public final void stop() {
@@ -102,15 +100,14 @@ public final class PlaybackController extends AbstractPlayerViewModel {
     }
 
     public final void toggleShuffle() {
-        g2 player = getPlayerManager().player;
+        ExoPlayer player = getPlayerManager().player;
         if (player != null) {
-            i2 playerImpl = (i2) player;
+            ExoPlayer playerImpl = player;
             // G is called before reading F so the shuffle flag is current. If F is still null,
             // Intrinsics.a throws.
-            playerImpl.G();
-            Boolean shuffleEnabled = playerImpl.F;
-            Intrinsics.a(shuffleEnabled);
-            ((i2) player).b(!shuffleEnabled.booleanValue());
+            Boolean shuffleEnabled = playerImpl.getShuffleModeEnabled();
+            Intrinsics.checkNotNull(shuffleEnabled);
+            player.setShuffleModeEnabled(!shuffleEnabled.booleanValue());
         }
     }
 
@@ -119,23 +116,23 @@ public final class PlaybackController extends AbstractPlayerViewModel {
         // The repeat mode is picked from manager state in priority order: buffering gives 1, then
         // play-when-ready gives 0, otherwise 2. With no player this does nothing.
         if (playerManager.isBuffering()) {
-            g2 player = playerManager.player;
+            ExoPlayer player = playerManager.player;
             if (player == null) {
                 return;
             }
-            ((i2) player).d(1);
+            player.setRepeatMode(1);
         } else if (playerManager.getPlayWhenReady()) {
-            g2 player2 = playerManager.player;
+            ExoPlayer player2 = playerManager.player;
             if (player2 == null) {
                 return;
             }
-            ((i2) player2).d(0);
+            player2.setRepeatMode(0);
         } else {
-            g2 player3 = playerManager.player;
+            ExoPlayer player3 = playerManager.player;
             if (player3 == null) {
                 return;
             }
-            ((i2) player3).d(2);
+            player3.setRepeatMode(2);
         }
     }
 
@@ -143,33 +140,33 @@ public final class PlaybackController extends AbstractPlayerViewModel {
         PlayerManager playerManager = getPlayerManager();
         // The position is saved before seeking, so the reported event carries the position the
         // user left from.
-        playerManager.savedPosition = playerManager.currentPosition;
+        playerManager.savedPosition = playerManager.getPositionSeconds();
         // The manual skip is flagged so the later transition is not counted as automatic.
         playerManager.autoTransition = false;
-        g2 player = playerManager.player;
+        ExoPlayer player = playerManager.player;
         if (player != null) {
-            ((w1) player).c(6);
+            player.seekToPreviousMediaItem();
         }
         playerManager.reportPlaybackEvent(PlaybackEvent.PREVIOUS, playerManager.getCurrentTrack(), playerManager.savedPosition);
     }
 
     public final void skipNext() {
         PlayerManager playerManager = getPlayerManager();
-        playerManager.savedPosition = playerManager.currentPosition;
+        playerManager.savedPosition = playerManager.getPositionSeconds();
         playerManager.autoTransition = false;
-        g2 player = playerManager.player;
+        ExoPlayer player = playerManager.player;
         if (player != null) {
-            ((w1) player).b(8);
+            player.seekToNextMediaItem();
         }
         playerManager.reportPlaybackEvent(PlaybackEvent.NEXT, playerManager.getCurrentTrack(), playerManager.savedPosition);
     }
 
     public final void postAddTrack(Track track) {
-        this.addTrackEvents.a(track);
+        this.addTrackEvents.postValue(track);
     }
 
     public final void postRemoveTrack(Track track) {
-        this.removeTrackEvents.a(track);
+        this.removeTrackEvents.postValue(track);
     }
 
     public final void moveTrack(int position) {
@@ -177,7 +174,7 @@ public final class PlaybackController extends AbstractPlayerViewModel {
         Integer currentIndex = getPlayerManager().getCurrentIndex();
         // Throws when nothing is playing, because a current index is required as the source of the
         // move.
-        Intrinsics.a(currentIndex);
+        Intrinsics.checkNotNull(currentIndex);
         playerManager.seekTo(currentIndex.intValue(), position);
     }
 }

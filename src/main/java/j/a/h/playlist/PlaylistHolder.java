@@ -9,7 +9,7 @@ import app.analytics.AnalyticsTracker;
 import app.ui.share.ItemClickHolder;
 import fr.ralnelor.ui.playlist.AddToPlaylistDialog;
 
-import n.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handling for rows of the currently playing list; each callback casts the bound item to
@@ -21,7 +21,7 @@ public final class PlaylistHolder extends ItemClickHolder {
     public PlaylistHolder(CurrentPlaylistActivity currentPlaylistActivity, View view) {
         super(view);
         this.activity = currentPlaylistActivity;
-        Intrinsics.b(view, "findViewById(android.R.id.content)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(android.R.id.content)");
     }
 
     @Override // app.ui.share.ItemClickHolder
@@ -33,15 +33,15 @@ public final class PlaylistHolder extends ItemClickHolder {
     @Override // app.ui.share.ItemClickHolder
     public void onItemBound(int position, Object item) {
         Track track = (Track) item;
-        Intrinsics.c(track, "data");
+        Intrinsics.checkNotNullParameter(track, "data");
         // Opens the add-to-playlist dialog for that track in the activity's fragment manager.
-        AddToPlaylistDialog.Companion.newInstance(track).a(this.activity.m(), "dialog");
+        AddToPlaylistDialog.Companion.newInstance(track).show(this.activity.getSupportFragmentManager(), "dialog");
     }
 
     @Override // app.ui.share.ItemClickHolder
     public void onItemClicked(int position, Object item) {
         Track track = (Track) item;
-        Intrinsics.c(track, "data");
+        Intrinsics.checkNotNullParameter(track, "data");
         // Logged with the CURRENT_PLAYING_LIST screen before jumping to the clicked position.
         CurrentPlaylistActivity.trackerOf(this.activity).trackEvent(new AnalyticsTracker.Event.TrackClick(track), AnalyticsTracker.Screen.CURRENT_PLAYING_LIST);
         CurrentPlaylistActivity.viewModelOf(this.activity).playAt(position);

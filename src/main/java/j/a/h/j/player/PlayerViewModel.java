@@ -3,15 +3,14 @@ package j.a.h.j.player;
 import f.a.a.e.b;
 import f.a.f.a;
 
-import firebase.auth.rpc.dj;
-
 import app.analytics.AnalyticsTracker;
 import app.player.base.AbstractPlayerViewModel;
 import app.playback.PlayerManager;
 import j.a.h.playlist.PlayerSheetState;
 
-import n.Lazy;
-import n.q.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds analytics calls and a close action to the shared player view model; the tracker is resolved
@@ -22,13 +21,13 @@ public final class PlayerViewModel extends AbstractPlayerViewModel implements a 
 
     public PlayerViewModel(PlayerManager playerManager) {
         super(playerManager);
-        Intrinsics.c(playerManager, "playerManager");
+        Intrinsics.checkNotNullParameter(playerManager, "playerManager");
         b parameters = b.o;
-        this.tracker = dj.a(new PlayerViewModel$special$$inlined$inject$default$1(this, "", null, parameters));
+        this.tracker = LazyKt.lazy(new PlayerViewModel$special$$inlined$inject$default$1(this, "", null, parameters));
     }
 
     private final AnalyticsTracker getTracker() {
-        return (AnalyticsTracker) ((n.h_2) this.tracker).a();
+        return (AnalyticsTracker) this.tracker.getValue();
     }
 
     public final void trackShuffle() {
