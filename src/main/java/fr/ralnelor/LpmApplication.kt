@@ -8,6 +8,7 @@ import app.di2.AppModule
 import app.di2.module
 import app.module.networkModule
 import j.a.h.event.EventContestPrefs
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import i.d.c.u.i_2
 import org.koin.android.ext.android.startKoin
@@ -16,6 +17,8 @@ class LpmApplication: Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // Firebase settings come from values resources; under tests no init provider runs first.
+        FirebaseApp.initializeApp(this)
 
         // crash reporting and analytics collection follow the consent stored in preferences
         i_2.a().a(applicationContext.getSharedPreferences("CONSENT", Context.MODE_PRIVATE).getBoolean(

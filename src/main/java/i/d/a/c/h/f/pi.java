@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import h.a0.a;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class pi extends n2 implements ri {
     public pi() {
@@ -56,9 +56,9 @@ public abstract class pi extends n2 implements ri {
                 gi service = (gi) this;
                 // The request and its f() value are passed to a.b and a.d before anything is built
                 // from them.
-                a.b(request);
-                a.d(request.f());
-                a.b(callbacks);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotEmpty(request.f());
+                Preconditions.checkNotNull(callbacks);
                 // The payload takes f() and field p from the request; other request fields are not
                 // forwarded.
                 bm payload = new bm(request.f(), request.p);
@@ -97,12 +97,12 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.d(request.f());
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotEmpty(request.f());
                 // Field g() is passed to a.b here rather than a.d, unlike the string values
                 // checked in other cases.
-                a.b(request.g());
-                a.b(callbacks);
+                Preconditions.checkNotNull(request.g());
+                Preconditions.checkNotNull(callbacks);
                 service.a_4.a(request.f(), request.g(), new ci(callbacks, gi.c));
                 reply.writeNoException();
                 return true;
@@ -120,10 +120,10 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.d(request.g());
-                a.d(request.f());
-                a.b(callbacks);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotEmpty(request.g());
+                Preconditions.checkNotEmpty(request.f());
+                Preconditions.checkNotNull(callbacks);
                 // Note that g() is passed before f() here, the reverse of the order used in case
                 // 104.
                 service.a_4.d(request.g(), request.f(), new ci(callbacks, gi.c));
@@ -143,10 +143,10 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.d(request.g());
-                a.d(request.f());
-                a.b(callbacks);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotEmpty(request.g());
+                Preconditions.checkNotEmpty(request.f());
+                Preconditions.checkNotNull(callbacks);
                 service.a_4.e(request.g(), request.f(), new ci(callbacks, gi.c));
                 reply.writeNoException();
                 return true;
@@ -164,10 +164,10 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.d(request.g());
-                a.d(request.f());
-                a.b(callbacks);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotEmpty(request.g());
+                Preconditions.checkNotEmpty(request.f());
+                Preconditions.checkNotNull(callbacks);
                 // Field q is forwarded as a third argument after the two checked strings.
                 service.a_4.b(request.g(), request.f(), request.q, new ci(callbacks, gi.c));
                 reply.writeNoException();
@@ -202,8 +202,8 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.d(request.g());
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotEmpty(request.g());
                 // Unlike most cases, the callbacks are not passed to a.b before use here.
                 service.a_4.g(request.g(), request.p, new ci(callbacks, gi.c));
                 reply.writeNoException();
@@ -254,9 +254,9 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.d(request.g());
-                a.b(callbacks);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotEmpty(request.g());
+                Preconditions.checkNotNull(callbacks);
                 service.a_4.a(request.g(), new ci(callbacks, gi.c));
                 reply.writeNoException();
                 return true;
@@ -274,10 +274,10 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.d(request.f());
-                a.d(request.g());
-                a.b(callbacks);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotEmpty(request.f());
+                Preconditions.checkNotEmpty(request.g());
+                Preconditions.checkNotNull(callbacks);
                 service.a_4.b(request.f(), request.g(), new ci(callbacks, gi.c));
                 reply.writeNoException();
                 return true;
@@ -295,9 +295,9 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.d(request.g());
-                a.b(callbacks);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotEmpty(request.g());
+                Preconditions.checkNotNull(callbacks);
                 service.a_4.d(request.g(), new ci(callbacks, gi.c));
                 reply.writeNoException();
                 return true;
@@ -315,8 +315,8 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.b(callbacks);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotNull(callbacks);
                 // Only field o of the request is forwarded; no string value is passed to a.d.
                 service.a_4.f(request.o, new ci(callbacks, gi.c));
                 reply.writeNoException();
@@ -335,9 +335,9 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.d(request.g());
-                a.b(callbacks);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotEmpty(request.g());
+                Preconditions.checkNotNull(callbacks);
                 service.a_4.b(request.g(), new ci(callbacks, gi.c));
                 reply.writeNoException();
                 return true;
@@ -357,9 +357,9 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.d(request.f());
-                a.b(callbacks);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotEmpty(request.f());
+                Preconditions.checkNotNull(callbacks);
                 service.a_4.a(request.f(), request.p, new ci(callbacks, gi.c));
                 reply.writeNoException();
                 return true;
@@ -377,9 +377,9 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.d(request.g());
-                a.b(callbacks);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotEmpty(request.g());
+                Preconditions.checkNotNull(callbacks);
                 service.a_4.f(request.g(), request.p, new ci(callbacks, gi.c));
                 reply.writeNoException();
                 return true;
@@ -397,9 +397,9 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.d(request.g());
-                a.b(callbacks);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotEmpty(request.g());
+                Preconditions.checkNotNull(callbacks);
                 service.a_4.c(request.g(), request.p, new ci(callbacks, gi.c));
                 reply.writeNoException();
                 return true;
@@ -417,10 +417,10 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.d(request.g());
-                a.d(request.f());
-                a.b(callbacks);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotEmpty(request.g());
+                Preconditions.checkNotEmpty(request.f());
+                Preconditions.checkNotNull(callbacks);
                 service.a_4.a(request.g(), request.f(), request.q, new ci(callbacks, gi.c));
                 reply.writeNoException();
                 return true;
@@ -440,10 +440,10 @@ public abstract class pi extends n2 implements ri {
                 gi service = (gi) this;
                 // Here the callbacks are passed to a.b before the request, the reverse of the
                 // usual order.
-                a.b(callbacks);
-                a.b(request);
+                Preconditions.checkNotNull(callbacks);
+                Preconditions.checkNotNull(request);
                 ll payload = request.o;
-                a.b(payload);
+                Preconditions.checkNotNull(payload);
                 // The key from the payload identifies the entry in service.b that this request
                 // joins or replaces.
                 String key = payload.f();
@@ -528,8 +528,8 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.b(callbacks);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotNull(callbacks);
                 service.a_4.e(request.o, new ci(callbacks, gi.c));
                 reply.writeNoException();
                 return true;
@@ -547,9 +547,9 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.d(request.f());
-                a.b(callbacks);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotEmpty(request.f());
+                Preconditions.checkNotNull(callbacks);
                 service.a_4.a(request.f(), request.p, request.q, new ci(callbacks, gi.c));
                 reply.writeNoException();
                 return true;
@@ -583,8 +583,8 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.b(callbacks);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotNull(callbacks);
                 // Same join-or-replace flow as case 122, keyed on the request's f() value and
                 // controlled by field s.
                 String key = request.f();
@@ -604,7 +604,7 @@ public abstract class pi extends n2 implements ri {
                 // f() is read again here and passed to a.d before it is placed in the new payload;
                 // the earlier read only served as the lookup key.
                 String checkedKey = request.f();
-                a.d(checkedKey);
+                Preconditions.checkNotEmpty(checkedKey);
                 // The payload is built fresh from request fields, unlike case 122, which forwards
                 // the received object.
                 sl payload = new sl(request.o, checkedKey, request.q, request.v, request.u);
@@ -631,8 +631,8 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.b(callbacks);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotNull(callbacks);
                 service.a_4.a(request.o, request.p, new ci(callbacks, gi.c));
                 reply.writeNoException();
                 return true;
@@ -650,14 +650,14 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.b(callbacks);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotNull(callbacks);
                 String key = request.f();
                 // Both strings come from the same g() value; second is passed to a.d before first.
                 String first = request.g().o;
                 String second = request.g().p;
-                a.d(second);
-                a.d(first);
+                Preconditions.checkNotEmpty(second);
+                Preconditions.checkNotEmpty(first);
                 // The first argument is always null here, and f() is passed both inside the ik
                 // object and as a separate argument.
                 service.a_4.a(null, new ik(key, first, second, request.q), request.f(), new ci(callbacks, gi.c));
@@ -677,8 +677,8 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.b(callbacks);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotNull(callbacks);
                 // The key is taken from field r of the nested request.o object rather than from an
                 // accessor on the request itself.
                 String key = request.o.r;
@@ -697,7 +697,7 @@ public abstract class pi extends n2 implements ri {
                 boolean enabled = request.w;
                 String value = request.o.h();
                 String checkedKey = request.o.r;
-                a.d(checkedKey);
+                Preconditions.checkNotEmpty(checkedKey);
                 // The payload combines p and q from the request with h() and r from request.o.
                 ul payload = new ul(request.p, value, checkedKey, request.q, request.v, request.u);
                 // The ak must be set on the payload before it is registered and sent, as in cases
@@ -724,12 +724,12 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
-                a.b(callbacks);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotNull(callbacks);
                 String first = request.g().o;
                 String second = request.g().p;
-                a.d(second);
-                a.d(first);
+                Preconditions.checkNotEmpty(second);
+                Preconditions.checkNotEmpty(first);
                 // As in case 132, the first argument is always null and second is passed to a.d
                 // before first.
                 service.a_4.a(null, new kk(request.p, first, second), new ci(callbacks, gi.c));
@@ -749,14 +749,14 @@ public abstract class pi extends n2 implements ri {
                     }
                 }
                 gi service = (gi) this;
-                a.b(request);
+                Preconditions.checkNotNull(request);
                 // The holder is passed to a.b only after both strings are passed to a.d.
                 i.d.c.s.a holder = request.q;
                 String first = request.o;
                 String second = request.p;
-                a.d(first);
-                a.d(second);
-                a.b(holder);
+                Preconditions.checkNotEmpty(first);
+                Preconditions.checkNotEmpty(second);
+                Preconditions.checkNotNull(holder);
                 // Argument order is holder, then second, then first, which is the reverse of how
                 // the two strings are read from the request.
                 vk payload = new vk(holder, second, first);

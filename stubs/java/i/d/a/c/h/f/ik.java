@@ -1,0 +1,16 @@
+// Stand-in for a Firebase Auth internal class (library not served); only what pi.java uses.
+package i.d.a.c.h.f;
+
+public class ik {
+    public final String a;
+    public final String b;
+    public final String c;
+    public final String d;
+
+    public ik(String a, String b, String c, String d) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+    }
+}
