@@ -1,0 +1,13 @@
+package outline.support.text.builder;
+
+/** Shared StringBuilder steps. */
+public final class StringBuilderOutline {
+
+    public static StringBuilder create(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static String appendAndBuild(StringBuilder builder, String text, char end) {
+        return builder.append(text).append(end).toString();
+    }
+}
