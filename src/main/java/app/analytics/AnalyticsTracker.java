@@ -9,9 +9,9 @@ import fr.ralnelor.lpmservices.data.model.Contest;
 import fr.ralnelor.lpmservices.data.model.Playlist;
 import fr.ralnelor.lpmservices.data.model.Track;
 
-import n.NoWhenBranchMatchedException;
-import n.q.c.DefaultConstructorMarker;
-import n.q.c.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import outline.support.text.builder.StringBuilderOutline;
 
@@ -28,7 +28,7 @@ public final class AnalyticsTracker {
      * FirebaseAnalytics instance to log to.
      */
     public AnalyticsTracker(FirebaseAnalytics firebaseAnalytics) {
-        Intrinsics.c(firebaseAnalytics, "firebaseAnalytics");
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
         this.analytics = firebaseAnalytics;
     }
 
@@ -39,7 +39,7 @@ public final class AnalyticsTracker {
      */
     public final void trackEvent(Event event, Screen screen) {
         Bundle bundle;
-        Intrinsics.c(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         String name;
         // Both authentication steps report only the phone number under the same key, so the two
         // steps share one parameter name and differ only by event name.
@@ -188,16 +188,16 @@ public final class AnalyticsTracker {
 
         // The name and bundle are always set together by one branch, so every logged event has a
         // non-null bundle.
-        analytics.a(name, bundle);
+        analytics.logEvent(name, bundle);
     }
 
     // A screen view is reported as an event named after the screen, without parameters.
     public final void trackScreen(Activity context, Screen screenName) {
-        Intrinsics.c(context, "context");
-        Intrinsics.c(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         // Screen paths end in "_view", which keeps these screen events apart from the click and
         // step names logged by trackEvent.
-        analytics.a(screenName.path,  null);
+        analytics.logEvent(screenName.path,  null);
     }
 
 
@@ -268,7 +268,7 @@ public final class AnalyticsTracker {
 
             public AuthStepOne(String phoneNumber) {
                 super((DefaultConstructorMarker)null);
-                Intrinsics.c(phoneNumber, "phoneNumber");
+                Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
                 this.phoneNumber = phoneNumber;
             }
 
@@ -279,7 +279,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.AuthStepOne that = (Event.AuthStepOne)other;
-                    if (!Intrinsics.a((Object)this.phoneNumber, (Object)that.phoneNumber))
+                    if (!Intrinsics.areEqual((Object)this.phoneNumber, (Object)that.phoneNumber))
                         return false;
                     else
                         return true;
@@ -301,8 +301,8 @@ public final class AnalyticsTracker {
 
             public AuthStepTwo(String phoneNumber, String code) {
                 super((DefaultConstructorMarker)null);
-                Intrinsics.c(phoneNumber, "phoneNumber");
-                Intrinsics.c(code, "code");
+                Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+                Intrinsics.checkNotNullParameter(code, "code");
                 this.phoneNumber = phoneNumber;
                 this.code = code;
             }
@@ -314,9 +314,9 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.AuthStepTwo that = (Event.AuthStepTwo)other;
-                    if (!Intrinsics.a((Object)this.phoneNumber, (Object)that.phoneNumber))
+                    if (!Intrinsics.areEqual((Object)this.phoneNumber, (Object)that.phoneNumber))
                         return false;
-                    else if (!Intrinsics.a((Object)this.code, (Object)that.code))
+                    else if (!Intrinsics.areEqual((Object)this.code, (Object)that.code))
                         return false;
                     else
                         return true;
@@ -342,7 +342,7 @@ public final class AnalyticsTracker {
 
             public ContestOpened(Contest contest) {
                 super((DefaultConstructorMarker)null);
-                Intrinsics.c(contest, "contest");
+                Intrinsics.checkNotNullParameter(contest, "contest");
                 this.contest = contest;
             }
 
@@ -353,7 +353,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.ContestOpened that = (Event.ContestOpened)other;
-                    if (!Intrinsics.a((Object)this.contest, (Object)that.contest))
+                    if (!Intrinsics.areEqual((Object)this.contest, (Object)that.contest))
                         return false;
                     else
                         return true;
@@ -375,7 +375,7 @@ public final class AnalyticsTracker {
 
             public PlaylistOpened(Playlist list) {
                 super((DefaultConstructorMarker)null);
-                Intrinsics.c(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 this.playlist = list;
             }
 
@@ -386,7 +386,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.PlaylistOpened that = (Event.PlaylistOpened)other;
-                    if (!Intrinsics.a((Object)this.playlist, (Object)that.playlist))
+                    if (!Intrinsics.areEqual((Object)this.playlist, (Object)that.playlist))
                         return false;
                     else
                         return true;
@@ -408,7 +408,7 @@ public final class AnalyticsTracker {
 
             public GenreOpened(Playlist list) {
                 super((DefaultConstructorMarker)null);
-                Intrinsics.c(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 this.playlist = list;
             }
 
@@ -419,7 +419,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.GenreOpened that = (Event.GenreOpened)other;
-                    if (!Intrinsics.a((Object)this.playlist, (Object)that.playlist))
+                    if (!Intrinsics.areEqual((Object)this.playlist, (Object)that.playlist))
                         return false;
                     else
                         return true;
@@ -441,7 +441,7 @@ public final class AnalyticsTracker {
 
             public Search(String query) {
                 super((DefaultConstructorMarker)null);
-                Intrinsics.c(query, "query");
+                Intrinsics.checkNotNullParameter(query, "query");
                 this.query = query;
             }
 
@@ -452,7 +452,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.Search that = (Event.Search)other;
-                    if (!Intrinsics.a((Object)this.query, (Object)that.query))
+                    if (!Intrinsics.areEqual((Object)this.query, (Object)that.query))
                         return false;
                     else
                         return true;
@@ -473,7 +473,7 @@ public final class AnalyticsTracker {
 
             public TrackClick(Track track) {
                 super((DefaultConstructorMarker)null);
-                Intrinsics.c(track, "track");
+                Intrinsics.checkNotNullParameter(track, "track");
                 this.track = track;
             }
 
@@ -484,7 +484,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.TrackClick that = (Event.TrackClick)other;
-                    if (!Intrinsics.a((Object)this.track, (Object)that.track))
+                    if (!Intrinsics.areEqual((Object)this.track, (Object)that.track))
                         return false;
                     else
                         return true;
@@ -505,7 +505,7 @@ public final class AnalyticsTracker {
 
             public SearchArtist(String query) {
                 super((DefaultConstructorMarker)null);
-                Intrinsics.c(query, "query");
+                Intrinsics.checkNotNullParameter(query, "query");
                 this.query = query;
             }
 
@@ -516,7 +516,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.SearchArtist that = (Event.SearchArtist)other;
-                    if (!Intrinsics.a((Object)this.query, (Object)that.query))
+                    if (!Intrinsics.areEqual((Object)this.query, (Object)that.query))
                         return false;
                     else
                         return true;
@@ -537,7 +537,7 @@ public final class AnalyticsTracker {
 
             public SearchAlbum(String query) {
                 super((DefaultConstructorMarker)null);
-                Intrinsics.c(query, "query");
+                Intrinsics.checkNotNullParameter(query, "query");
                 this.query = query;
             }
 
@@ -548,7 +548,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.SearchAlbum that = (Event.SearchAlbum)other;
-                    if (!Intrinsics.a((Object)this.query, (Object)that.query))
+                    if (!Intrinsics.areEqual((Object)this.query, (Object)that.query))
                         return false;
                     else
                         return true;
@@ -569,7 +569,7 @@ public final class AnalyticsTracker {
 
             public SearchTrack(String query) {
                 super((DefaultConstructorMarker)null);
-                Intrinsics.c(query, "query");
+                Intrinsics.checkNotNullParameter(query, "query");
                 this.query = query;
             }
 
@@ -580,7 +580,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.SearchTrack that = (Event.SearchTrack)other;
-                    if (!Intrinsics.a((Object)this.query, (Object)that.query))
+                    if (!Intrinsics.areEqual((Object)this.query, (Object)that.query))
                         return false;
                     else
                         return true;
@@ -610,7 +610,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.UserPlaylist that = (Event.UserPlaylist)other;
-                    if (!Intrinsics.a((Object)this.playlist, (Object)that.playlist))
+                    if (!Intrinsics.areEqual((Object)this.playlist, (Object)that.playlist))
                         return false;
                     else
                         return true;
@@ -640,7 +640,7 @@ public final class AnalyticsTracker {
 
             public DownloadUserPlaylist(Playlist list) {
                 super((DefaultConstructorMarker)null);
-                Intrinsics.c(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 this.playlist = list;
             }
 
@@ -651,7 +651,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.DownloadUserPlaylist that = (Event.DownloadUserPlaylist)other;
-                    if (!Intrinsics.a((Object)this.playlist, (Object)that.playlist))
+                    if (!Intrinsics.areEqual((Object)this.playlist, (Object)that.playlist))
                         return false;
                     else
                         return true;
@@ -673,7 +673,7 @@ public final class AnalyticsTracker {
 
             public CreatePlaylist(String listName, int idList) {
                 super((DefaultConstructorMarker)null);
-                Intrinsics.c(listName, "listName");
+                Intrinsics.checkNotNullParameter(listName, "listName");
                 this.listName = listName;
                 this.idList = idList;
             }
@@ -685,7 +685,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.CreatePlaylist that = (Event.CreatePlaylist)other;
-                    if (!Intrinsics.a((Object)this.listName, (Object)that.listName))
+                    if (!Intrinsics.areEqual((Object)this.listName, (Object)that.listName))
                         return false;
                     else if (this.idList != that.idList)
                         return false;
@@ -712,7 +712,7 @@ public final class AnalyticsTracker {
 
             public ContestStart(Contest contest) {
                 super((DefaultConstructorMarker)null);
-                Intrinsics.c(contest, "contest");
+                Intrinsics.checkNotNullParameter(contest, "contest");
                 this.contest = contest;
             }
 
@@ -723,7 +723,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.ContestStart that = (Event.ContestStart)other;
-                    if (!Intrinsics.a((Object)this.contest, (Object)that.contest))
+                    if (!Intrinsics.areEqual((Object)this.contest, (Object)that.contest))
                         return false;
                     else
                         return true;
@@ -744,7 +744,7 @@ public final class AnalyticsTracker {
 
             public ContestEnd(Contest contest) {
                 super((DefaultConstructorMarker)null);
-                Intrinsics.c(contest, "contest");
+                Intrinsics.checkNotNullParameter(contest, "contest");
                 this.contest = contest;
             }
 
@@ -755,7 +755,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.ContestEnd that = (Event.ContestEnd)other;
-                    if (!Intrinsics.a((Object)this.contest, (Object)that.contest))
+                    if (!Intrinsics.areEqual((Object)this.contest, (Object)that.contest))
                         return false;
                     else
                         return true;
@@ -776,7 +776,7 @@ public final class AnalyticsTracker {
 
             public Rate(RatingChoice rating) {
                 super((DefaultConstructorMarker)null);
-                Intrinsics.c(rating, "rating");
+                Intrinsics.checkNotNullParameter(rating, "rating");
                 this.rating = rating;
             }
 
@@ -814,6 +814,7 @@ public final class AnalyticsTracker {
              * trackEvent matches them by type and is unaffected.
              */
             public static final Event.Login INSTANCE = new Event.Login();
+            public static final Event.Login instance = INSTANCE;
 
             public Login() {
                 super((DefaultConstructorMarker)null);
@@ -822,6 +823,7 @@ public final class AnalyticsTracker {
 
         public static final class Logout extends Event {
             public static final Event.Logout INSTANCE = new Event.Logout();
+            public static final Event.Logout instance = INSTANCE;
             public Logout() {
                 super((DefaultConstructorMarker)null);
             }
@@ -829,6 +831,7 @@ public final class AnalyticsTracker {
 
         public static final class Help extends Event {
             public static final Event.Help INSTANCE = new Event.Help();
+            public static final Event.Help instance = INSTANCE;
 
             public Help() {
                 super((DefaultConstructorMarker)null);
@@ -840,7 +843,7 @@ public final class AnalyticsTracker {
 
             public Tutorial(String page) {
                 super((DefaultConstructorMarker)null);
-                Intrinsics.c(page, "page");
+                Intrinsics.checkNotNullParameter(page, "page");
                 this.page = page;
             }
 
@@ -851,7 +854,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.Tutorial that = (Event.Tutorial)other;
-                    if (!Intrinsics.a((Object)this.page, (Object)that.page))
+                    if (!Intrinsics.areEqual((Object)this.page, (Object)that.page))
                         return false;
                     else
                         return true;
@@ -872,7 +875,7 @@ public final class AnalyticsTracker {
 
             public CurrentTrack(Track track) {
                 super((DefaultConstructorMarker)null);
-                Intrinsics.c(track, "track");
+                Intrinsics.checkNotNullParameter(track, "track");
                 this.track = track;
             }
 
@@ -883,7 +886,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.CurrentTrack that = (Event.CurrentTrack)other;
-                    if (!Intrinsics.a((Object)this.track, (Object)that.track))
+                    if (!Intrinsics.areEqual((Object)this.track, (Object)that.track))
                         return false;
                     else
                         return true;

@@ -2,10 +2,10 @@ package app.config;
 
 import i.d.c.h0.k_2;
 
-import n.Unit;
-import n.q.b.Function1;
-import n.q.c.Intrinsics;
-import n.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Remote config settings block; it sets the settings field b to 0.
@@ -20,8 +20,8 @@ public final class RemoteConfigDefaults extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         k_2.b lovelySettings = (k_2.b) obj;
-        Intrinsics.c(lovelySettings, "$this$remoteConfigSettings");
+        Intrinsics.checkNotNullParameter(lovelySettings, "$this$remoteConfigSettings");
         lovelySettings.b = 0L;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,8 +35,11 @@ class HomeViewModel(val lpmServiceImpl: LpmServiceImpl, val contestServiceImpl: 
     val navigator by lazy { getKoin().get<AnalyticsTracker>() }
 
     fun getContest() = contest
+    val error get() = errorLiveData
+    fun refresh() = openContest()
+    fun logout() = openHome()
 
-    fun getHomeThemePlaylist() {
+    fun loadThemePlaylists() {
 
         // The network call runs on IO and the result is applied on Main, because LiveData.value
         // may only be set from the main thread. Each job is added to jobs so BaseViewModel can
@@ -52,7 +55,7 @@ class HomeViewModel(val lpmServiceImpl: LpmServiceImpl, val contestServiceImpl: 
         }
     }
 
-    fun getHomeUniversePlaylist() {
+    fun loadUniversePlaylists() {
         jobs += GlobalScope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
                 // The same endpoint as the theme request with only the third argument changed, so
@@ -71,7 +74,7 @@ class HomeViewModel(val lpmServiceImpl: LpmServiceImpl, val contestServiceImpl: 
         }
     }
 
-    fun getNews() {
+    fun loadNews() {
         jobs += GlobalScope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
                 lpmServiceImpl.getListsCategories(5, "fr", null, null, 100, 0)
@@ -87,13 +90,13 @@ class HomeViewModel(val lpmServiceImpl: LpmServiceImpl, val contestServiceImpl: 
         }
     }
 
-    fun getNewsPlaylist() = newsPlaylist
+    fun getNewsPlaylistResult() = newsPlaylist
     fun getNewsTracks() = newsTracks
 
     fun getThemePlaylists() = themePlaylists
     fun getUniversePlaylists() = universePlaylists
 
-    fun getTop15() {
+    fun loadTop15() {
         jobs += GlobalScope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
                 lpmServiceImpl.getHits("16", 6)
@@ -110,14 +113,14 @@ class HomeViewModel(val lpmServiceImpl: LpmServiceImpl, val contestServiceImpl: 
         }
     }
 
-    fun getTop15Playlist() = top15Playlist
+    fun getTop15PlaylistResult() = top15Playlist
     fun getTop15Tracks() = top15Tracks
 
     /**
      * This shares its name with the getter above and is told apart only by the id parameter; it
      * fills top15Tracks for the list whose id the caller passes.
      */
-    fun getTop15Tracks(id: Int) {
+    fun loadTop15Tracks(id: Int) {
         jobs += GlobalScope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
                 lpmServiceImpl.getTracksFromList(id, "fr", 0)
@@ -129,7 +132,7 @@ class HomeViewModel(val lpmServiceImpl: LpmServiceImpl, val contestServiceImpl: 
         }
     }
 
-    fun getNewsTracks(id: Int) {
+    fun loadNewsTracks(id: Int) {
         jobs += GlobalScope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
                 lpmServiceImpl.getTracksFromList(id, "fr", 0)
@@ -141,7 +144,7 @@ class HomeViewModel(val lpmServiceImpl: LpmServiceImpl, val contestServiceImpl: 
         }
     }
 
-    fun getContest(ean: String) {
+    fun loadContest(ean: String?) {
         jobs += GlobalScope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
                 // Contest failures are swallowed: contest keeps its previous value and
@@ -173,7 +176,7 @@ class HomeViewModel(val lpmServiceImpl: LpmServiceImpl, val contestServiceImpl: 
 
     fun openHome() {
         // Opening the home screen is reported as a Login event.
-        navigator.trackEvent(AnalyticsTracker.Event.Login, AnalyticsTracker.Screen.HOME)
+        navigator.trackEvent(AnalyticsTracker.Event.Login.INSTANCE, AnalyticsTracker.Screen.HOME)
     }
 
     fun openTop15Playlist() {

@@ -18,6 +18,7 @@ class LoginViewModel(private val loginServiceImpl: LoginRepository) : BaseViewMo
     private val analytics: AnalyticsTracker by inject()
     val accessTypeLiveData = MutableLiveData<String>()
     val failureLiveData = MutableLiveData<Boolean>()
+    val autoLoginFlag = MutableLiveData<Boolean>()
 
     fun checkActivationCode(phoneNumber: String, code: String) {
         val job = GlobalScope.launch(Dispatchers.Main) {

@@ -17,7 +17,7 @@ class MainViewModel(private val eventContestServiceImpl: EventContestRepository)
     val eventContestLiveData = MutableLiveData<EventContest>()
     val playlistLiveData = MutableLiveData<Playlist>()
 
-    fun getEventContest() {
+    fun loadEventContest() {
         val job = GlobalScope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
                 eventContestServiceImpl.getEventContest()

@@ -6,6 +6,7 @@ import java.util.Objects;
 
 public final class UserSessionStore {
     public static final UserSessionStore INSTANCE = new UserSessionStore();
+    public static final UserSessionStore instance = INSTANCE;
 
     public final String getUserLogin(Context context) {
         // A missing login comes back as the literal string "null", not as a Java null, so callers
@@ -18,7 +19,7 @@ public final class UserSessionStore {
     /**
      * True whenever a login other than the literal "null" is stored, even an empty one.
      */
-    public final boolean isLoggedIn(Context context) {
-        return !"null".equals(getUserLogin(context));
+    public static boolean isLoggedIn(Context context) {
+        return !"null".equals(INSTANCE.getUserLogin(context));
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.ids.ViewIds
 import app.player.base.BaseFragment
 import fr.ralnelor.R
-import i.h.a.v
+import com.squareup.picasso.Picasso
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -38,7 +38,7 @@ class ContestFormFragment: BaseFragment(), KoinComponent {
      * questions.
      */
     val viewModel: ContestFormViewModel by sharedViewModel()
-    private val picasso: v by inject()
+    private val picasso: Picasso by inject()
     /**
      * -1 until a radio button is picked; Next stays disabled until then, so -1 is never stored by
      * Next.
@@ -50,10 +50,10 @@ class ContestFormFragment: BaseFragment(), KoinComponent {
             = inflater.inflate(R.layout.fragment_contest_form, container, false)
 
     override fun initViews() {
-        val requestCreator = picasso.a(viewModel.contest.imageUrl)
+        val requestCreator = picasso.load(viewModel.contest.imageUrl)
         // Width 500 with height 0 lets the image height follow the aspect ratio.
-        requestCreator.b.a(500, 0)
-        requestCreator.a(view?.findViewById<ImageView>(ViewIds.imageViewContestForm), null)
+        requestCreator.resize(500, 0)
+        requestCreator.into(view?.findViewById<ImageView>(ViewIds.imageViewContestForm), null)
         view!!.findViewById<TextView>(ViewIds.textViewQuestionContestForm).text = viewModel.contest.title
         // Previous is disabled on the first question only.
         view!!.findViewById<Button>(ViewIds.buttonPreviousPageForm).isEnabled = currentPosition != 0
@@ -77,12 +77,12 @@ class ContestFormFragment: BaseFragment(), KoinComponent {
     }
 
     override fun initListeners() {
-        view!!.findViewById<Button>(ViewIds.buttonPreviousPageForm).setOnClickListener { viewModel.previousPageEvent.a(true) }
+        view!!.findViewById<Button>(ViewIds.buttonPreviousPageForm).setOnClickListener { viewModel.previousPageEvent.postValue(true) }
         view!!.findViewById<Button>(ViewIds.buttonNextPageForm).setOnClickListener {
             // The answer is saved only on Next; going back with Previous keeps the stored answer
             // unchanged.
             viewModel.answers[currentPosition] = selectedAnswerIndex
-            viewModel.nextPageEvent.a(true)
+            viewModel.nextPageEvent.postValue(true)
         }
         view!!.findViewById<RadioGroup>(ViewIds.radioGroupFrom).setOnCheckedChangeListener { _, checkedId ->
             when(checkedId) {

@@ -5,7 +5,7 @@ import app.player.base.BaseViewModel
 import app.network.contest.ContestServiceImpl
 import fr.ralnelor.lpmservices.data.model.CallResult
 import fr.ralnelor.lpmservices.data.model.Contest
-import h.q.x
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -19,14 +19,14 @@ class ContestFormViewModel(private val contestServiceImpl: ContestServiceImpl): 
 
     lateinit var contest: Contest
 
-    private val contestSubmittedEvent: x<Boolean> = x()
+    private val contestSubmittedEvent: MutableLiveData<Boolean> = MutableLiveData()
     /**
      * One slot per question holding the chosen option index 0 to 2; -1 means not answered yet.
      */
     var answers: Array<Int> = arrayOf(-1, -1, -1)
 
-    val nextPageEvent: x<Boolean> = x()
-    val previousPageEvent: x<Boolean> = x()
+    val nextPageEvent: MutableLiveData<Boolean> = MutableLiveData()
+    val previousPageEvent: MutableLiveData<Boolean> = MutableLiveData()
 
     fun getContestSubmittedEvent() = contestSubmittedEvent
 
@@ -46,9 +46,9 @@ class ContestFormViewModel(private val contestServiceImpl: ContestServiceImpl): 
                     // On success the contest end is tracked and the submitted event fires; on
                     // error the exception goes to errorLiveData instead.
                     tracker.trackEvent(AnalyticsTracker.Event.ContestEnd(contest), AnalyticsTracker.Screen.CONTEST)
-                    contestSubmittedEvent.a(true)
+                    contestSubmittedEvent.postValue(true)
                 }
-                is CallResult.Error ->  errorLiveData.a(result.exception)
+                is CallResult.Error ->  errorLiveData.postValue(result.exception)
             }
         }
         // Kept in jobs so the base view model can track this request alongside its others.

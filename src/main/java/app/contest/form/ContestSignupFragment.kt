@@ -35,7 +35,7 @@ class ContestSignupFragment : BaseFragment() {
     }
 
     override fun initObservers() {
-        viewModel.contestSubmittedEvent.observe(this){
+        viewModel.getContestSubmittedEvent().observe(this){
             showSuccessDialog(it)
         }
     }

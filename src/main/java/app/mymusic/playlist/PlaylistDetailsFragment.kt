@@ -12,12 +12,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import app.analytics.AnalyticsTracker
+import app.analytics.Screen
 import app.ids.ViewIds
 import app.main.MainViewModel
 import app.player.base.BaseFragment
@@ -33,17 +33,20 @@ import fr.ralnelor.ui.mymusic.details.playlist.CategoryPlaylistDetailsFragment
 import fr.ralnelor.ui.mymusic.details.playlist.PublicPlaylistDetailsFragment
 import fr.ralnelor.ui.playlist.AddToPlaylistDialog
 
-import i.h.a.v
+import com.squareup.picasso.Picasso
 
 import java.util.ArrayList
 
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
-    private val trackRepositoryLazy = viewModelFromActivity<MainViewModel>()
+    private val trackRepositoryLazy = sharedViewModel<MainViewModel>()
     private val viewModelLazy = viewModel<PlaylistViewModel>()
-    private val pictureLoaderLazy = inject<v>()
-    private val serviceLazy = inject<AnalyticsTracker>()
+    private val pictureLoaderLazy = inject<Picasso>()
+    @JvmField val serviceLazy = inject<AnalyticsTracker>()
 
     private lateinit var trackListener: ItemClickHolder<Track>
 
@@ -98,7 +101,7 @@ abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
             // Playback starts at the first track of the playlist.
             requireView().findViewById<ImageView>(ViewIds.imageViePlaylistTitleBarPlay).id -> viewModel.playTrackAt(0)
             requireView().findViewById<ImageView>(ViewIds.imageViewPlaylistTitleBarOption).id -> {
-                requireView().findViewById<SwipeRevealLayout>(ViewIds.swipeRevealLayoutItemTitleBar).b(true)
+                requireView().findViewById<SwipeRevealLayout>(ViewIds.swipeRevealLayoutItemTitleBar).open(true)
 
             }
             requireView().findViewById<LinearLayout>(ViewIds.viewListOptionDelete).id -> {
@@ -112,7 +115,7 @@ abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
             requireView().findViewById<LinearLayout>(ViewIds.viewListOptionAdd).id -> {
                 // Nothing happens until the tracks have loaded.
                 val list = viewModel.getTracksLiveData2().value ?: return
-                requireView().findViewById<SwipeRevealLayout>(ViewIds.swipeRevealLayoutItemTitleBar).a(true)
+                requireView().findViewById<SwipeRevealLayout>(ViewIds.swipeRevealLayoutItemTitleBar).close(true)
 
                 // The tracks are copied into an ArrayList before being handed to the dialog.
                 val allTracks = ArrayList<Track>(list)
@@ -121,7 +124,7 @@ abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
                     .show(childFragmentManager, "dialog")
             }
             requireView().findViewById<LinearLayout>(ViewIds.viewListOptionShare).id -> {
-                requireView().findViewById<SwipeRevealLayout>(ViewIds.swipeRevealLayoutItemTitleBar).a(true)
+                requireView().findViewById<SwipeRevealLayout>(ViewIds.swipeRevealLayoutItemTitleBar).close(true)
                 val context = requireContext()
                 val message = context.getString(
                     R.string.share_message,
@@ -149,10 +152,10 @@ abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
                 .getString("access_token", "")!!
             val url = "https://media-service.example/albums/" + albumId + "/cover.jpg?authorization=" + coverToken
 
-            val request = pictureLoaderLazy.value.a(url)
-            request.b.c = url
-            request.b.a(300, 300)
-            request.a()
+            val request = pictureLoaderLazy.value.load(url)
+            request.stableKey(url)
+            request.resize(300, 300)
+            request.fetch()
         }
 
         // The list is assigned only after every request has been started.
@@ -178,7 +181,7 @@ abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
 
 
 
-    private fun removeTrack(position: Int, track: Track) {
+    fun removeTrack(position: Int, track: Track) {
         val tracks = viewModel.getTracksLiveData2().value!!
         // The tracks LiveData still holds the removed track at this point, so one is taken off: 12
         // tracks show as 11.
@@ -206,73 +209,4 @@ abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
     ): View? = inflater.inflate(R.layout.fragment_playlists_details, container, false)
 
     val viewModel by viewModelLazy
-
-    inner class TrackListHolder(fragment: Fragment, view: View) :
-        ItemClickHolder<Track>(view, fragment, view) {
-
-        override fun onReadyLaunchTrack(track: Track, position: Int) {
-            onMediaClick(track, position)
-            (requireActivity() as AppCompatActivity).lifecycleScope.launch {
-                trackRepositoryLazy.value.recentlyPlayedType =
-                    SourceType.fromPlaylistId(track.idPlaylist, RecentlyPlayedEntry.centralized().id)!!
-
-            }
-        }
-
-        override fun onReadyOpenTrackOption(
-            swipeRevealLayout: SwipeRevealLayout,
-            track: Track,
-            position: Int
-        ) {
-            // A track with a playlist id is removed here directly; any other track is stored with
-            // its position and removal goes through the delete dialog.
-            if (track.idPlaylist != null) {
-
-                removeTrack(position, track)
-                (parentFragment as CollexionFragment).updatePlaylistsList()
-            } else {
-                // The pending track and position are kept on the activity view model so the dialog
-                // can find them.
-                trackRepositoryLazy.value.trackToRemove = TrackToDelete(track = track, position = position)
-                dialog?.dismiss()
-                swipeRevealLayout.a(true)
-                (requireParentFragment() as BaseFragment).navigate(
-                    MyMusicFragmentDirections.deleteTrackDialog()
-                )
-            }
-        }
-
-        override fun onReadyAddTrackToPlaylist(track: Track) {
-            AddToPlaylistDialog.newInstanceForTrack(track).show(childFragmentManager, "dialog")
-        }
-
-        override fun onReadyShareTrack(track: Track) {
-            viewModel.shareTrackAsync(track)
-        }
-
-        override fun onReadyLikeTrack(track: Track) {
-            if (!track.liked) {// si on a pas liké
-                trackRepositoryLazy.value.trackToLike = track
-                // In the favorites playlist no snackbar is shown when liking.
-                if (track.idPlaylist != Favorites.centralized().id)
-                    (requireParentFragment()).showSnackBar(
-                        if (track.outOfCollexion)
-                            R.string.new_added_info_message
-                        else
-                            R.string.liked_added_info_message
-                    )
-            } else {// si on a liké
-                (requireParentFragment()).showSnackBar(R.string.remove_from_favorites_success_message)
-
-            }
-            // Tracks from the favorites playlist are not sent to likeAsync.
-            if (track.idPlaylist != Favorites.centralized().id)
-                viewModel.likeAsync(track)
-            // Every row is redrawn so the like state shows the change.
-            adapter.notifyDataSetChanged()
-
-
-        }
-
-    }
 }

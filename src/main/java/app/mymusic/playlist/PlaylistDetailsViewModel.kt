@@ -12,14 +12,14 @@ import f.a.f.inject
 import fr.ralnelor.lpmservices.data.model.CallResult
 import fr.ralnelor.lpmservices.data.model.Playlist
 import fr.ralnelor.lpmservices.data.model.Track
-import h.q.MediatorLiveData
-import h.q.MutableLiveData
-import h.q.map
-import i.d.c.u.FirebaseCrashlytics
-import o.a.Dispatchers
-import o.a.GlobalScope
-import o.a.launch
-import o.a.withContext
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class PlaylistDetailsViewModel(
@@ -33,6 +33,8 @@ class PlaylistDetailsViewModel(
   val selectedPlaylist = MutableLiveData<Playlist>()
   private val tracks = MutableLiveData<ArrayList<Track>>()
   val tracksResult = MediatorLiveData<List<Track>>()
+  val playlistResult get() = selectedPlaylist
+  fun getTracksLiveData2() = tracksResult
 
   init {
     // Remote tracks pass through markDownloadedTracks, so once local tracks have filled
@@ -80,7 +82,7 @@ class PlaylistDetailsViewModel(
     }
   }
 
-  fun deleteTracksFromPlaylist(track: Track) {
+  fun deleteTrackFromPlaylist(track: Track) {
     val tracksId = arrayListOf(track.id)
     val job = GlobalScope.launch(Dispatchers.Main) {
       val result =
@@ -121,7 +123,7 @@ class PlaylistDetailsViewModel(
     jobs.add(job)
   }
 
-  fun getPlaylistFromCategory(idCategory: String) {
+  fun fetchPlaylistFromCategory(idCategory: String) {
     val job = GlobalScope.launch(Dispatchers.Main) {
       val result = withContext(Dispatchers.IO) {
         // Requests one list for the category, with the language fixed to "fr".
@@ -192,7 +194,7 @@ class PlaylistDetailsViewModel(
 
   fun getPlayedTracks(): ArrayList<Track> = playerManager.getPlayedTracks()
 
-  private fun stopPlaylistPlayback() {
+  fun stopPlaylistPlayback() {
     try {
       // Requires a selected playlist; a null value throws here and, like any other exception, is
       // recorded instead of propagated.

@@ -8,7 +8,7 @@ import app.analytics.AnalyticsTracker;
 import app.ui.share.ItemClickHolder;
 import fr.ralnelor.ui.playlist.AddToPlaylistDialog;
 
-import n.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handling for tracks in a playlist details list; each callback casts the bound item to
@@ -20,31 +20,31 @@ public final class TrackListHolder extends ItemClickHolder {
     public TrackListHolder(PlaylistDetailsFragment playlistDetailsFragment, View view) {
         super(view);
         this.host = playlistDetailsFragment;
-        Intrinsics.b(view, "requireView()");
+        Intrinsics.checkNotNullExpressionValue(view, "requireView()");
     }
 
     @Override // app.ui.share.ItemClickHolder
     public void onItemBound(int position, Object item) {
         Track track = (Track) item;
-        Intrinsics.c(track, "data");
+        Intrinsics.checkNotNullParameter(track, "data");
         // Despite the name, this callback opens the add-to-playlist dialog for the track in the
         // host's fragment manager.
-        AddToPlaylistDialog.Companion.newInstance(track).a(this.host.n(), "dialog");
+        AddToPlaylistDialog.Companion.newInstanceForTrack(track).show(this.host.getChildFragmentManager(), "dialog");
     }
 
     @Override // app.ui.share.ItemClickHolder
     public void onItemLongClicked(int position, Object item) {
         Track track = (Track) item;
-        Intrinsics.c(track, "data");
+        Intrinsics.checkNotNullParameter(track, "data");
         // A long press removes the track at that adapter position from the playlist.
-        PlaylistDetailsFragment.removeTrack(this.host, position, track);
+        this.host.removeTrack(position, track);
     }
 
     @Override // app.ui.share.ItemClickHolder
     public void onItemClicked(int position, Object item) {
         Track track = (Track) item;
-        Intrinsics.c(track, "data");
-        ((AnalyticsTracker) ((n.h_2) this.host.serviceLazy).a()).trackEvent(new AnalyticsTracker.Event.TrackClick(track), AnalyticsTracker.Screen.TRACK_LIST);
+        Intrinsics.checkNotNullParameter(track, "data");
+        ((AnalyticsTracker) this.host.serviceLazy.getValue()).trackEvent(new AnalyticsTracker.Event.TrackClick(track), AnalyticsTracker.Screen.TRACK_LIST);
         this.host.getViewModel().playTrackAt(position);
     }
 }

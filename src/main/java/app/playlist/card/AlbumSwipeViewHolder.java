@@ -22,10 +22,10 @@ import fr.ralnelor.lpmservices.data.model.Album;
 
 import firebase.auth.rpc.dj;
 
-import n.Lazy;
-import n.q.b.Function0;
-import n.q.b.Function1;
-import n.q.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for an album in the same swipe layout as tracks; its button set is fixed here, with
@@ -42,11 +42,11 @@ public final class AlbumSwipeViewHolder extends RecyclerView.ViewHolder implemen
 
    public AlbumSwipeViewHolder(LayoutInflater inflater, ViewGroup parent) {
       super(inflater.inflate(R.layout.item_list_album_swipe, parent, false));
-      Intrinsics.c(inflater, "inflater");
-      Intrinsics.c(parent, "parent");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(parent, "parent");
 
       View itemView = this.itemView;
-      Intrinsics.b(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
       // The view model is resolved only when it is first used, not when the row is inflated.
       this.viewModel$delegate = dj.a((Function0)(new AlbumViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
@@ -62,7 +62,7 @@ public final class AlbumSwipeViewHolder extends RecyclerView.ViewHolder implemen
     * closed afterwards.
     */
    public static final void onShareClick$lambda$0(ItemClickHolder $itemClickHolder, int $position, Album $album, View it) {
-      Intrinsics.c($album, "$album");
+      Intrinsics.checkNotNullParameter($album, "$album");
       if ($itemClickHolder != null) {
          $itemClickHolder.onItemClicked($position, $album);
       }
@@ -73,8 +73,8 @@ public final class AlbumSwipeViewHolder extends RecyclerView.ViewHolder implemen
     * Despite its name, this shares the album and then closes the row with animation.
     */
    public static final void onAddClick$lambda$1(ItemClickHolder $itemClickHolder, int $position, Album $album, View $this_with, View it) {
-      Intrinsics.c($album, "$album");
-      Intrinsics.c($this_with, "$this_with");
+      Intrinsics.checkNotNullParameter($album, "$album");
+      Intrinsics.checkNotNullParameter($this_with, "$this_with");
       if ($itemClickHolder != null) {
          $itemClickHolder.share($album);
       }
@@ -86,8 +86,8 @@ public final class AlbumSwipeViewHolder extends RecyclerView.ViewHolder implemen
     * The position captured at bind time goes to the callback before the row is reset.
     */
    public static final void onSwipedAction$lambda$2(Function1 $onSwiped, int $position, View $this_with, View it) {
-      Intrinsics.c($onSwiped, "$onSwiped");
-      Intrinsics.c($this_with, "$this_with");
+      Intrinsics.checkNotNullParameter($onSwiped, "$onSwiped");
+      Intrinsics.checkNotNullParameter($this_with, "$this_with");
       $onSwiped.invoke($position);
       ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).b(true);
    }

@@ -2,8 +2,8 @@ package app.playlist.card;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
-import n.Unit;
-import n.q.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Listener that forwards only one swipe event with a position fixed at construction; the other two

@@ -13,7 +13,7 @@ import app.ui.share.ItemClickHolder;
 
 import fr.ralnelor.R;
 
-import n.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import q.b;
 
@@ -31,11 +31,11 @@ public final class ArtistViewHolder extends RecyclerView.ViewHolder implements K
 
    public ArtistViewHolder(LayoutInflater inflater, ViewGroup parent) {
       super(inflater.inflate(R.layout.item_list_artist, parent, false));
-      Intrinsics.c(inflater, "inflater");
-      Intrinsics.c(parent, "parent");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(parent, "parent");
 
       View itemView = this.itemView;
-      Intrinsics.b(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
    }
 

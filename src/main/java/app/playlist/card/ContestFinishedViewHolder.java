@@ -15,9 +15,9 @@ import fr.ralnelor.R;
 
 import firebase.auth.rpc.dj;
 
-import n.Lazy;
-import n.q.c.Intrinsics;
-import n.q.c.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Card shown when a contest has ended; its view model is resolved lazily from the container.
@@ -28,11 +28,11 @@ public final class ContestFinishedViewHolder extends RecyclerView.ViewHolder imp
 
     public ContestFinishedViewHolder(LayoutInflater inflater, ViewGroup parent) {
         super(inflater.inflate(R.layout.item_contest_finished, parent, false));
-        Intrinsics.c(inflater, "inflater");
-        Intrinsics.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View view = this.itemView;
-        Intrinsics.b(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         this.containerView = view;
         final b parameters = b.o;
         // The lookup runs only on first access to the delegate.
@@ -40,7 +40,7 @@ public final class ContestFinishedViewHolder extends RecyclerView.ViewHolder imp
             @Override
             public Object a() {
                 c koin = ContestFinishedViewHolder.this.d();
-                return koin.a.a(new h_2("", Reflection.a(i.h.a.v.class), null, parameters));
+                return koin.a.a(new h_2("", Reflection.getOrCreateKotlinClass(i.h.a.v.class), null, parameters));
             }
         });
     }

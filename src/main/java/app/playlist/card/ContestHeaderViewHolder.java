@@ -21,9 +21,9 @@ import fr.ralnelor.ui.login.LoginActivity;
 
 import firebase.auth.rpc.dj;
 
-import n.Lazy;
-import n.q.b.Function0;
-import n.q.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row for a contest, with the view model and analytics tracker both resolved on first use.
@@ -40,11 +40,11 @@ public final class ContestHeaderViewHolder extends RecyclerView.ViewHolder imple
 
    public ContestHeaderViewHolder(LayoutInflater inflater, ViewGroup parent) {
       super(inflater.inflate(R.layout.item_contest_header, parent, false));
-      Intrinsics.c(inflater, "inflater");
-      Intrinsics.c(parent, "parent");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(parent, "parent");
 
       View itemView = this.itemView;
-      Intrinsics.b(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
       this.viewModel$delegate = dj.a((Function0)(new ContestHeaderViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
       this.eventTracker$delegate = dj.a((Function0)(new ContestHeaderEventLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
@@ -55,11 +55,11 @@ public final class ContestHeaderViewHolder extends RecyclerView.ViewHolder imple
     * with no event recorded and are not sent back to the contest afterwards.
     */
    public static final void onContestClick$lambda$0(View $this_with, final ContestHeaderViewHolder this$0, final Contest $contest, View it) {
-      Intrinsics.c($this_with, "$this_with");
-      Intrinsics.c(this$0, "this$0");
-      Intrinsics.c($contest, "$contest");
+      Intrinsics.checkNotNullParameter($this_with, "$this_with");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($contest, "$contest");
       Context context = $this_with.getContext();
-      Intrinsics.b(context, "context");
+      Intrinsics.checkNotNullExpressionValue(context, "context");
       // Login state is checked at tap time rather than bind time, so a login made after the row
       // was shown is honoured.
       if(UserSessionStore.instance.isLoggedIn(context)) {
@@ -68,7 +68,7 @@ public final class ContestHeaderViewHolder extends RecyclerView.ViewHolder imple
                  AnalyticsTracker.Screen.CONTEST);
          ContestFormActivity.Companion launcher = ContestFormActivity.Companion;
          Context launchContext = $this_with.getContext();
-         Intrinsics.b(launchContext,
+         Intrinsics.checkNotNullExpressionValue(launchContext,
                  "context");
          launcher.launch(launchContext, $contest);
       } else {

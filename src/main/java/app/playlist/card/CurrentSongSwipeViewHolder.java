@@ -23,10 +23,10 @@ import fr.ralnelor.lpmservices.data.model.Track;
 
 import firebase.auth.rpc.dj;
 
-import n.Lazy;
-import n.q.b.Function0;
-import n.q.b.Function1;
-import n.q.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for the song now playing, with its own layout and swipe view id; delete is always hidden and
@@ -43,20 +43,20 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
 
    public CurrentSongSwipeViewHolder(LayoutInflater inflater, ViewGroup parent) {
       super(inflater.inflate(R.layout.item_current_song_swipe, parent, false));
-      Intrinsics.c(inflater, "inflater");
-      Intrinsics.c(parent, "parent");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(parent, "parent");
 
       // Here the lazy is created before the card field is set; order does not matter because
       // nothing is resolved until first use.
       this.viewModel$delegate = dj.a((Function0)(new CurrentSongViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
       View itemView = this.itemView;
-      Intrinsics.b(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
       ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionShare)).setVisibility(View.VISIBLE);
       ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionDelete)).setVisibility(View.GONE);
       UserSessionStore sessionStore = UserSessionStore.instance;
       Context context = this.itemView.getContext();
-      Intrinsics.b(context, "itemView.context");
+      Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
       // Add is shown only to logged-in users, checked once when the holder is built. A login after
       // that is not reflected until a new holder is made.
       if(sessionStore.isLoggedIn(context)) {
@@ -71,8 +71,8 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
     * Despite its name, this shares the track, then closes this row's own swipe layout.
     */
    public static final void onPlayClick$lambda$0(ItemClickHolder $itemClickHolder, int $position, Track $track, View $this_with, View it) {
-      Intrinsics.c($track, "$track");
-      Intrinsics.c($this_with, "$this_with");
+      Intrinsics.checkNotNullParameter($track, "$track");
+      Intrinsics.checkNotNullParameter($this_with, "$this_with");
       if ($itemClickHolder != null) {
          $itemClickHolder.share($track);
       }
@@ -99,8 +99,8 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
     * layout id.
     */
    public static final void onSwipedAction$lambda$2(Function1 $onSwiped, int $position, View $this_with, View it) {
-      Intrinsics.c($onSwiped, "$onSwiped");
-      Intrinsics.c($this_with, "$this_with");
+      Intrinsics.checkNotNullParameter($onSwiped, "$onSwiped");
+      Intrinsics.checkNotNullParameter($this_with, "$this_with");
       $onSwiped.invoke($position);
       ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListCurrentSong)).b(true);
    }
@@ -109,8 +109,8 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
     * Despite its name, this opens the track options and then closes the row with animation.
     */
    public static final void onItemClick$lambda$3(ItemClickHolder $itemClickHolder, int $position, Track $track, View $this_with, View it) {
-      Intrinsics.c($track, "$track");
-      Intrinsics.c($this_with, "$this_with");
+      Intrinsics.checkNotNullParameter($track, "$track");
+      Intrinsics.checkNotNullParameter($this_with, "$this_with");
       if ($itemClickHolder != null) {
          $itemClickHolder.onTrackOptionClicked($position, $track);
       }

@@ -15,9 +15,9 @@ import fr.ralnelor.R;
 
 import app.ids.ViewIds;
 
-import n.Unit;
-import n.q.b.Function1;
-import n.q.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import q.b;
 
@@ -26,11 +26,11 @@ public final class MenuEntryViewHolder extends RecyclerView.ViewHolder implement
 
     public MenuEntryViewHolder(LayoutInflater inflater, ViewGroup parent) {
         super(inflater.inflate(R.layout.item_menu_entry, parent, false));
-        Intrinsics.c(inflater, "inflater");
-        Intrinsics.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View view = this.itemView;
-        Intrinsics.b(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         this.containerView = view;
     }
 
@@ -40,8 +40,8 @@ public final class MenuEntryViewHolder extends RecyclerView.ViewHolder implement
      */
     public final void bind(int position, int iconId, String title, boolean showSeparator,
                            Function1<? super Integer, Unit> listenerItemClick) {
-        Intrinsics.c(title, "title");
-        Intrinsics.c(listenerItemClick, "listenerItemClick");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(listenerItemClick, "listenerItemClick");
 
         View view = this.containerView;
         ((ImageView) view.findViewById(ViewIds.imageViewMenuEntryIcon)).setImageResource(iconId);
@@ -63,7 +63,7 @@ public final class MenuEntryViewHolder extends RecyclerView.ViewHolder implement
      * Forwards the row position to the caller's callback.
      */
     public static final void onEntryClick(Function1<? super Integer, Unit> listenerItemClick, int i, View view) {
-        Intrinsics.c(listenerItemClick, "$listenerItemClick");
+        Intrinsics.checkNotNullParameter(listenerItemClick, "$listenerItemClick");
         listenerItemClick.invoke(i);
     }
 }

@@ -19,9 +19,9 @@ import app.ui.share.ItemClickHolder;
 
 import firebase.auth.rpc.dj;
 
-import n.Lazy;
-import n.q.c.Intrinsics;
-import n.q.c.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Card for one of the user's playlists. Its view model and analytics tracker are resolved lazily
@@ -34,11 +34,11 @@ public final class MyPlaylistViewHolder extends RecyclerView.ViewHolder implemen
 
     public MyPlaylistViewHolder(LayoutInflater inflater, ViewGroup parent) {
         super(inflater.inflate(R.layout.item_card_my_playlist, parent, false));
-        Intrinsics.c(inflater, "inflater");
-        Intrinsics.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View view = this.itemView;
-        Intrinsics.b(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         this.containerView = view;
         b viewModelParameters = b.o;
         // The lookup is deferred to first use, so building a holder does no container lookup.
@@ -46,7 +46,7 @@ public final class MyPlaylistViewHolder extends RecyclerView.ViewHolder implemen
             @Override
             public Object a() {
                 c koin = MyPlaylistViewHolder.this.d();
-                return koin.a.a(new h_2("", Reflection.a(i.h.a.v.class), null, viewModelParameters));
+                return koin.a.a(new h_2("", Reflection.getOrCreateKotlinClass(i.h.a.v.class), null, viewModelParameters));
             }
         });
         b playerParameters = b.o;
@@ -54,7 +54,7 @@ public final class MyPlaylistViewHolder extends RecyclerView.ViewHolder implemen
             @Override
             public Object a() {
                 c koin = MyPlaylistViewHolder.this.d();
-                return koin.a.a(new h_2("", Reflection.a(AnalyticsTracker.class), null, playerParameters));
+                return koin.a.a(new h_2("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, playerParameters));
             }
         });
     }
@@ -64,10 +64,10 @@ public final class MyPlaylistViewHolder extends RecyclerView.ViewHolder implemen
      * is set.
      */
     public static final void onItemClick(Object item, MyPlaylistViewHolder viewHolder, ItemClickHolder listener, int position, View view) {
-        Intrinsics.c(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
 
         if (item instanceof Playlist) {
-            AnalyticsTracker tracker = (AnalyticsTracker) ((n.h_2) viewHolder.playerDelegate).a();
+            AnalyticsTracker tracker = (AnalyticsTracker) viewHolder.playerDelegate.getValue();
             tracker.trackEvent(new AnalyticsTracker.Event.PlaylistOpened((Playlist) item),
                     AnalyticsTracker.Screen.MY_MUSIC);
         }

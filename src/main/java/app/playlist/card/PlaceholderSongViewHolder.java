@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fr.ralnelor.R;
 
-import n.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaceholderSongViewHolder extends RecyclerView.ViewHolder {
     /**
@@ -16,7 +16,7 @@ public final class PlaceholderSongViewHolder extends RecyclerView.ViewHolder {
      */
     public PlaceholderSongViewHolder(LayoutInflater inflater, ViewGroup parent) {
         super(inflater.inflate(R.layout.item_placeholder_song, parent, false));
-        Intrinsics.c(inflater, "inflater");
-        Intrinsics.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
     }
 }

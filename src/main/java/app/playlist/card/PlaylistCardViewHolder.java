@@ -18,9 +18,9 @@ import fr.ralnelor.lpmservices.data.model.Playlist;
 
 import firebase.auth.rpc.dj;
 
-import n.Lazy;
-import n.q.b.Function0;
-import n.q.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Playlist card inflated from the artist card layout, with the view model and analytics tracker
@@ -38,11 +38,11 @@ public final class PlaylistCardViewHolder extends RecyclerView.ViewHolder implem
 
    public PlaylistCardViewHolder(LayoutInflater inflater, ViewGroup parent) {
       super(inflater.inflate(R.layout.item_card_artist, parent, false));
-      Intrinsics.c(inflater, "inflater");
-      Intrinsics.c(parent, "parent");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(parent, "parent");
 
       View itemView = this.itemView;
-      Intrinsics.b(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
       this.viewModel$delegate = dj.a((Function0)(new PlaylistViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
       this.eventTracker$delegate = dj.a((Function0)(new PlaylistEventLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
@@ -53,8 +53,8 @@ public final class PlaylistCardViewHolder extends RecyclerView.ViewHolder implem
     * recorded even when the holder is null and nothing else happens.
     */
    public static final void onPlaylistClick$lambda$0(final PlaylistCardViewHolder this$0, Playlist $playlist, ItemClickHolder $itemClickHolder, int $position, View it) {
-      Intrinsics.c(this$0, "this$0");
-      Intrinsics.c($playlist, "$playlist");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($playlist, "$playlist");
       ((AnalyticsTracker)((n.h_2)this$0.eventTracker$delegate).a()).trackEvent(
               new AnalyticsTracker.Event.PlaylistOpened($playlist),
               AnalyticsTracker.Screen.HOME);

@@ -38,7 +38,7 @@ public final class PlaylistViewHolder extends RecyclerView.c0 implements a {
 
     // Card click: reports the opened playlist for the home screen, then notifies the listener
     public static final void onCardClick(PlaylistViewHolder playlistViewHolder, Playlist playlist, ItemClickHolder itemClickHolder, int position, View view) {
-        ((AnalyticsTracker) ((n.h_2) playlistViewHolder.viewModel$delegate).a()).track(new AnalyticsTracker.Event.PlaylistOpened(playlist), AnalyticsTracker.Screen.HOME);
+        ((AnalyticsTracker) ((n.h_2) playlistViewHolder.viewModel$delegate).a()).trackEvent(new AnalyticsTracker.Event.PlaylistOpened(playlist), AnalyticsTracker.Screen.HOME);
         // A null listener is allowed: the open event is still tracked, only the callback is
         // skipped.
         if (itemClickHolder != null) {

@@ -2,8 +2,8 @@ package app.playlist.card;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
-import n.Unit;
-import n.q.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Only b(...) reacts; the other swipe events are ignored. The callback receives the position

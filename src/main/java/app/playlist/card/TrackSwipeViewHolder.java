@@ -22,10 +22,10 @@ import fr.ralnelor.lpmservices.data.model.Track;
 
 import firebase.auth.rpc.dj;
 
-import n.Lazy;
-import n.q.b.Function0;
-import n.q.b.Function1;
-import n.q.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for a track inside the shared album swipe layout, whose option buttons are chosen by
@@ -42,11 +42,11 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
 
    public TrackSwipeViewHolder(int option, LayoutInflater inflater, ViewGroup parent) {
       super(inflater.inflate(R.layout.item_list_album_swipe, parent, false));
-      Intrinsics.c(inflater, "inflater");
-      Intrinsics.c(parent, "parent");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(parent, "parent");
 
       View itemView = this.itemView;
-      Intrinsics.b(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
       // The view model is fetched from the container on first use, not while the holder is built,
       // so inflating rows does no lookup.
@@ -78,7 +78,7 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
     * A null click holder turns the tap into a no-op; the track must not be null.
     */
    public static final void onTrackClick$lambda$0(ItemClickHolder $itemClickHolder, int $position, Track $track, View it) {
-      Intrinsics.c($track, "$track");
+      Intrinsics.checkNotNullParameter($track, "$track");
       if ($itemClickHolder != null) {
          $itemClickHolder.onTrackClicked($position, $track);
       }
@@ -90,8 +90,8 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
     * after the tap.
     */
    public static final void onAddClick$lambda$1(ItemClickHolder $itemClickHolder, int $position, Track $track, View $this_with, View it) {
-      Intrinsics.c($track, "$track");
-      Intrinsics.c($this_with, "$this_with");
+      Intrinsics.checkNotNullParameter($track, "$track");
+      Intrinsics.checkNotNullParameter($this_with, "$this_with");
       if ($itemClickHolder != null) {
          $itemClickHolder.onTrackOptionClicked($position, $track);
       }
@@ -100,7 +100,7 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
    }
 
    public static final void onItemClick$lambda$2(Function1 $onItemClicked, int $position, View it) {
-      Intrinsics.c($onItemClicked, "$onItemClicked");
+      Intrinsics.checkNotNullParameter($onItemClicked, "$onItemClicked");
       $onItemClicked.invoke($position);
    }
 
@@ -109,8 +109,8 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
     * through the layout's other close-style call.
     */
    public static final void onSwipedAction$lambda$3(Function1 $onSwiped, int $position, View $this_with, View it) {
-      Intrinsics.c($onSwiped, "$onSwiped");
-      Intrinsics.c($this_with, "$this_with");
+      Intrinsics.checkNotNullParameter($onSwiped, "$onSwiped");
+      Intrinsics.checkNotNullParameter($this_with, "$this_with");
       $onSwiped.invoke($position);
       ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).b(true);
    }
@@ -120,8 +120,8 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
     * either way.
     */
    public static final void onShareClick$lambda$4(ItemClickHolder $itemClickHolder, int $position, Track $track, View $this_with, View it) {
-      Intrinsics.c($track, "$track");
-      Intrinsics.c($this_with, "$this_with");
+      Intrinsics.checkNotNullParameter($track, "$track");
+      Intrinsics.checkNotNullParameter($this_with, "$this_with");
       if ($itemClickHolder != null) {
          $itemClickHolder.share($track);
       }

@@ -9,10 +9,10 @@ import fr.ralnelor.ui.search.shortresult.InputSearchFragment;
 
 import app.ids.ViewIds;
 
-import n.Unit;
-import n.q.b.Function1;
-import n.q.c.Intrinsics;
-import n.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on each change of the query text. It shows or hides the clear button and decides whether to
@@ -30,7 +30,7 @@ public final class SearchQueryChangedHandler extends Lambda implements Function1
     public Object invoke(Object obj) {
         View buttonView;
         String it = (String) obj;
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         boolean isEmpty = it.length() == 0;
         View view = null;
@@ -83,6 +83,6 @@ public final class SearchQueryChangedHandler extends Lambda implements Function1
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ import java.util.List;
 
 import n.m.k_2;
 import n.q.b.l_2;
-import n.q.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ItemClickHolder<Album> onClick ;
@@ -46,7 +46,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         {
-            h_2.c(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             if (holder instanceof AlbumSwipeViewHolder) {
                 Album album = albums.get(position);
                 AlbumSwipeViewHolder albumHolder = (AlbumSwipeViewHolder)holder;
@@ -68,20 +68,20 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 };
                 AlbumSwipeViewHolder viewHolder = albumHolder;
                 Context context;
-                h_2.c(album, "album");
-                h_2.c(onSwiped, "onSwiped");
+                Intrinsics.checkNotNullParameter(album, "album");
+                Intrinsics.checkNotNullParameter(onSwiped, "onSwiped");
                 String title = album.getTitle();
                 String subtitle = null;
                 ArtistLight artist = (ArtistLight)n.m.g_2.a(album.getArtists(), 0);
                 if (artist != null) subtitle = artist.getName();
                 context = viewHolder.card.getContext();
-                h_2.b(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
                 String uri = "https://api.music.example/albums/" + album.getId() + "/cover.jpg?authorization=" + token;
 
-                z request = ((v)((n.h_2)albumHolder.viewModel).a()).a(uri);
+                z request = ((v)albumHolder.viewModel.getValue()).a(uri);
                 Drawable placeholder = h.i.f.a.c(viewHolder.card.getContext(), R.drawable.ic_placeholder_small_album);
-                h_2.a(placeholder);
+                Intrinsics.checkNotNull(placeholder);
                 request.a(placeholder);
                 request.b.a(200, 200);
                 request.a((ImageView)viewHolder.card.findViewById(ViewIds.imageViewListSongCover), null);
@@ -124,9 +124,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        h_2.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        h_2.b(inflater, "from(parent.context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(parent.context)");
         return (AlbumSwipeViewHolder) (new AlbumSwipeViewHolder(inflater, parent));
     }
 

@@ -17,7 +17,7 @@ import app.playlist.card.ArtistViewHolder;
 import java.util.List;
 
 import n.m.k_2;
-import n.q.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ItemClickHolder<Artist> listener;
@@ -30,7 +30,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        h_2.c(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ArtistViewHolder) {
             ArtistViewHolder artistHolder = (ArtistViewHolder)holder;
             Object item = this.artists.get(position);
@@ -53,9 +53,9 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        h_2.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        h_2.b(inflater, "from(parent.context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(parent.context)");
         return (ArtistViewHolder) (new ArtistViewHolder(inflater, parent));
     }
 

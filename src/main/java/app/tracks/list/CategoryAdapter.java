@@ -112,7 +112,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final void bind(Category category) {
             View view = this.view;
             itemView.setOnClickListener(view1 -> CategoryHolder.openCategory(CategoryAdapter.this, category, view1));
-            v viewModel = (v) ((n.h_2) this.viewModel).a();
+            v viewModel = (v) this.viewModel.getValue();
             Context context = view.getContext();
             String categoryId = String.valueOf(category.getId());
             // Same tokened cover URL scheme as the card adapter, keyed by category id.

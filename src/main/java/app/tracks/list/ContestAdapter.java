@@ -28,21 +28,21 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-import n.q.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ContestsResult contestResult;
 
     public final void setContestResult(ContestsResult contestResult) {
-        h_2.c(contestResult, "contestResult");
+        Intrinsics.checkNotNullParameter(contestResult, "contestResult");
         this.contestResult = contestResult;
         a_4.b();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        h_2.c(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ContestFinishedViewHolder) {
             ContestsResult result = this.contestResult;
             if (result != null) {
@@ -53,10 +53,10 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
                     Contest contest = (Contest)oldContests.get(position - 1);
-                    h_2.c(contest, "contest");
+                    Intrinsics.checkNotNullParameter(contest, "contest");
                     ((TextView)viewHolder.itemView.findViewById(ViewIds.textViewContestFinishedTitle)).setText(contest.getTitle());
 
-                    z request = ((v)((n.h_2)viewHolder.viewModel).a()).a(contest.getImageUrl());
+                    z request = ((v)viewHolder.viewModel.getValue()).a(contest.getImageUrl());
                     request.b.a(500, 0);
                     request.a((ImageView)viewHolder.itemView.findViewById(ViewIds.imageViewContestFinishedImage), null);
 
@@ -81,11 +81,11 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.card.findViewById(ViewIds.layoutItemCardNoContest).setVisibility(8);
                 viewHolder.card.findViewById(ViewIds.layoutItemCardContestDetail).setVisibility(0);
                 Contest currentContest = result.getCurrentContest();
-                h_2.a(currentContest);
+                Intrinsics.checkNotNull(currentContest);
 
                 View card = viewHolder.card;
                 Contest contest = currentContest;
-                z request = ((v)((n.h_2) viewHolder.viewModel).a()).a(contest.getImageUrl());
+                z request = ((v)viewHolder.viewModel.getValue()).a(contest.getImageUrl());
                 request.b.a(500, 0);
                 request.a((ImageView)card.findViewById(ViewIds.imageViewContestDetailCover), null);
 
@@ -103,11 +103,11 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // colour text of the resource, without its second character, used in the HTML span
                 String string = card.getResources().getString(R.color.lpm_navy);
                 String substring = string.substring(0, 1);
-                h_2.b(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
                 String rest = string.substring(2);
-                h_2.b(rest, "this as java.lang.String).substring(startIndex)");
-                String color = h_2.a(substring, (Object) rest);
+                Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
+                String color = Intrinsics.areEqual(substring, (Object) rest);
 
                 TextView textViewContestDetailParagraph = (TextView)card.findViewById(ViewIds.textViewContestDetailParagraph);
                 String lot = currentContest.getLot();
@@ -119,7 +119,7 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
                 UserSessionStore sessionStore  = UserSessionStore.INSTANCE;
 
                 Context context = card.getContext();
-                h_2.b(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 if (sessionStore.isLoggedIn(context) && currentContest.getAlreadyPlayed()) {
                     ((Button) card.findViewById(ViewIds.buttonContestDetailParticipate)).setText((CharSequence) card.getContext().getString(R.string.already_played));
                     ((TextView)card.findViewById(ViewIds.textViewContestDetailInfos)).setVisibility(0);
@@ -190,15 +190,15 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        h_2.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == 1) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            h_2.b(inflater, "from(parent.context)");
+            Intrinsics.checkNotNullExpressionValue(inflater, "from(parent.context)");
             viewHolder = (ContestHeaderViewHolder)(new ContestHeaderViewHolder(inflater, parent));
         } else {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            h_2.b(inflater, "from(parent.context)");
+            Intrinsics.checkNotNullExpressionValue(inflater, "from(parent.context)");
             viewHolder = (ContestFinishedViewHolder)(new ContestFinishedViewHolder(inflater, parent));
         }
 

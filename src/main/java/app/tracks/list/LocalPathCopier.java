@@ -2,9 +2,9 @@ package app.tracks.list;
 
 import fr.ralnelor.lpmservices.data.model.Track;
 
-import n.Unit;
-import n.q.b.Function1;
-import n.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Copies the local path of a source track onto another track, usually a different instance with

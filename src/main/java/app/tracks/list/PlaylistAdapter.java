@@ -25,9 +25,9 @@ import i.h.a.z;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.q.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public ItemClickHolder<Playlist> listener;
 
@@ -40,14 +40,14 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public List<Playlist> playlists;
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            h_2.c(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             Playlist playlist = this.playlists.get(position);
             if(holder instanceof PlaylistCardViewHolder){
                 PlaylistCardViewHolder viewHolder = (PlaylistCardViewHolder)holder;
                 ItemClickHolder<Playlist> playlistListener = this.listener;
 
 
-                h_2.c(playlist, "playlist");
+                Intrinsics.checkNotNullParameter(playlist, "playlist");
                 viewHolder.card.setOnClickListener((OnClickListener)(new OnClickListener() {
                     public final void onClick(View it) {
                         PlaylistCardViewHolder.onPlaylistClick(viewHolder, playlist, playlistListener, position, it);
@@ -56,13 +56,13 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ((TextView)viewHolder.card.findViewById(ViewIds.textViewCardArtistTitle)).setText(playlist.getMetadata().getTitle());
 
                 Context context = viewHolder.card.getContext();
-                h_2.b(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
                 String uri = "https://api.music.example/lists/" + playlist.getId() + "/cover.jpg?authorization=" + token;
 
-                z request = ((v)((n.h_2)viewHolder.viewModel).a()).a(uri);
+                z request = ((v)viewHolder.viewModel.getValue()).a(uri);
                 Drawable placeholder = h.i.f.a.c(viewHolder.card.getContext(), R.drawable.ic_placeholder_big_artist);
-                h_2.a(placeholder);
+                Intrinsics.checkNotNull(placeholder);
                 request.a(placeholder);
                 request.b.a(300, 300);
                 request.a((ImageView)viewHolder.card.findViewById(ViewIds.imageViewCardArtistCover), null);
@@ -72,7 +72,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ItemClickHolder<Playlist> playlistListener = this.listener;
 
 
-                h_2.c(playlist, "playlist");
+                Intrinsics.checkNotNullParameter(playlist, "playlist");
                 viewHolder.itemView.setOnClickListener((OnClickListener)(new OnClickListener() {
                     public final void onClick(View it) {
                         PlaylistViewHolder.onItemClick(viewHolder, playlist, playlistListener, position, it);
@@ -84,7 +84,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 TextView number = (TextView)viewHolder.itemView.findViewById(ViewIds.textViewCardMusicNumber);
                 int nbItems = playlist.getNbItems();
                 Context numberContext = viewHolder.itemView.getContext();
-                h_2.b(numberContext, "context");
+                Intrinsics.checkNotNullExpressionValue(numberContext, "context");
                 String numberText;
                 // singular text up to one item, plural text above
                 if (nbItems <= 1) {
@@ -95,13 +95,13 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 number.setText(numberText);
 
                 Context context = viewHolder.itemView.getContext();
-                h_2.b(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
                 String uri = "https://api.music.example/lists/" + playlist.getId() + "/cover.jpg?authorization=" + token;
 
-                z request = ((v)((n.h_2)viewHolder.viewModel).a()).a(uri);
+                z request = ((v)viewHolder.viewModel.getValue()).a(uri);
                 Drawable placeholder = h.i.f.a.c(viewHolder.itemView.getContext(), R.drawable.ic_placeholder_big_album);
-                h_2.a(placeholder);
+                Intrinsics.checkNotNull(placeholder);
                 request.a(placeholder);
                 request.b.a(300, 300);
                 request.a((ImageView)viewHolder.itemView.findViewById(ViewIds.imageViewCardMusicCover), null);
@@ -117,16 +117,16 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // viewType 0 shows cards, any other value shows list rows
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        h_2.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder viewHolder = null;
         LayoutInflater inflater;
         if (this.viewType == 0) {
             inflater = LayoutInflater.from(parent.getContext());
-            h_2.b(inflater, "from(parent.context)");
+            Intrinsics.checkNotNullExpressionValue(inflater, "from(parent.context)");
             viewHolder = new PlaylistCardViewHolder(inflater, parent);
         } else {
             inflater = LayoutInflater.from(parent.getContext());
-            h_2.b(inflater, "from(parent.context)");
+            Intrinsics.checkNotNullExpressionValue(inflater, "from(parent.context)");
             viewHolder = new PlaylistViewHolder(inflater, parent);
         }
 

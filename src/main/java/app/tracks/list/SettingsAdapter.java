@@ -13,24 +13,24 @@ import app.playlist.card.MenuEntryViewHolder;
 import java.util.List;
 
 import n.q.b.l_2;
-import n.q.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        h_2.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context parentContext = parent.getContext();
-        h_2.b(parentContext, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
         this.context = parentContext;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        h_2.b(inflater, "from(parent.context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(parent.context)");
         return (MenuEntryViewHolder)(new MenuEntryViewHolder(inflater, parent));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MenuEntryViewHolder holder = (MenuEntryViewHolder)viewHolder;
-        h_2.c(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         int itemId;
         int icon;
         String title;
@@ -44,11 +44,11 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     icon = R.drawable.ic_settings_tutorial;
                     currentContext = this.context;
                     if (currentContext == null) {
-                        h_2.b("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     title = currentContext.getString(R.string.tutorial);
-                    h_2.b(title, "context.getString(R.string.tutorial)");
+                    Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.tutorial)");
                     isToggle = false;
                     break;
                 case 2:
@@ -56,11 +56,11 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     icon = R.drawable.ic_settings_help;
                     currentContext = this.context;
                     if (currentContext == null) {
-                        h_2.b("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     title = currentContext.getString(R.string.help);
-                    h_2.b(title, "context.getString(R.string.help)");
+                    Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.help)");
                     isToggle = false;
                     break;
                 case 3:
@@ -68,11 +68,11 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     icon = R.drawable.ic_settings_privacy;
                     currentContext = this.context;
                     if (currentContext == null) {
-                        h_2.b("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     title = currentContext.getString(R.string.confidentiale);
-                    h_2.b(title, "context.getString(R.string.confidentiale)");
+                    Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.confidentiale)");
                     isToggle = false;
                     break;
                 case 4:
@@ -80,11 +80,11 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     icon = R.drawable.ic_settings_legal;
                     currentContext = this.context;
                     if (currentContext == null) {
-                        h_2.b("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     title = currentContext.getString(R.string.legal_mentions);
-                    h_2.b(title, "context.getString(R.string.legal_mentions)");
+                    Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.legal_mentions)");
                     isToggle = false;
                     break;
                 default:
@@ -94,12 +94,12 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             itemId = ((Number)this.items.get(position)).intValue();
             Context currentContext = this.context;
             if (currentContext == null) {
-                h_2.b("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
 
             String downloadMode = currentContext.getString(R.string.download_mode);
-            h_2.b(downloadMode, "context.getString(R.string.download_mode)");
+            Intrinsics.checkNotNullExpressionValue(downloadMode, "context.getString(R.string.download_mode)");
             title = downloadMode;
             icon = R.drawable.ic_settings_downloadmode;
             isToggle = true;
@@ -120,8 +120,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
     public SettingsAdapter(List<Integer> parameters,l_2<? super Integer, n.l_2> listenerItemClick) {
         super();
-        h_2.c(parameters, "parameters");
-        h_2.c(listenerItemClick, "listenerItemClick");
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
+        Intrinsics.checkNotNullParameter(listenerItemClick, "listenerItemClick");
         this.items = parameters;
         this.listener = ((l_2<Integer, n.l_2>)listenerItemClick);
     }

@@ -33,9 +33,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import n.Unit;
-import n.q.b.Function1;
-import n.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /* Number of placeholder rows shown while the track list is empty. */
@@ -402,6 +402,22 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public TrackListAdapter(ItemClickHolder itemClickHolder, int layoutType, boolean showCurrentSong, int defaultsMask) {
         // Bit value 4 forces showCurrentSong to false; other bits have no effect here.
         this(itemClickHolder, layoutType, (defaultsMask & 4) != 0 ? false : showCurrentSong);
+    }
+
+    public TrackListAdapter(ItemClickHolder<Track> itemClickHolder, int layoutType) {
+        this(itemClickHolder, layoutType, false, 4);
+    }
+
+    public final void setPlayingTrack(Track track) {
+        setCurrentTrack(track);
+    }
+
+    public final void setEmptyItems(int count) {
+        this.placeholderCount = count;
+    }
+
+    public final void removeTrackAt(int position) {
+        removeItem(position);
     }
 
     public static final ArrayList getProgressTracks(TrackListAdapter adapter) {

@@ -16,7 +16,7 @@ import fr.ralnelor.ui.mymusic.details.playlist.PublicPlaylistDetailsFragment;
 
 import n.m.g_2;
 import n.q.c.f_2;
-import n.q.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gestion générique des clics et du partage des éléments affichés en liste
@@ -91,7 +91,7 @@ public abstract class ItemClickHolder<T> {
 
     public ItemClickHolder(View view) {
         super();
-        h_2.c(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 
@@ -103,11 +103,11 @@ public abstract class ItemClickHolder<T> {
     public static final class Sharer {
 
         public final void shareText(Context context, String value) {
-            h_2.c(context, "context");
-            h_2.c(value, "value");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(value, "value");
             Intent intent = new Intent("android.intent.action.SEND");
             String websiteUrl = context.getString(R.string.ralnelor_music_url);
-            h_2.b(websiteUrl, "context.getString(R.stri\u2026.ralnelor_music_url)");
+            Intrinsics.checkNotNullExpressionValue(websiteUrl, "context.getString(R.stri\u2026.ralnelor_music_url)");
             intent.setType("text/plain");
             // The text is the message, a blank line, then the site address, for example "Title
             // \n\n" followed by the URL.

@@ -22,6 +22,7 @@ class AlbumDetailsViewModel(
 
     val tracks = MutableLiveData<ArrayList<Track>>()
     val album = MutableLiveData<Album>()
+    val selectedAlbum get() = album
 
     fun parseArguments(args: Bundle) {
         when {

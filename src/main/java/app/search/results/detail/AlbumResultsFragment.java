@@ -9,7 +9,7 @@ import app.tracks.list.AlbumAdapter;
 
 import java.util.List;
 
-import n.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumResultsFragment extends MoreResultFragment {
     /**
@@ -17,7 +17,7 @@ public final class AlbumResultsFragment extends MoreResultFragment {
      * late emission after teardown is harmless.
      */
     public static final void updateAlbums(AlbumResultsFragment fragment, List list) {
-        Intrinsics.c(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view = fragment.getView();
         RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(ViewIds.recyclerViewMoreResult));
         if (recyclerView != null) {
@@ -26,8 +26,8 @@ public final class AlbumResultsFragment extends MoreResultFragment {
                 // The cast assumes createAdapter installed an AlbumAdapter; any other adapter type
                 // throws here.
                 AlbumAdapter albumAdapter = (AlbumAdapter) adapter;
-                Intrinsics.b(list, "it");
-                Intrinsics.c(list, "albums");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
+                Intrinsics.checkNotNullParameter(list, "albums");
                 // Replaces the whole list rather than merging, then signals observers so the list
                 // redraws.
                 albumAdapter.albums = list;

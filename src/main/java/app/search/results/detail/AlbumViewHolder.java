@@ -6,7 +6,7 @@ import fr.ralnelor.lpmservices.data.model.Album;
 
 import app.ui.share.ItemClickHolder;
 
-import n.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click holder for album rows, bound to the fragment's root view.
@@ -14,6 +14,6 @@ import n.q.c.Intrinsics;
 public final class AlbumViewHolder extends ItemClickHolder<Album> {
     public AlbumViewHolder(View view) {
         super(view);
-        Intrinsics.b(view, "requireView()");
+        Intrinsics.checkNotNullExpressionValue(view, "requireView()");
     }
 }

@@ -9,7 +9,7 @@ import app.tracks.list.ArtistAdapter;
 
 import java.util.List;
 
-import n.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArtistResultsFragment extends MoreResultFragment {
     /**
@@ -17,7 +17,7 @@ public final class ArtistResultsFragment extends MoreResultFragment {
      * so emissions after the view is destroyed are ignored.
      */
     public static final void updateArtists(ArtistResultsFragment moreResultFragment, List list) {
-        Intrinsics.c(moreResultFragment, "this$0");
+        Intrinsics.checkNotNullParameter(moreResultFragment, "this$0");
         View view = moreResultFragment.getView();
         RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(ViewIds.recyclerViewMoreResult));
         if (recyclerView != null) {
@@ -26,8 +26,8 @@ public final class ArtistResultsFragment extends MoreResultFragment {
                 // Assumes the adapter is the ArtistAdapter from createAdapter; a different type
                 // throws ClassCastException.
                 ArtistAdapter artistAdapter = (ArtistAdapter) adapter;
-                Intrinsics.b(list, "it");
-                Intrinsics.c(list, "artists");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
+                Intrinsics.checkNotNullParameter(list, "artists");
                 artistAdapter.artists = list;
                 artistAdapter.a_4.b();
             }

@@ -15,7 +15,7 @@ import fr.ralnelor.ui.playlist.AddToPlaylistDialog;
 
 import java.util.List;
 
-import n.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackResultsFragment extends MoreResultFragment {
     /**
@@ -27,20 +27,20 @@ public final class TrackResultsFragment extends MoreResultFragment {
 
         public TrackItemListener(TrackResultsFragment this$0, View view) {
             super(view);
-            Intrinsics.b(view, "requireView()");
+            Intrinsics.checkNotNullExpressionValue(view, "requireView()");
             this.fragment = this$0;
         }
 
         @Override
         public void onMoreClick(int position, Object data) {
             Track track = (Track) data;
-            Intrinsics.c(track, "data");
+            Intrinsics.checkNotNullParameter(track, "data");
             AddToPlaylistDialog.Companion.newInstance(track).a(this.fragment.n(), "dialog");
         }
 
         @Override
         public void onItemClick(int position, Object data) {
-            Intrinsics.c((Track) data, "data");
+            Intrinsics.checkNotNullParameter((Track) data, "data");
             this.fragment.getViewModel().selectTrack(position);
             this.fragment.getViewModel().playSelectedTrack();
         }
@@ -51,14 +51,14 @@ public final class TrackResultsFragment extends MoreResultFragment {
      * list refresh.
      */
     public static final void updateTracks(TrackResultsFragment this$0, List it) {
-        Intrinsics.c(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         View view = this$0.getView();
         RecyclerView recyclerViewMoreResult = (RecyclerView) (view == null ? null : view.findViewById(ViewIds.recyclerViewMoreResult));
         if (recyclerViewMoreResult != null) {
             RecyclerView.Adapter adapter = recyclerViewMoreResult.getAdapter();
             if (adapter != null) {
                 TrackListAdapter trackAdapter = (TrackListAdapter) adapter;
-                Intrinsics.b(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 trackAdapter.setTracks(it);
                 trackAdapter.setPlayingTrack((Track) this$0.getViewModel().getCurrentTrack().a());
             }
@@ -69,7 +69,7 @@ public final class TrackResultsFragment extends MoreResultFragment {
      * Only moves the playing highlight; the list itself is left unchanged.
      */
     public static final void updateTrack(TrackResultsFragment this$0, Track track) {
-        Intrinsics.c(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         View view = this$0.getView();
         RecyclerView recyclerViewMoreResult = (RecyclerView) (view == null ? null : view.findViewById(ViewIds.recyclerViewMoreResult));
         if (recyclerViewMoreResult != null) {
@@ -90,7 +90,7 @@ public final class TrackResultsFragment extends MoreResultFragment {
         if (recyclerViewMoreResult != null) {
             RecyclerView.Adapter adapter = recyclerViewMoreResult.getAdapter();
             if (adapter != null) {
-                ((TrackListAdapter) adapter).callback = null;
+                ((TrackListAdapter) adapter).itemClickHolder = null;
             }
         }
     }
@@ -107,7 +107,7 @@ public final class TrackResultsFragment extends MoreResultFragment {
         TrackItemListener trackItemListener = new TrackItemListener(this, view);
         UserSessionStore userSessionStore = UserSessionStore.instance;
         Context ctx = requireContext();
-        Intrinsics.b(ctx, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
         // The second adapter argument is 3 for a logged-in user and 1 otherwise.
         int i = 1;
         if (userSessionStore.isLoggedIn(ctx)) {

@@ -3,7 +3,7 @@ package j.a.h.event;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import n.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless holder of the contest preference keys; every call reopens the same private preferences
@@ -13,7 +13,7 @@ public final class EventContestPrefs {
     public static final EventContestPrefs instance = new EventContestPrefs();
 
     public final void setSessionShown(Context context, boolean shown) {
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getPreferences(context).edit().putBoolean("event_session_show", shown).apply();
     }
 

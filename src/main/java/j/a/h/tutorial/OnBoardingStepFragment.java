@@ -14,11 +14,11 @@ import firebase.auth.rpc.dj;
 import app.ids.ViewIds;
 import app.player.base.BaseFragment;
 
-import n.Lazy;
-import n.q.b.Function0;
-import n.q.c.DefaultConstructorMarker;
-import n.q.c.Intrinsics;
-import n.q.c.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One onboarding page whose content is chosen by the "position" argument; use the Factory so that
@@ -55,7 +55,7 @@ public final class OnBoardingStepFragment extends BaseFragment {
 
     @Override // app.player.base.BaseFragment
     public void initListeners() {
-        int intValue = ((Number) ((n.h_2) this.position).a()).intValue();
+        int intValue = ((Number) this.position.getValue()).intValue();
         int title;
         Integer description;
         int image;
@@ -93,7 +93,7 @@ public final class OnBoardingStepFragment extends BaseFragment {
 
     @Override
     public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.c(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_next_step, viewGroup, false);
     }
 
@@ -103,7 +103,7 @@ public final class OnBoardingStepFragment extends BaseFragment {
         View rootView2 = Q();
         TextView textView = (TextView) (rootView2 != null ? rootView2.findViewById(ViewIds.textViewOnBoardingTitle) : null);
         String titleText = b(title);
-        Intrinsics.b(titleText, "getString(title)");
+        Intrinsics.checkNotNullExpressionValue(titleText, "getString(title)");
         // The title is passed through dj.b before display rather than set as plain text.
         textView.setText(dj.b(titleText));
         View rootView3 = Q();

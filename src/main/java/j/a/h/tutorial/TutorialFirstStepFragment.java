@@ -10,7 +10,7 @@ import fr.ralnelor.R;
 import app.analytics.AnalyticsTracker;
 import app.player.base.BaseFragment;
 
-import n.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * First tutorial page; it shows a static layout with no views, observers or listeners to wire.
@@ -36,7 +36,7 @@ public final class TutorialFirstStepFragment extends BaseFragment {
 
     @Override
     public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.c(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_step1, viewGroup, false);
     }
 }

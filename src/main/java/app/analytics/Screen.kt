@@ -1,0 +1,3 @@
+package app.analytics
+
+typealias Screen = AnalyticsTracker.Screen
