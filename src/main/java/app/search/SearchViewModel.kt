@@ -43,6 +43,8 @@ class SearchViewModel(
     val isEmpty = MutableLiveData<Boolean>()
 
     val keyword = MutableLiveData<String>()
+    val empty get() = isEmpty
+    fun prepareSearch() = submitEmptySearch()
 
     /**
      * Each call fetches the first page only (20 results, offset 0). Results are posted on the main

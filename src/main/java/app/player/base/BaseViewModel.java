@@ -22,6 +22,7 @@ public abstract class BaseViewModel extends ViewModel {
     public final MutableLiveData<Exception> errorLiveData = new MutableLiveData<>();
 
     public final PlaylistQueue jobs = new PlaylistQueue();
+    public final PlaylistQueue job = jobs;
 
     /**
      * Cancels every job still tracked, then empties the list, so no job outlives the view model.

@@ -49,7 +49,7 @@ public final class AlbumSwipeViewHolder extends RecyclerView.ViewHolder implemen
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
       // The view model is resolved only when it is first used, not when the row is inflated.
-      this.viewModel$delegate = dj.a((Function0)(new AlbumViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new AlbumViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
       ((SwipeRevealLayout)this.itemView.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).setLockDrag(false);
       ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionShare)).setVisibility(View.VISIBLE);
       ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionAdd)).setVisibility(View.GONE);
@@ -61,7 +61,7 @@ public final class AlbumSwipeViewHolder extends RecyclerView.ViewHolder implemen
     * Despite its name, this forwards an item click with the position and album, and the row is not
     * closed afterwards.
     */
-   public static final void onShareClick$lambda$0(ItemClickHolder $itemClickHolder, int $position, Album $album, View it) {
+   public static final void onAlbumClick(ItemClickHolder $itemClickHolder, int $position, Album $album, View it) {
       Intrinsics.checkNotNullParameter($album, "$album");
       if ($itemClickHolder != null) {
          $itemClickHolder.onItemClicked($position, $album);
@@ -72,7 +72,7 @@ public final class AlbumSwipeViewHolder extends RecyclerView.ViewHolder implemen
    /**
     * Despite its name, this shares the album and then closes the row with animation.
     */
-   public static final void onAddClick$lambda$1(ItemClickHolder $itemClickHolder, int $position, Album $album, View $this_with, View it) {
+   public static final void onShareClick(ItemClickHolder $itemClickHolder, int $position, Album $album, View $this_with, View it) {
       Intrinsics.checkNotNullParameter($album, "$album");
       Intrinsics.checkNotNullParameter($this_with, "$this_with");
       if ($itemClickHolder != null) {
@@ -85,7 +85,7 @@ public final class AlbumSwipeViewHolder extends RecyclerView.ViewHolder implemen
    /**
     * The position captured at bind time goes to the callback before the row is reset.
     */
-   public static final void onSwipedAction$lambda$2(Function1 $onSwiped, int $position, View $this_with, View it) {
+   public static final void onOptionClick(Function1 $onSwiped, int $position, View $this_with, View it) {
       Intrinsics.checkNotNullParameter($onSwiped, "$onSwiped");
       Intrinsics.checkNotNullParameter($this_with, "$this_with");
       $onSwiped.invoke($position);

@@ -43,7 +43,7 @@ public final class ArtistViewHolder extends RecyclerView.ViewHolder implements K
     * The item is passed on untyped, so the receiver decides how to treat it; a null holder makes
     * the tap a no-op.
     */
-   public static final void onItemClick$lambda$0(ItemClickHolder $itemClickHolder, int $position, Object $track, View it) {
+   public static final void onItemClick(ItemClickHolder $itemClickHolder, int $position, Object $track, View it) {
       if ($itemClickHolder != null) {
          $itemClickHolder.onItemClicked($position, $track);
       }

@@ -36,11 +36,11 @@ public final class ContestFinishedViewHolder extends RecyclerView.ViewHolder imp
         this.containerView = view;
         final b parameters = b.o;
         // The lookup runs only on first access to the delegate.
-        this.viewModel$delegate = dj.a(new n.q.b.a() {
+        this.viewModel$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
-            public Object a() {
+            public Object invoke() {
                 c koin = ContestFinishedViewHolder.this.d();
-                return koin.a.a(new h_2("", Reflection.getOrCreateKotlinClass(i.h.a.v.class), null, parameters));
+                return koin.a.a(new h_2("", Reflection.getOrCreateKotlinClass(com.squareup.picasso.Picasso.class), null, parameters));
             }
         });
     }

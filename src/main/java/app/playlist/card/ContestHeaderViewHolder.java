@@ -46,15 +46,15 @@ public final class ContestHeaderViewHolder extends RecyclerView.ViewHolder imple
       View itemView = this.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
-      this.viewModel$delegate = dj.a((Function0)(new ContestHeaderViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
-      this.eventTracker$delegate = dj.a((Function0)(new ContestHeaderEventLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new ContestHeaderViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.eventTracker$delegate = kotlin.LazyKt.lazy((Function0)(new ContestHeaderEventLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
    }
 
    /**
     * Logged-in users get a start event and then the contest form. Logged-out users go to login
     * with no event recorded and are not sent back to the contest afterwards.
     */
-   public static final void onContestClick$lambda$0(View $this_with, final ContestHeaderViewHolder this$0, final Contest $contest, View it) {
+   public static final void onContestClick(View $this_with, final ContestHeaderViewHolder this$0, final Contest $contest, View it) {
       Intrinsics.checkNotNullParameter($this_with, "$this_with");
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter($contest, "$contest");
@@ -63,7 +63,7 @@ public final class ContestHeaderViewHolder extends RecyclerView.ViewHolder imple
       // Login state is checked at tap time rather than bind time, so a login made after the row
       // was shown is honoured.
       if(UserSessionStore.instance.isLoggedIn(context)) {
-         ((AnalyticsTracker)((n.h_2)this$0.eventTracker$delegate).a()).trackEvent(
+         ((AnalyticsTracker)this$0.eventTracker$delegate.getValue()).trackEvent(
                  new AnalyticsTracker.Event.ContestStart($contest),
                  AnalyticsTracker.Screen.CONTEST);
          ContestFormActivity.Companion launcher = ContestFormActivity.Companion;

@@ -48,7 +48,7 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
 
       // Here the lazy is created before the card field is set; order does not matter because
       // nothing is resolved until first use.
-      this.viewModel$delegate = dj.a((Function0)(new CurrentSongViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new CurrentSongViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
       View itemView = this.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
@@ -70,7 +70,7 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
    /**
     * Despite its name, this shares the track, then closes this row's own swipe layout.
     */
-   public static final void onPlayClick$lambda$0(ItemClickHolder $itemClickHolder, int $position, Track $track, View $this_with, View it) {
+   public static final void onShareClick(ItemClickHolder $itemClickHolder, int $position, Track $track, View $this_with, View it) {
       Intrinsics.checkNotNullParameter($track, "$track");
       Intrinsics.checkNotNullParameter($this_with, "$this_with");
       if ($itemClickHolder != null) {
@@ -80,14 +80,14 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
       ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListCurrentSong)).a(true);
    }
 
-   public final i.h.a.v getViewModel() {
-      return (i.h.a.v)((n.h_2)this.viewModel$delegate).a();
+   public final com.squareup.picasso.Picasso getViewModel() {
+      return (com.squareup.picasso.Picasso)this.viewModel$delegate.getValue();
    }
 
    /**
     * Forwards a bare event without position or track; a null holder makes it a no-op.
     */
-   public static final void onMoreClick$lambda$1(ItemClickHolder $itemClickHolder, View it) {
+   public static final void onControlClick(ItemClickHolder $itemClickHolder, View it) {
       if ($itemClickHolder != null) {
          $itemClickHolder.onBound();
       }
@@ -98,7 +98,7 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
     * The callback runs with the bound position, then the row is reset using the current-song
     * layout id.
     */
-   public static final void onSwipedAction$lambda$2(Function1 $onSwiped, int $position, View $this_with, View it) {
+   public static final void onMoreClick(Function1 $onSwiped, int $position, View $this_with, View it) {
       Intrinsics.checkNotNullParameter($onSwiped, "$onSwiped");
       Intrinsics.checkNotNullParameter($this_with, "$this_with");
       $onSwiped.invoke($position);
@@ -108,7 +108,7 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
    /**
     * Despite its name, this opens the track options and then closes the row with animation.
     */
-   public static final void onItemClick$lambda$3(ItemClickHolder $itemClickHolder, int $position, Track $track, View $this_with, View it) {
+   public static final void onAddClick(ItemClickHolder $itemClickHolder, int $position, Track $track, View $this_with, View it) {
       Intrinsics.checkNotNullParameter($track, "$track");
       Intrinsics.checkNotNullParameter($this_with, "$this_with");
       if ($itemClickHolder != null) {

@@ -42,17 +42,17 @@ public final class MyPlaylistViewHolder extends RecyclerView.ViewHolder implemen
         this.containerView = view;
         b viewModelParameters = b.o;
         // The lookup is deferred to first use, so building a holder does no container lookup.
-        this.viewModel$delegate = dj.a(new n.q.b.a() {
+        this.viewModel$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
-            public Object a() {
+            public Object invoke() {
                 c koin = MyPlaylistViewHolder.this.d();
-                return koin.a.a(new h_2("", Reflection.getOrCreateKotlinClass(i.h.a.v.class), null, viewModelParameters));
+                return koin.a.a(new h_2("", Reflection.getOrCreateKotlinClass(com.squareup.picasso.Picasso.class), null, viewModelParameters));
             }
         });
         b playerParameters = b.o;
-        this.playerDelegate = dj.a(new n.q.b.a() {
+        this.playerDelegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
-            public Object a() {
+            public Object invoke() {
                 c koin = MyPlaylistViewHolder.this.d();
                 return koin.a.a(new h_2("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, playerParameters));
             }
@@ -84,7 +84,7 @@ public final class MyPlaylistViewHolder extends RecyclerView.ViewHolder implemen
     /**
      * The first call triggers the lazy lookup.
      */
-    public final i.h.a.v getViewModel() {
-        return (i.h.a.v) ((n.h_2) this.viewModel$delegate).a();
+    public final com.squareup.picasso.Picasso getViewModel() {
+        return (com.squareup.picasso.Picasso) this.viewModel$delegate.getValue();
     }
 }

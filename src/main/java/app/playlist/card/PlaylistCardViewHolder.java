@@ -44,18 +44,18 @@ public final class PlaylistCardViewHolder extends RecyclerView.ViewHolder implem
       View itemView = this.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
-      this.viewModel$delegate = dj.a((Function0)(new PlaylistViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
-      this.eventTracker$delegate = dj.a((Function0)(new PlaylistEventLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new PlaylistViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.eventTracker$delegate = kotlin.LazyKt.lazy((Function0)(new PlaylistEventLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
    }
 
    /**
     * The open event is recorded on the home screen before the click holder is called. It is
     * recorded even when the holder is null and nothing else happens.
     */
-   public static final void onPlaylistClick$lambda$0(final PlaylistCardViewHolder this$0, Playlist $playlist, ItemClickHolder $itemClickHolder, int $position, View it) {
+   public static final void onPlaylistClick(final PlaylistCardViewHolder this$0, Playlist $playlist, ItemClickHolder $itemClickHolder, int $position, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter($playlist, "$playlist");
-      ((AnalyticsTracker)((n.h_2)this$0.eventTracker$delegate).a()).trackEvent(
+      ((AnalyticsTracker)this$0.eventTracker$delegate.getValue()).trackEvent(
               new AnalyticsTracker.Event.PlaylistOpened($playlist),
               AnalyticsTracker.Screen.HOME);
       if ($itemClickHolder != null) {

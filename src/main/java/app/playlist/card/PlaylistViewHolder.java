@@ -18,15 +18,15 @@ import fr.ralnelor.lpmservices.data.model.Playlist;
 
 import firebase.auth.rpc.dj;
 
-import n.d;
+import kotlin.Lazy;
 
 public final class PlaylistViewHolder extends RecyclerView.c0 implements a {
     /**
      * Both delegates are built eagerly but resolve nothing until first read, so a card that is
      * never clicked never touches the container.
      */
-    public final d player$delegate = dj.a(new LazyPlayer(this, "", null, b.o));
-    public final d viewModel$delegate = dj.a(new LazyViewModel(this, "", null, b.o));
+    public final kotlin.Lazy player$delegate = kotlin.LazyKt.lazy(new LazyPlayer(this, "", null, b.o));
+    public final kotlin.Lazy viewModel$delegate = kotlin.LazyKt.lazy(new LazyViewModel(this, "", null, b.o));
     public final View v;
 
     public PlaylistViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -37,8 +37,8 @@ public final class PlaylistViewHolder extends RecyclerView.c0 implements a {
     }
 
     // Card click: reports the opened playlist for the home screen, then notifies the listener
-    public static final void onCardClick(PlaylistViewHolder playlistViewHolder, Playlist playlist, ItemClickHolder itemClickHolder, int position, View view) {
-        ((AnalyticsTracker) ((n.h_2) playlistViewHolder.viewModel$delegate).a()).trackEvent(new AnalyticsTracker.Event.PlaylistOpened(playlist), AnalyticsTracker.Screen.HOME);
+    public static final void onItemClick(PlaylistViewHolder playlistViewHolder, Playlist playlist, ItemClickHolder itemClickHolder, int position, View view) {
+        ((AnalyticsTracker) playlistViewHolder.viewModel$delegate.getValue()).trackEvent(new AnalyticsTracker.Event.PlaylistOpened(playlist), AnalyticsTracker.Screen.HOME);
         // A null listener is allowed: the open event is still tracked, only the callback is
         // skipped.
         if (itemClickHolder != null) {

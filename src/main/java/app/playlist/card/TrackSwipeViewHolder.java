@@ -50,7 +50,7 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
       this.card = itemView;
       // The view model is fetched from the container on first use, not while the holder is built,
       // so inflating rows does no lookup.
-      this.viewModel$delegate = dj.a((Function0)(new TrackViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new TrackViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
       ((SwipeRevealLayout)this.itemView.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).setLockDrag(false);
       ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionShare)).setVisibility(View.GONE);
       ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionAdd)).setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
    /**
     * A null click holder turns the tap into a no-op; the track must not be null.
     */
-   public static final void onTrackClick$lambda$0(ItemClickHolder $itemClickHolder, int $position, Track $track, View it) {
+   public static final void onDeleteClick(ItemClickHolder $itemClickHolder, int $position, Track $track, View it) {
       Intrinsics.checkNotNullParameter($track, "$track");
       if ($itemClickHolder != null) {
          $itemClickHolder.onTrackClicked($position, $track);
@@ -89,7 +89,7 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
     * The option callback runs first, then the row closes with animation so it does not stay open
     * after the tap.
     */
-   public static final void onAddClick$lambda$1(ItemClickHolder $itemClickHolder, int $position, Track $track, View $this_with, View it) {
+   public static final void onAddClick(ItemClickHolder $itemClickHolder, int $position, Track $track, View $this_with, View it) {
       Intrinsics.checkNotNullParameter($track, "$track");
       Intrinsics.checkNotNullParameter($this_with, "$this_with");
       if ($itemClickHolder != null) {
@@ -99,7 +99,7 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
       ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).a(true);
    }
 
-   public static final void onItemClick$lambda$2(Function1 $onItemClicked, int $position, View it) {
+   public static final void onItemClick(Function1 $onItemClicked, int $position, View it) {
       Intrinsics.checkNotNullParameter($onItemClicked, "$onItemClicked");
       $onItemClicked.invoke($position);
    }
@@ -108,7 +108,7 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
     * The callback gets the adapter position captured at bind time, and the row is then reset
     * through the layout's other close-style call.
     */
-   public static final void onSwipedAction$lambda$3(Function1 $onSwiped, int $position, View $this_with, View it) {
+   public static final void onOptionClick(Function1 $onSwiped, int $position, View $this_with, View it) {
       Intrinsics.checkNotNullParameter($onSwiped, "$onSwiped");
       Intrinsics.checkNotNullParameter($this_with, "$this_with");
       $onSwiped.invoke($position);
@@ -119,7 +119,7 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
     * Sharing only needs the track, so the position is unused here; the row closes afterwards
     * either way.
     */
-   public static final void onShareClick$lambda$4(ItemClickHolder $itemClickHolder, int $position, Track $track, View $this_with, View it) {
+   public static final void onShareClick(ItemClickHolder $itemClickHolder, int $position, Track $track, View $this_with, View it) {
       Intrinsics.checkNotNullParameter($track, "$track");
       Intrinsics.checkNotNullParameter($this_with, "$this_with");
       if ($itemClickHolder != null) {
@@ -132,7 +132,7 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
    /**
     * The first call triggers the container lookup; later calls return the same cached instance.
     */
-   public final i.h.a.v getViewModel() {
-      return (i.h.a.v)((n.h_2)this.viewModel$delegate).a();
+   public final com.squareup.picasso.Picasso getViewModel() {
+      return (com.squareup.picasso.Picasso)this.viewModel$delegate.getValue();
    }
 }

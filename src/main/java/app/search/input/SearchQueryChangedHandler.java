@@ -66,7 +66,7 @@ public final class SearchQueryChangedHandler extends Lambda implements Function1
                 // 8 is View.GONE.
                 view.setVisibility(8);
             }
-            this.inputFragment.getViewModel().getSearchQuery().a(it);
+            this.inputFragment.getViewModel().getKeyword().setValue(it);
         } else {
             View rootView = fragment.getView();
             View scrollViewShortResult = rootView == null ? null : rootView.findViewById(ViewIds.scrollViewShortResult);

@@ -24,13 +24,13 @@ import app.ui.share.ItemClickHolder;
 import app.playlist.card.AlbumSwipeViewHolder;
 import app.playlist.card.PositionSwipeListener;
 
-import i.h.a.v;
-import i.h.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
-import n.m.k_2;
-import n.q.b.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -38,7 +38,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public AlbumAdapter(ItemClickHolder<Album> onClick){
         super();
         this.onClick = onClick;
-        this.albums = k_2.o;
+        this.albums = CollectionsKt.emptyList();
         this.swipedPosition = -1;
     }
     public List<Album> albums;
@@ -52,10 +52,10 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 AlbumSwipeViewHolder albumHolder = (AlbumSwipeViewHolder)holder;
                 ItemClickHolder<Album> listener = this.onClick;
 
-                l_2<Integer, n.l_2> onSwiped = new l_2<Integer, n.l_2>() {
-                    public n.l_2 invoke(Integer value) {
+                Function1<Integer, kotlin.Unit> onSwiped = new Function1<Integer, kotlin.Unit>() {
+                    public kotlin.Unit invoke(Integer value) {
                         this.invoke(((Number)value).intValue());
-                        return n.l_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     public final void invoke(int swipedPosition) {
@@ -72,19 +72,19 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Intrinsics.checkNotNullParameter(onSwiped, "onSwiped");
                 String title = album.getTitle();
                 String subtitle = null;
-                ArtistLight artist = (ArtistLight)n.m.g_2.a(album.getArtists(), 0);
+                ArtistLight artist = (ArtistLight)kotlin.collections.CollectionsKt.getOrNull(album.getArtists(), 0);
                 if (artist != null) subtitle = artist.getName();
                 context = viewHolder.card.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
                 String uri = "https://api.music.example/albums/" + album.getId() + "/cover.jpg?authorization=" + token;
 
-                z request = ((v)albumHolder.viewModel.getValue()).a(uri);
-                Drawable placeholder = h.i.f.a.c(viewHolder.card.getContext(), R.drawable.ic_placeholder_small_album);
+                RequestCreator request = albumHolder.getViewModel().load(uri);
+                Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(viewHolder.card.getContext(), R.drawable.ic_placeholder_small_album);
                 Intrinsics.checkNotNull(placeholder);
-                request.a(placeholder);
-                request.b.a(200, 200);
-                request.a((ImageView)viewHolder.card.findViewById(ViewIds.imageViewListSongCover), null);
+                request.placeholder(placeholder);
+                request.resize(200, 200);
+                request.into((ImageView)viewHolder.card.findViewById(ViewIds.imageViewListSongCover), null);
 
 
                 ((TextView)viewHolder.card.findViewById(ViewIds.textViewListSongTitle)).setText(title);

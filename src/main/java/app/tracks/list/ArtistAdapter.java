@@ -16,7 +16,7 @@ import app.playlist.card.ArtistViewHolder;
 
 import java.util.List;
 
-import n.m.k_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -24,7 +24,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public ArtistAdapter(ItemClickHolder<Artist> listener){
         super();
         this.listener = listener;
-        this.artists = k_2.o;
+        this.artists = CollectionsKt.emptyList();
     }
     public List<Artist> artists;
 

@@ -18,8 +18,8 @@ import fr.ralnelor.R;
 import fr.ralnelor.lpmservices.data.model.Album;
 import fr.ralnelor.lpmservices.data.model.Playlist;
 
-import i.h.a.v;
-import i.h.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,25 +87,25 @@ public final class CardAdapter<T> extends RecyclerView.Adapter {
                 format = String.format(string, Arrays.copyOf(args, args.length));
             }
             textView.setText(format);
-            v viewModel = ph.getViewModel();
+            Picasso viewModel = ph.getViewModel();
             Context loadContext = ph.view.getContext();
             String listId = String.valueOf(((Playlist) item).getId());
             // The access token is read from the "DEFAULT_OAUTH" preferences and appended to the
             // cover URL; an absent token leaves the parameter empty.
-            z request = viewModel.a("https://covers.streaming.example/lists/" + listId + "/cover.jpg?authorization=" + loadContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
+            RequestCreator request = viewModel.load("https://covers.streaming.example/lists/" + listId + "/cover.jpg?authorization=" + loadContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
             Context keyContext = ph.view.getContext();
             String keyListId = String.valueOf(((Playlist) item).getId());
             // The same URL is written into the request's b.c field; both strings are built on
             // every bind, so a token change between the two reads would make them differ.
             request.b.c = "https://covers.streaming.example/lists/" + keyListId + "/cover.jpg?authorization=" + keyContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
-            Drawable placeholder = h.i.f.a.c(view.getContext(), R.drawable.ic_placeholder_big_album);
-            request.a(placeholder);
+            Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.ic_placeholder_big_album);
+            request.placeholder(placeholder);
             // Playlist and album covers are requested at 300 by 300, category covers at 500 by
             // 500.
-            request.b.a(300, 300);
+            request.resize(300, 300);
             // The target view is given last, after the placeholder and size are set on the
             // request.
-            request.a((ImageView) view.findViewById(ViewIds.imageViewCardPlaylistCover), null);
+            request.into((ImageView) view.findViewById(ViewIds.imageViewCardPlaylistCover), null);
             // The sync icon is shown with 0 (VISIBLE) and hidden with 8 (GONE); both branches set
             // it, so a recycled view never keeps the previous item's state.
             if (((Playlist) item).isDownloaded()) {
@@ -135,17 +135,17 @@ public final class CardAdapter<T> extends RecyclerView.Adapter {
             textView.setText(format);
             // Albums never touch the sync icon, so a recycled view keeps whatever visibility the
             // previous playlist bind left.
-            v viewModel = ph.getViewModel();
+            Picasso viewModel = ph.getViewModel();
             Context loadContext = ph.view.getContext();
             String albumId = String.valueOf(((Album) item).getId());
-            z request = viewModel.a("https://covers.streaming.example/albums/" + albumId + "/cover.jpg?authorization=" + loadContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
+            RequestCreator request = viewModel.load("https://covers.streaming.example/albums/" + albumId + "/cover.jpg?authorization=" + loadContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
             Context keyContext = ph.view.getContext();
             String keyAlbumId = String.valueOf(((Album) item).getId());
             request.b.c = "https://covers.streaming.example/albums/" + keyAlbumId + "/cover.jpg?authorization=" + keyContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
-            Drawable placeholder = h.i.f.a.c(view.getContext(), R.drawable.ic_placeholder_big_album);
-            request.a(placeholder);
-            request.b.a(300, 300);
-            request.a((ImageView) view.findViewById(ViewIds.imageViewCardPlaylistCover), null);
+            Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.ic_placeholder_big_album);
+            request.placeholder(placeholder);
+            request.resize(300, 300);
+            request.into((ImageView) view.findViewById(ViewIds.imageViewCardPlaylistCover), null);
         }
     }
 

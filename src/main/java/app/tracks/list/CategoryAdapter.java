@@ -19,12 +19,12 @@ import fr.ralnelor.lpmservices.data.model.Category;
 import fr.ralnelor.ui.mymusic.details.playlist.CategoryPlaylistDetailsFragment;
 import fr.ralnelor.ui.search.SearchFragment;
 
-import h.u.c0;
+import androidx.navigation.Navigation;
 
 import firebase.auth.rpc.dj;
-import i.d.c.u.i_2;
-import i.h.a.v;
-import i.h.a.z;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * The image loader is resolved lazily through ViewModelInit, using this holder as the Koin
          * component.
          */
-        public final n.d viewModel = dj.a(new ViewModelInit(this, "", null, f.a.a.e.b.o));
+        public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(new ViewModelInit(this, "", null, f.a.a.e.b.o));
 
         public CategoryHolder(LayoutInflater inflater, ViewGroup parent) {
             super(inflater.inflate(R.layout.item_card_music_style, parent, false));
@@ -112,15 +112,15 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final void bind(Category category) {
             View view = this.view;
             itemView.setOnClickListener(view1 -> CategoryHolder.openCategory(CategoryAdapter.this, category, view1));
-            v viewModel = (v) this.viewModel.getValue();
+            Picasso viewModel = (Picasso) this.viewModel.getValue();
             Context context = view.getContext();
             String categoryId = String.valueOf(category.getId());
             // Same tokened cover URL scheme as the card adapter, keyed by category id.
-            z request = viewModel.a("https://covers.streaming.example/categories/" + categoryId + "/cover.jpg?authorization=" + context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
-            Drawable placeholder = h.i.f.a.c(view.getContext(), R.drawable.ic_placeholder_big_album);
-            request.a(placeholder);
-            request.b.a(500, 500);
-            request.a((ImageView) view.findViewById(ViewIds.imageViewMusicStyleCover), null);
+            RequestCreator request = viewModel.load("https://covers.streaming.example/categories/" + categoryId + "/cover.jpg?authorization=" + context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
+            Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.ic_placeholder_big_album);
+            request.placeholder(placeholder);
+            request.resize(500, 500);
+            request.into((ImageView) view.findViewById(ViewIds.imageViewMusicStyleCover), null);
         }
 
         @Override
@@ -139,7 +139,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             CategoryPlaylistDetailsFragment.CategoryPlaylistNavigator navigator = CategoryPlaylistDetailsFragment.navigator;
             // The listener is cast to SearchFragmentListener, so any other implementation throws
             // ClassCastException here.
-            View requireView = ((SearchFragmentListener) listener2).fragment.K0();
+            View requireView = ((SearchFragmentListener) listener2).fragment.requireView();
             navigator.navigateTo(requireView, category);
         }
     }
@@ -174,13 +174,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // fails.
             SearchFragment.viewModelOf(((SearchFragmentListener) listener2).fragment).prepareSearch();
             try {
-                View requireView = ((SearchFragmentListener) listener2).fragment.K0();
+                View requireView = ((SearchFragmentListener) listener2).fragment.requireView();
                 // Navigation exceptions are printed and passed to i_2.a().a instead of reaching
                 // the click dispatcher.
-                c0.a(requireView).a(R.id.action_explorerFragment_to_inputSearchFragment, null, null);
+                Navigation.findNavController(requireView).navigate(R.id.action_explorerFragment_to_inputSearchFragment, null, null);
             } catch (Exception ex) {
                 ex.printStackTrace();
-                i_2.a().a(ex);
+                FirebaseCrashlytics.getInstance().recordException(ex);
             }
         }
     }

@@ -16,8 +16,8 @@ import fr.ralnelor.lpmservices.data.model.Contest;
 import fr.ralnelor.lpmservices.data.model.ContestsResult;
 
 import firebase.auth.rpc.dj;
-import i.h.a.v;
-import i.h.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.ids.ViewIds;
 import app.auth.session.UserSessionStore;
@@ -56,9 +56,9 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
                     Intrinsics.checkNotNullParameter(contest, "contest");
                     ((TextView)viewHolder.itemView.findViewById(ViewIds.textViewContestFinishedTitle)).setText(contest.getTitle());
 
-                    z request = ((v)viewHolder.viewModel.getValue()).a(contest.getImageUrl());
-                    request.b.a(500, 0);
-                    request.a((ImageView)viewHolder.itemView.findViewById(ViewIds.imageViewContestFinishedImage), null);
+                    RequestCreator request = viewHolder.getViewModel().load(contest.getImageUrl());
+                    request.resize(500, 0);
+                    request.into((ImageView)viewHolder.itemView.findViewById(ViewIds.imageViewContestFinishedImage), null);
 
                     String start = dj.b(new Date(contest.getBeginDateMillis()));
                     String end = dj.b(new Date(contest.getEndDateMillis()));
@@ -85,9 +85,9 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 View card = viewHolder.card;
                 Contest contest = currentContest;
-                z request = ((v)viewHolder.viewModel.getValue()).a(contest.getImageUrl());
-                request.b.a(500, 0);
-                request.a((ImageView)card.findViewById(ViewIds.imageViewContestDetailCover), null);
+                RequestCreator request = viewHolder.getViewModel().load(contest.getImageUrl());
+                request.resize(500, 0);
+                request.into((ImageView)card.findViewById(ViewIds.imageViewContestDetailCover), null);
 
                 ((TextView)card.findViewById(ViewIds.textViewContestDetailContest)).setText((CharSequence)contest.getTitle());
 
@@ -112,7 +112,7 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
                 TextView textViewContestDetailParagraph = (TextView)card.findViewById(ViewIds.textViewContestDetailParagraph);
                 String lot = currentContest.getLot();
                 String highlighted = n.v.g_2.a(lot, "<strong>", "&nbsp<span style=\"color:" + color + ";\"><strong>", false, 4);
-                String coloured = n.v.g_2.a(highlighted, "</strong>", "</strong></span>", false, 4);
+                String coloured = kotlin.text.StringsKt.replace(highlighted, "</strong>", "</strong></span>", false);
                 textViewContestDetailParagraph.setText((CharSequence)dj.b(coloured));
 
                 ((Button)card.findViewById(ViewIds.buttonContestDetailParticipate)).setEnabled(!currentContest.getAlreadyPlayed());

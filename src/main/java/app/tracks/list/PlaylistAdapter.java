@@ -19,8 +19,8 @@ import app.ui.share.ItemClickHolder;
 import app.playlist.card.PlaylistCardViewHolder;
 import app.playlist.card.PlaylistViewHolder;
 
-import i.h.a.v;
-import i.h.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,12 +60,12 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
                 String uri = "https://api.music.example/lists/" + playlist.getId() + "/cover.jpg?authorization=" + token;
 
-                z request = ((v)viewHolder.viewModel.getValue()).a(uri);
-                Drawable placeholder = h.i.f.a.c(viewHolder.card.getContext(), R.drawable.ic_placeholder_big_artist);
+                RequestCreator request = viewHolder.getViewModel().load(uri);
+                Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(viewHolder.card.getContext(), R.drawable.ic_placeholder_big_artist);
                 Intrinsics.checkNotNull(placeholder);
-                request.a(placeholder);
-                request.b.a(300, 300);
-                request.a((ImageView)viewHolder.card.findViewById(ViewIds.imageViewCardArtistCover), null);
+                request.placeholder(placeholder);
+                request.resize(300, 300);
+                request.into((ImageView)viewHolder.card.findViewById(ViewIds.imageViewCardArtistCover), null);
 
             }else if (holder instanceof PlaylistViewHolder){
                 PlaylistViewHolder viewHolder = (PlaylistViewHolder)holder;
@@ -99,12 +99,12 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
                 String uri = "https://api.music.example/lists/" + playlist.getId() + "/cover.jpg?authorization=" + token;
 
-                z request = ((v)viewHolder.viewModel.getValue()).a(uri);
-                Drawable placeholder = h.i.f.a.c(viewHolder.itemView.getContext(), R.drawable.ic_placeholder_big_album);
+                RequestCreator request = viewHolder.getViewModel().load(uri);
+                Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.ic_placeholder_big_album);
                 Intrinsics.checkNotNull(placeholder);
-                request.a(placeholder);
-                request.b.a(300, 300);
-                request.a((ImageView)viewHolder.itemView.findViewById(ViewIds.imageViewCardMusicCover), null);
+                request.placeholder(placeholder);
+                request.resize(300, 300);
+                request.into((ImageView)viewHolder.itemView.findViewById(ViewIds.imageViewCardMusicCover), null);
             }
          }
 

@@ -12,7 +12,7 @@ import app.playlist.card.MenuEntryViewHolder;
 
 import java.util.List;
 
-import n.q.b.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsAdapter extends RecyclerView.Adapter {
@@ -115,15 +115,15 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public final List<Integer> items;
-    public final l_2<Integer, n.l_2> listener;
+    public final Function1<Integer, kotlin.Unit> listener;
 
 
-    public SettingsAdapter(List<Integer> parameters,l_2<? super Integer, n.l_2> listenerItemClick) {
+    public SettingsAdapter(List<Integer> parameters,Function1<? super Integer, kotlin.Unit> listenerItemClick) {
         super();
         Intrinsics.checkNotNullParameter(parameters, "parameters");
         Intrinsics.checkNotNullParameter(listenerItemClick, "listenerItemClick");
         this.items = parameters;
-        this.listener = ((l_2<Integer, n.l_2>)listenerItemClick);
+        this.listener = ((Function1<Integer, kotlin.Unit>)listenerItemClick);
     }
 
 

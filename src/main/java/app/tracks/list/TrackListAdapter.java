@@ -26,8 +26,7 @@ import app.playlist.card.SwipeItemListener;
 import app.playlist.card.TrackSwipeViewHolder;
 
 import firebase.auth.rpc.dj;
-import i.h.a.y;
-import i.h.a.z;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -110,21 +109,21 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // before.
             if (showPlay) {
                 blurView.setVisibility(View.VISIBLE);
-                z blurRequest = trackSwipeViewHolder.getViewModel().a(imagePathMusic);
-                blurRequest.b.a(100, 100);
+                RequestCreator blurRequest = trackSwipeViewHolder.getViewModel().load(imagePathMusic);
+                blurRequest.resize(100, 100);
                 m.a.a.a.a blur = new m.a.a.a.a(view.getContext(), 25, 1);
                 blurRequest.b.a(blur);
-                blurRequest.a((ImageView) view.findViewById(ViewIds.imageViewCurrentSongBlur), null);
+                blurRequest.into((ImageView) view.findViewById(ViewIds.imageViewCurrentSongBlur), null);
             } else {
                 blurView.setVisibility(View.GONE);
             }
             // The cover request shows the small album placeholder until the image loads.
-            z coverRequest = trackSwipeViewHolder.getViewModel().a(imagePathMusic);
+            RequestCreator coverRequest = trackSwipeViewHolder.getViewModel().load(imagePathMusic);
             coverRequest.b.c = imagePathMusic;
-            Drawable drawable = h.i.f.a.c(view.getContext(), R.drawable.ic_placeholder_small_album);
-            coverRequest.a(drawable);
-            coverRequest.b.a(300, 300);
-            coverRequest.a((ImageView) view.findViewById(ViewIds.imageViewListSongCover), null);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.ic_placeholder_small_album);
+            coverRequest.placeholder(drawable);
+            coverRequest.resize(300, 300);
+            coverRequest.into((ImageView) view.findViewById(ViewIds.imageViewListSongCover), null);
             LinearLayout viewListOptionDelete = (LinearLayout) view.findViewById(ViewIds.viewListOptionDelete);
             // The listeners capture this bind's position and track, so they stay correct only
             // until the next rebind; every change to the list must notify the adapter.
@@ -153,7 +152,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         // Ids are compared rather than Track objects, so a progress or queue entry
                         // counts even when it is a different instance.
-                        ArrayList<Object> progressIds = new ArrayList<>(dj.a(progressList, 10));
+                        ArrayList<Object> progressIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(progressList, 10));
                         for (Track progressTrack : progressList) {
                             progressIds.add(progressTrack.getId());
                         }
@@ -162,7 +161,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     .setImageResource(R.drawable.ic_playlist_download);
                             ((ImageView) syncView.findViewById(ViewIds.imageViewTrackSync)).setVisibility(View.VISIBLE);
                         } else {
-                            ArrayList<Object> queuedIds = new ArrayList<>(dj.a(queuedList, 10));
+                            ArrayList<Object> queuedIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(queuedList, 10));
                             for (Track queuedTrack : queuedList) {
                                 queuedIds.add(queuedTrack.getId());
                             }
@@ -249,18 +248,18 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String imagePathMusic = coverUrlBuilder.append(accessToken).toString();
             // The blurred backdrop and the sharp cover load the same URL as two separate requests;
             // only the cover request gets a placeholder.
-            z builder = currentView.getViewModel().a(imagePathMusic);
+            RequestCreator builder = currentView.getViewModel().load(imagePathMusic);
             y.b bVar = builder.b;
             bVar.c = imagePathMusic;
             bVar.a(300, 300);
             m.a.a.a.a blur = new m.a.a.a.a(view.getContext(), 25, 1);
             builder.b.a(blur);
             builder.a((ImageView) view.findViewById(ViewIds.imageViewCurrentSongBlur), null);
-            z builder1 = currentView.getViewModel().a(imagePathMusic);
+            RequestCreator builder1 = currentView.getViewModel().load(imagePathMusic);
             y.b bVar1 = builder1.b;
             bVar1.c = imagePathMusic;
             bVar1.a(300, 300);
-            Drawable drawable1 = h.i.f.a.c(view.getContext(), R.drawable.ic_placeholder_small_album);
+            Drawable drawable1 = androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.ic_placeholder_small_album);
             builder1.a(drawable1);
             builder1.a((ImageView) view.findViewById(ViewIds.imageViewCurrentSongCover), null);
             ((TextView) view.findViewById(ViewIds.textViewCurrentSongTitle)).setText(track.getTitle());
@@ -274,7 +273,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ImageView imageViewCurrentSongControl = (ImageView) view.findViewById(ViewIds.imageViewCurrentSongControl);
             // The control shows pause while playing and play otherwise. isPlaying starts as true,
             // so the pause icon is shown until the flag changes.
-            Drawable controlDrawable = h.i.f.a.c(view.getContext(),
+            Drawable controlDrawable = androidx.core.content.ContextCompat.getDrawable(view.getContext(),
                     isPlaying ? R.drawable.ic_minipause : R.drawable.ic_miniplay);
             imageViewCurrentSongControl.setImageDrawable(controlDrawable);
             // Closes the previously swiped row before remembering the new one.
@@ -318,7 +317,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } catch (Exception e) {
             // Failures are logged and reported instead of thrown, so the caller does not crash.
             e.printStackTrace();
-            i.d.c.u.i_2.a().a(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

@@ -101,9 +101,13 @@ class MyMusicViewModel(
         }
     }
 
-    fun playlists() = playlists
+    val myPlaylistResult get() = playlists
+    val tracksAddedResult get() = insertedRowsCount
+    val playlistCreatedResult get() = createdPlaylistId
+    val error get() = errorLiveData
+    fun loadMyPlaylists() = fetchPlaylists()
 
-    fun addTrackToPlaylist(id: Int, tracks: List<Track>) {
+    fun addTracksToPlaylist(id: Int, tracks: List<Track>) {
         val ids: ArrayList<Int> = arrayListOf()
         tracks.forEach {
             ids.add(it.id)
@@ -139,7 +143,7 @@ class MyMusicViewModel(
         playlists.value = list
     }
 
-    fun addTracksToCurrentPlaylist(trackList: List<Track>, title: String) {
+    fun addToCurrentPlaylist(trackList: List<Track>, title: String) {
         GlobalScope.async(Dispatchers.Main) {
             playerManager.addToCurrentPlayingList(title, trackList)
         }
@@ -173,7 +177,7 @@ class MyMusicViewModel(
         }
     }
 
-    fun getPlaylist() {
+    fun fetchPlaylists() {
         job += GlobalScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.Default) {
                 // Only the first page is asked for, at most 100 entries from offset 0.

@@ -14,8 +14,8 @@ import fr.ralnelor.ui.mymusic.details.album.AlbumDetailsFragment;
 import fr.ralnelor.ui.mymusic.details.artist.ArtistDetailsFragment;
 import fr.ralnelor.ui.mymusic.details.playlist.PublicPlaylistDetailsFragment;
 
-import n.m.g_2;
-import n.q.c.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,11 +55,11 @@ public abstract class ItemClickHolder<T> {
             Track track = (Track) data;
             // Uses the first artist only. When it is absent, the message receives null as its
             // second argument.
-            ArtistLight artist = g_2.a(track.getArtists(), 0);
+            ArtistLight artist = CollectionsKt.getOrNull(track.getArtists(), 0);
             ItemClickHolder.sharer.shareText(view.getContext(), view.getContext().getString(R.string.share_message2, track.getTitle(), artist != null ? artist.getName() : null));
         } else if (isAlbum) {
             Album album = (Album) data;
-            ArtistLight artist = g_2.a(album.getArtists(), 0);
+            ArtistLight artist = CollectionsKt.getOrNull(album.getArtists(), 0);
             ItemClickHolder.sharer.shareText(view.getContext(), view.getContext().getString(R.string.share_message2, album.getTitle(), artist != null ? artist.getName() : null));
         } else if (data instanceof Playlist) {
             // Playlists use the single-argument message, filled with the title from their
@@ -116,6 +116,6 @@ public abstract class ItemClickHolder<T> {
             context.startActivity(Intent.createChooser(intent, "Partager"));
         }
 
-        public Sharer(f_2 marker) {}
+        public Sharer(DefaultConstructorMarker marker) {}
     }
 }

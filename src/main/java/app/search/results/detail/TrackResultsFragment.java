@@ -35,14 +35,13 @@ public final class TrackResultsFragment extends MoreResultFragment {
         public void onMoreClick(int position, Object data) {
             Track track = (Track) data;
             Intrinsics.checkNotNullParameter(track, "data");
-            AddToPlaylistDialog.Companion.newInstance(track).a(this.fragment.n(), "dialog");
+            AddToPlaylistDialog.Companion.newInstanceForTrack(track).show(this.fragment.getChildFragmentManager(), "dialog");
         }
 
         @Override
         public void onItemClick(int position, Object data) {
             Intrinsics.checkNotNullParameter((Track) data, "data");
-            this.fragment.getViewModel().selectTrack(position);
-            this.fragment.getViewModel().playSelectedTrack();
+            this.fragment.getViewModel().onTrackClicked(position);
         }
     }
 

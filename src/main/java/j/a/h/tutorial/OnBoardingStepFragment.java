@@ -32,17 +32,17 @@ public final class OnBoardingStepFragment extends BaseFragment {
         // Reads the step position from the fragment arguments on first access.
         final class PositionInitializer extends Lambda implements Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
                 // Throws if the fragment has no arguments, so the fragment must be built through
                 // newInstance.
-                return OnBoardingStepFragment.this.H0().getInt("position");
+                return OnBoardingStepFragment.this.requireArguments().getInt("position");
             }
 
             public PositionInitializer() {
                 super(0);
             }
         }
-        this.position = dj.a(new PositionInitializer());
+        this.position = kotlin.LazyKt.lazy(new PositionInitializer());
     }
 
     @Override // app.player.base.BaseFragment
