@@ -25,7 +25,7 @@ public final class SearchSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
         RecyclerView.Adapter adapter = recyclerView == null ? null : recyclerView.getAdapter();
         CategoryAdapter categoryAdapter = adapter instanceof CategoryAdapter ? (CategoryAdapter) adapter : null;
         if (categoryAdapter != null) {
-            itemType = categoryAdapter.getItemTypeAt(position);
+            itemType = categoryAdapter.getItemViewType(position);
         }
         // Items of type 1 take two columns, all others one.
         return itemType != null && itemType.intValue() == 1 ? 2 : 1;

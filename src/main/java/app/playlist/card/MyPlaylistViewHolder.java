@@ -72,7 +72,7 @@ public final class MyPlaylistViewHolder extends RecyclerView.ViewHolder implemen
                     AnalyticsTracker.Screen.MY_MUSIC);
         }
         if (listener != null) {
-            listener.onItemClick(position, item);
+            listener.onItemClicked(position, item);
         }
     }
 

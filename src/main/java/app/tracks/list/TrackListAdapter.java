@@ -222,7 +222,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     TrackListAdapter.this.setCurrentPosition(clickedPosition);
                     ItemClickHolder<Track> listener = TrackListAdapter.this.itemClickHolder;
                     if (listener != null) {
-                        listener.onItemClick(position, track);
+                        listener.onItemClicked(position, track);
                     }
                     return Unit.INSTANCE;
                 }

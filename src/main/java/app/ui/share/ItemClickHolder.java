@@ -89,6 +89,18 @@ public abstract class ItemClickHolder<T> {
 
     public void onItemLongClicked(int position, T data) {}
 
+    public final void onTrackOptionClicked(int position, T data) {
+        onItemBound(position, data);
+    }
+
+    public final void onTrackClicked(int position, T data) {
+        onItemLongClicked(position, data);
+    }
+
+    public static void share(Context context, String value) {
+        sharer.shareText(context, value);
+    }
+
     public ItemClickHolder(View view) {
         super();
         Intrinsics.checkNotNullParameter(view, "view");

@@ -32,14 +32,14 @@ public final class TrackResultsFragment extends MoreResultFragment {
         }
 
         @Override
-        public void onMoreClick(int position, Object data) {
+        public void onItemBound(int position, Object data) {
             Track track = (Track) data;
             Intrinsics.checkNotNullParameter(track, "data");
             AddToPlaylistDialog.Companion.newInstanceForTrack(track).show(this.fragment.getChildFragmentManager(), "dialog");
         }
 
         @Override
-        public void onItemClick(int position, Object data) {
+        public void onItemClicked(int position, Object data) {
             Intrinsics.checkNotNullParameter((Track) data, "data");
             this.fragment.getViewModel().onTrackClicked(position);
         }
