@@ -70,7 +70,7 @@ abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initListeners() {
-        trackListener = TrackListHolder(this, requireView())
+        trackListener = TrackListHolder(this, requireView()) as ItemClickHolder<Track>
         adapter = TrackListAdapter(trackListener, sourceType)
         val layoutManager = LinearLayoutManager(requireContext())
 

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.analytics.AnalyticsTracker
 import app.network.music.LpmServiceImpl
 import app.playback.PlayerManager
@@ -45,14 +45,14 @@ class MyMusicViewModel(
      * The user id is read once, when the view model is built; a missing preference observes the
      * DAO with an empty id.
      */
-    private val localPlaylists: LiveData<List<Playlist>> = Transformations.map(
+    private val localPlaylists: LiveData<List<Playlist>> = (
         localPlaylistDao.observeByUserId(
             application.getSharedPreferences(
                 "DEFAULT_OAUTH",
                 Context.MODE_PRIVATE
             ).getString("user_id", "")!!
         )
-    ) { it.toPlaylists() }
+    ).map { it.toPlaylists() }
 
     init {
         playlists.addSource(localPlaylists) { onLocalPlaylists(it) }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import s.a.a
+import timber.log.Timber
 
 class AlbumDetailsViewModel(
     private val lpmServiceImpl: LpmServiceImpl,
@@ -48,7 +48,7 @@ class AlbumDetailsViewModel(
                         id = args.getString("ACTION_ID")?.toInt()
                     } catch (e: NumberFormatException) {
                         e.printStackTrace()
-                        a.c.b("Can't parse DEEPLINK_PARAM_ACTION_ID to Int")
+                        Timber.e("Can't parse DEEPLINK_PARAM_ACTION_ID to Int")
                     }
                 }
                 // A null id, whether from missing keys, a null string or a parse failure, is
