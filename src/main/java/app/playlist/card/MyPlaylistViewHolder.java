@@ -19,9 +19,9 @@ import app.ui.share.ItemClickHolder;
 
 import firebase.auth.rpc.dj;
 
-import n.Lazy;
-import n.q.c.Intrinsics;
-import n.q.c.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Card for one of the user's playlists. Its view model and analytics tracker are resolved lazily
@@ -34,27 +34,27 @@ public final class MyPlaylistViewHolder extends RecyclerView.ViewHolder implemen
 
     public MyPlaylistViewHolder(LayoutInflater inflater, ViewGroup parent) {
         super(inflater.inflate(R.layout.item_card_my_playlist, parent, false));
-        Intrinsics.c(inflater, "inflater");
-        Intrinsics.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View view = this.itemView;
-        Intrinsics.b(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         this.containerView = view;
         b viewModelParameters = b.o;
         // The lookup is deferred to first use, so building a holder does no container lookup.
-        this.viewModel$delegate = dj.a(new n.q.b.a() {
+        this.viewModel$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
-            public Object a() {
+            public Object invoke() {
                 c koin = MyPlaylistViewHolder.this.d();
-                return koin.a.a(new h_2("", Reflection.a(i.h.a.v.class), null, viewModelParameters));
+                return koin.a.a(new h_2("", Reflection.getOrCreateKotlinClass(com.squareup.picasso.Picasso.class), null, viewModelParameters));
             }
         });
         b playerParameters = b.o;
-        this.playerDelegate = dj.a(new n.q.b.a() {
+        this.playerDelegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
-            public Object a() {
+            public Object invoke() {
                 c koin = MyPlaylistViewHolder.this.d();
-                return koin.a.a(new h_2("", Reflection.a(AnalyticsTracker.class), null, playerParameters));
+                return koin.a.a(new h_2("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, playerParameters));
             }
         });
     }
@@ -64,15 +64,15 @@ public final class MyPlaylistViewHolder extends RecyclerView.ViewHolder implemen
      * is set.
      */
     public static final void onItemClick(Object item, MyPlaylistViewHolder viewHolder, ItemClickHolder listener, int position, View view) {
-        Intrinsics.c(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
 
         if (item instanceof Playlist) {
-            AnalyticsTracker tracker = (AnalyticsTracker) ((n.h_2) viewHolder.playerDelegate).a();
+            AnalyticsTracker tracker = (AnalyticsTracker) viewHolder.playerDelegate.getValue();
             tracker.trackEvent(new AnalyticsTracker.Event.PlaylistOpened((Playlist) item),
                     AnalyticsTracker.Screen.MY_MUSIC);
         }
         if (listener != null) {
-            listener.onItemClick(position, item);
+            listener.onItemClicked(position, item);
         }
     }
 
@@ -84,7 +84,7 @@ public final class MyPlaylistViewHolder extends RecyclerView.ViewHolder implemen
     /**
      * The first call triggers the lazy lookup.
      */
-    public final i.h.a.v getViewModel() {
-        return (i.h.a.v) ((n.h_2) this.viewModel$delegate).a();
+    public final com.squareup.picasso.Picasso getViewModel() {
+        return (com.squareup.picasso.Picasso) this.viewModel$delegate.getValue();
     }
 }

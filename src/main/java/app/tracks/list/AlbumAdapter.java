@@ -24,21 +24,21 @@ import app.ui.share.ItemClickHolder;
 import app.playlist.card.AlbumSwipeViewHolder;
 import app.playlist.card.PositionSwipeListener;
 
-import i.h.a.v;
-import i.h.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
-import n.m.k_2;
-import n.q.b.l_2;
-import n.q.c.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ItemClickHolder<Album> onClick ;
     public AlbumAdapter(ItemClickHolder<Album> onClick){
         super();
         this.onClick = onClick;
-        this.albums = k_2.o;
+        this.albums = CollectionsKt.emptyList();
         this.swipedPosition = -1;
     }
     public List<Album> albums;
@@ -46,16 +46,16 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         {
-            h_2.c(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             if (holder instanceof AlbumSwipeViewHolder) {
                 Album album = albums.get(position);
                 AlbumSwipeViewHolder albumHolder = (AlbumSwipeViewHolder)holder;
                 ItemClickHolder<Album> listener = this.onClick;
 
-                l_2<Integer, n.l_2> onSwiped = new l_2<Integer, n.l_2>() {
-                    public n.l_2 invoke(Integer value) {
+                Function1<Integer, kotlin.Unit> onSwiped = new Function1<Integer, kotlin.Unit>() {
+                    public kotlin.Unit invoke(Integer value) {
                         this.invoke(((Number)value).intValue());
-                        return n.l_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     public final void invoke(int swipedPosition) {
@@ -68,23 +68,23 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 };
                 AlbumSwipeViewHolder viewHolder = albumHolder;
                 Context context;
-                h_2.c(album, "album");
-                h_2.c(onSwiped, "onSwiped");
+                Intrinsics.checkNotNullParameter(album, "album");
+                Intrinsics.checkNotNullParameter(onSwiped, "onSwiped");
                 String title = album.getTitle();
                 String subtitle = null;
-                ArtistLight artist = (ArtistLight)n.m.g_2.a(album.getArtists(), 0);
+                ArtistLight artist = (ArtistLight)kotlin.collections.CollectionsKt.getOrNull(album.getArtists(), 0);
                 if (artist != null) subtitle = artist.getName();
                 context = viewHolder.card.getContext();
-                h_2.b(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
                 String uri = app.network.ServerAddress.of("https://api.music.example/albums/") + album.getId() + "/cover.jpg?authorization=" + token;
 
-                z request = ((v)((n.h_2)albumHolder.viewModel).a()).a(uri);
-                Drawable placeholder = h.i.f.a.c(viewHolder.card.getContext(), R.drawable.ic_placeholder_small_album);
-                h_2.a(placeholder);
-                request.a(placeholder);
-                request.b.a(200, 200);
-                request.a((ImageView)viewHolder.card.findViewById(ViewIds.imageViewListSongCover), null);
+                RequestCreator request = albumHolder.getViewModel().load(uri);
+                Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(viewHolder.card.getContext(), R.drawable.ic_placeholder_small_album);
+                Intrinsics.checkNotNull(placeholder);
+                request.placeholder(placeholder);
+                request.resize(200, 200);
+                request.into((ImageView)viewHolder.card.findViewById(ViewIds.imageViewListSongCover), null);
 
 
                 ((TextView)viewHolder.card.findViewById(ViewIds.textViewListSongTitle)).setText(title);
@@ -124,9 +124,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        h_2.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        h_2.b(inflater, "from(parent.context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(parent.context)");
         return (AlbumSwipeViewHolder) (new AlbumSwipeViewHolder(inflater, parent));
     }
 

@@ -16,8 +16,8 @@ import fr.ralnelor.lpmservices.data.model.Contest;
 import fr.ralnelor.lpmservices.data.model.ContestsResult;
 
 import firebase.auth.rpc.dj;
-import i.h.a.v;
-import i.h.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.ids.ViewIds;
 import app.auth.session.UserSessionStore;
@@ -28,21 +28,21 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-import n.q.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ContestsResult contestResult;
 
     public final void setContestResult(ContestsResult contestResult) {
-        h_2.c(contestResult, "contestResult");
+        Intrinsics.checkNotNullParameter(contestResult, "contestResult");
         this.contestResult = contestResult;
         a_4.b();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        h_2.c(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ContestFinishedViewHolder) {
             ContestsResult result = this.contestResult;
             if (result != null) {
@@ -53,12 +53,12 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
                     Contest contest = (Contest)oldContests.get(position - 1);
-                    h_2.c(contest, "contest");
+                    Intrinsics.checkNotNullParameter(contest, "contest");
                     ((TextView)viewHolder.itemView.findViewById(ViewIds.textViewContestFinishedTitle)).setText(contest.getTitle());
 
-                    z request = ((v)((n.h_2)viewHolder.viewModel).a()).a(contest.getImageUrl());
-                    request.b.a(500, 0);
-                    request.a((ImageView)viewHolder.itemView.findViewById(ViewIds.imageViewContestFinishedImage), null);
+                    RequestCreator request = viewHolder.getViewModel().load(contest.getImageUrl());
+                    request.resize(500, 0);
+                    request.into((ImageView)viewHolder.itemView.findViewById(ViewIds.imageViewContestFinishedImage), null);
 
                     String start = dj.b(new Date(contest.getBeginDateMillis()));
                     String end = dj.b(new Date(contest.getEndDateMillis()));
@@ -81,13 +81,13 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.card.findViewById(ViewIds.layoutItemCardNoContest).setVisibility(8);
                 viewHolder.card.findViewById(ViewIds.layoutItemCardContestDetail).setVisibility(0);
                 Contest currentContest = result.getCurrentContest();
-                h_2.a(currentContest);
+                Intrinsics.checkNotNull(currentContest);
 
                 View card = viewHolder.card;
                 Contest contest = currentContest;
-                z request = ((v)((n.h_2) viewHolder.viewModel).a()).a(contest.getImageUrl());
-                request.b.a(500, 0);
-                request.a((ImageView)card.findViewById(ViewIds.imageViewContestDetailCover), null);
+                RequestCreator request = viewHolder.getViewModel().load(contest.getImageUrl());
+                request.resize(500, 0);
+                request.into((ImageView)card.findViewById(ViewIds.imageViewContestDetailCover), null);
 
                 ((TextView)card.findViewById(ViewIds.textViewContestDetailContest)).setText((CharSequence)contest.getTitle());
 
@@ -103,23 +103,23 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // colour text of the resource, without its second character, used in the HTML span
                 String string = card.getResources().getString(R.color.lpm_navy);
                 String substring = string.substring(0, 1);
-                h_2.b(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
                 String rest = string.substring(2);
-                h_2.b(rest, "this as java.lang.String).substring(startIndex)");
-                String color = h_2.a(substring, (Object) rest);
+                Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
+                String color = Intrinsics.areEqual(substring, (Object) rest);
 
                 TextView textViewContestDetailParagraph = (TextView)card.findViewById(ViewIds.textViewContestDetailParagraph);
                 String lot = currentContest.getLot();
                 String highlighted = n.v.g_2.a(lot, "<strong>", "&nbsp<span style=\"color:" + color + ";\"><strong>", false, 4);
-                String coloured = n.v.g_2.a(highlighted, "</strong>", "</strong></span>", false, 4);
+                String coloured = kotlin.text.StringsKt.replace(highlighted, "</strong>", "</strong></span>", false);
                 textViewContestDetailParagraph.setText((CharSequence)dj.b(coloured));
 
                 ((Button)card.findViewById(ViewIds.buttonContestDetailParticipate)).setEnabled(!currentContest.getAlreadyPlayed());
                 UserSessionStore sessionStore  = UserSessionStore.INSTANCE;
 
                 Context context = card.getContext();
-                h_2.b(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 if (sessionStore.isLoggedIn(context) && currentContest.getAlreadyPlayed()) {
                     ((Button) card.findViewById(ViewIds.buttonContestDetailParticipate)).setText((CharSequence) card.getContext().getString(R.string.already_played));
                     ((TextView)card.findViewById(ViewIds.textViewContestDetailInfos)).setVisibility(0);
@@ -190,15 +190,15 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        h_2.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == 1) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            h_2.b(inflater, "from(parent.context)");
+            Intrinsics.checkNotNullExpressionValue(inflater, "from(parent.context)");
             viewHolder = (ContestHeaderViewHolder)(new ContestHeaderViewHolder(inflater, parent));
         } else {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            h_2.b(inflater, "from(parent.context)");
+            Intrinsics.checkNotNullExpressionValue(inflater, "from(parent.context)");
             viewHolder = (ContestFinishedViewHolder)(new ContestFinishedViewHolder(inflater, parent));
         }
 

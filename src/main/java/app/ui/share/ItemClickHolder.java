@@ -14,9 +14,9 @@ import fr.ralnelor.ui.mymusic.details.album.AlbumDetailsFragment;
 import fr.ralnelor.ui.mymusic.details.artist.ArtistDetailsFragment;
 import fr.ralnelor.ui.mymusic.details.playlist.PublicPlaylistDetailsFragment;
 
-import n.m.g_2;
-import n.q.c.f_2;
-import n.q.c.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gestion générique des clics et du partage des éléments affichés en liste
@@ -55,11 +55,11 @@ public abstract class ItemClickHolder<T> {
             Track track = (Track) data;
             // Uses the first artist only. When it is absent, the message receives null as its
             // second argument.
-            ArtistLight artist = g_2.a(track.getArtists(), 0);
+            ArtistLight artist = CollectionsKt.getOrNull(track.getArtists(), 0);
             ItemClickHolder.sharer.shareText(view.getContext(), view.getContext().getString(R.string.share_message2, track.getTitle(), artist != null ? artist.getName() : null));
         } else if (isAlbum) {
             Album album = (Album) data;
-            ArtistLight artist = g_2.a(album.getArtists(), 0);
+            ArtistLight artist = CollectionsKt.getOrNull(album.getArtists(), 0);
             ItemClickHolder.sharer.shareText(view.getContext(), view.getContext().getString(R.string.share_message2, album.getTitle(), artist != null ? artist.getName() : null));
         } else if (data instanceof Playlist) {
             // Playlists use the single-argument message, filled with the title from their
@@ -89,9 +89,21 @@ public abstract class ItemClickHolder<T> {
 
     public void onItemLongClicked(int position, T data) {}
 
+    public final void onTrackOptionClicked(int position, T data) {
+        onItemBound(position, data);
+    }
+
+    public final void onTrackClicked(int position, T data) {
+        onItemLongClicked(position, data);
+    }
+
+    public static void share(Context context, String value) {
+        sharer.shareText(context, value);
+    }
+
     public ItemClickHolder(View view) {
         super();
-        h_2.c(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 
@@ -103,11 +115,11 @@ public abstract class ItemClickHolder<T> {
     public static final class Sharer {
 
         public final void shareText(Context context, String value) {
-            h_2.c(context, "context");
-            h_2.c(value, "value");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(value, "value");
             Intent intent = new Intent("android.intent.action.SEND");
             String websiteUrl = context.getString(R.string.ralnelor_music_url);
-            h_2.b(websiteUrl, "context.getString(R.stri\u2026.ralnelor_music_url)");
+            Intrinsics.checkNotNullExpressionValue(websiteUrl, "context.getString(R.stri\u2026.ralnelor_music_url)");
             intent.setType("text/plain");
             // The text is the message, a blank line, then the site address, for example "Title
             // \n\n" followed by the URL.
@@ -116,6 +128,6 @@ public abstract class ItemClickHolder<T> {
             context.startActivity(Intent.createChooser(intent, "Partager"));
         }
 
-        public Sharer(f_2 marker) {}
+        public Sharer(DefaultConstructorMarker marker) {}
     }
 }

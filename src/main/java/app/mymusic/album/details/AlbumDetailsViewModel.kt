@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import s.a.a
+import timber.log.Timber
 
 class AlbumDetailsViewModel(
     private val lpmServiceImpl: LPMServiceImpl,
@@ -22,6 +22,7 @@ class AlbumDetailsViewModel(
 
     val tracks = MutableLiveData<ArrayList<Track>>()
     val album = MutableLiveData<Album>()
+    val selectedAlbum get() = album
 
     fun parseArguments(args: Bundle) {
         when {
@@ -47,7 +48,7 @@ class AlbumDetailsViewModel(
                         id = args.getString("ACTION_ID")?.toInt()
                     } catch (e: NumberFormatException) {
                         e.printStackTrace()
-                        a.c.b("Can't parse DEEPLINK_PARAM_ACTION_ID to Int")
+                        Timber.e("Can't parse DEEPLINK_PARAM_ACTION_ID to Int")
                     }
                 }
                 // A null id, whether from missing keys, a null string or a parse failure, is
