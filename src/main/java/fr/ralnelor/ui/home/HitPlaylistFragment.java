@@ -118,17 +118,17 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
 
   // Interactions
   public static final void onNewsClicked(HitPlaylistFragment this$0, View it) {
-    Intrinsics.c(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     // Navigation reads the last loaded news playlist and throws if it has not arrived yet, so the
     // card must not be tapped before binding.
     this$0.getViewModel().openNewsPlaylist();
     PublicPlaylistDetailsFragment.Navigator navigator = PublicPlaylistDetailsFragment.navigator;
     View root = this$0.requireView();
-    Intrinsics.b(root, "requireView()");
+    Intrinsics.checkNotNullExpressionValue(root, "requireView()");
     Object playlist = this$0.getViewModel().getNewsPlaylistResult().a();
-    Intrinsics.a(playlist);
-    Intrinsics.b(playlist, "viewModel.newsPlaylistResult.value!!");
+    Intrinsics.checkNotNull(playlist);
+    Intrinsics.checkNotNullExpressionValue(playlist, "viewModel.newsPlaylistResult.value!!");
     navigator.navigate(root, (Playlist) playlist);
   }
 
@@ -136,44 +136,44 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
    * Same as the news click: the top 15 playlist must already be loaded.
    */
   public static final void onTop15Clicked(HitPlaylistFragment this$0, View it) {
-    Intrinsics.c(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     this$0.getViewModel().openTop15Playlist();
 
     PublicPlaylistDetailsFragment.Navigator navigator = PublicPlaylistDetailsFragment.navigator;
     View root = this$0.requireView();
-    Intrinsics.b(root, "requireView()");
+    Intrinsics.checkNotNullExpressionValue(root, "requireView()");
     Object playlist = this$0.getViewModel().getTop15PlaylistResult().a();
-    Intrinsics.a(playlist);
-    Intrinsics.b(playlist, "viewModel.top15PlaylistResult.value!!");
+    Intrinsics.checkNotNull(playlist);
+    Intrinsics.checkNotNullExpressionValue(playlist, "viewModel.top15PlaylistResult.value!!");
     navigator.navigate(root, (Playlist) playlist);
   }
 
   // Bindings
   public static final void bindNewsPlaylist(HitPlaylistFragment this$0, final Playlist it) {
-    Intrinsics.c(this$0, "this$0");
-    Intrinsics.b(it, "it");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
 
     Picasso imgLoader = this$0.getImageLoader();
     Context context = this$0.requireContext();
-    Intrinsics.b(context, "requireContext()");
+    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     final String listId = String.valueOf(it.getId());
-    Intrinsics.c(context, "context");
-    Intrinsics.c(listId, "listId");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(listId, "listId");
 
     // Cover URL authorized with the stored access token
     StringBuilder builder = new StringBuilder();
     builder.append("https://media-api.example/lists/");
     builder.append(listId);
     builder.append("/cover.jpg?authorization=");
-    Intrinsics.c(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     final SharedPreferences prefs = context.getSharedPreferences("DEFAULT_OAUTH", 0);
     final String token = prefs.getString("access_token", "");
-    Intrinsics.b(token, "prefs.getString(ACCESS_TOKEN, \"\")!!");
+    Intrinsics.checkNotNullExpressionValue(token, "prefs.getString(ACCESS_TOKEN, \"\")!!");
 
     RequestCreator request = imgLoader.load(builder.append(token).toString());
     Drawable placeholder = ContextCompat.getDrawable(this$0.requireContext(), R.drawable.ic_placeholder_big_album);
-    Intrinsics.a(placeholder);
+    Intrinsics.checkNotNull(placeholder);
     request.a(placeholder);
     // Images are resized to 300 by 300 pixels before display.
     request.b.a(300, 300);
@@ -191,25 +191,25 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
     int nbItems = it.getNbItems();
     Context context2 = this$0.requireContext();
 
-    Intrinsics.b(context2, "requireContext()");
+    Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
 
-    Intrinsics.c(context2, "context");
+    Intrinsics.checkNotNullParameter(context2, "context");
 
     // Zero and one use the singular string, larger counts the plural: 1 gives the title form, 2
     // the titles form.
     if (nbItems <= 1) {
       String format = context2.getString(R.string.title_number_text);
-      Intrinsics.b(format, "context.getString(R.string.title_number_text)");
+      Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.string.title_number_text)");
       countText = String.format(format, Arrays.copyOf(new Object[]{nbItems}, 1));
     } else {
       String format = context2.getString(R.string.titles_number_text);
-      Intrinsics.b(format, "context.getString(R.string.titles_number_text)");
+      Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.string.titles_number_text)");
       countText = String.format(format, Arrays.copyOf(new Object[]{nbItems}, 1));
     }
 
 
 
-    Intrinsics.b(countText, "format(format, *args)");
+    Intrinsics.checkNotNullExpressionValue(countText, "format(format, *args)");
     countView.setText(countText);
 
     // Once data is bound the shimmer is stopped and hidden and the real card shown; whichever
@@ -228,30 +228,30 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
   }
 
   public static final void bindTop15Playlist(HitPlaylistFragment this$0, final Playlist it) {
-    Intrinsics.c(this$0, "this$0");
-    Intrinsics.b(it, "it");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
 
     Picasso imgLoader = this$0.getImageLoader();
     Context context = this$0.requireContext();
-    Intrinsics.b(context, "requireContext()");
+    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     final String listId = String.valueOf(it.getId());
-    Intrinsics.c(context, "context");
-    Intrinsics.c(listId, "listId");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(listId, "listId");
 
     // Cover URL authorized with the stored access token
     StringBuilder builder = new StringBuilder();
     builder.append("https://media-api.example/lists/");
     builder.append(listId);
     builder.append("/cover.jpg?authorization=");
-    Intrinsics.c(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     final SharedPreferences prefs = context.getSharedPreferences("DEFAULT_OAUTH", 0);
     final String token = prefs.getString("access_token", "");
-    Intrinsics.b(token, "prefs.getString(ACCESS_TOKEN, \"\")!!");
+    Intrinsics.checkNotNullExpressionValue(token, "prefs.getString(ACCESS_TOKEN, \"\")!!");
 
     RequestCreator request = imgLoader.load(builder.append(token).toString());
 
     Drawable placeholder = ContextCompat.getDrawable(this$0.requireContext(), R.drawable.ic_placeholder_big_album);
-    Intrinsics.a(placeholder);
+    Intrinsics.checkNotNull(placeholder);
     request.a(placeholder);
     request.b.a(300, 300);
 
@@ -267,21 +267,21 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
     String countText;
       int nbItems = it.getNbItems();
       Context context2 = this$0.requireContext();
-      Intrinsics.b(context2, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
 
-      Intrinsics.c(context2, "context");
+      Intrinsics.checkNotNullParameter(context2, "context");
       // Same singular/plural rule as the news card.
       if (nbItems <= 1) {
         String format = context2.getString(R.string.title_number_text);
-        Intrinsics.b(format, "context.getString(R.string.title_number_text)");
+        Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.string.title_number_text)");
         countText = String.format(format, Arrays.copyOf(new Object[]{nbItems}, 1));
       } else {
         String format = context2.getString(R.string.titles_number_text);
-        Intrinsics.b(format, "context.getString(R.string.titles_number_text)");
+        Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.string.titles_number_text)");
         countText = String.format(format, Arrays.copyOf(new Object[]{nbItems}, 1));
       }
 
-    Intrinsics.b(countText, "format(format, *args)");
+    Intrinsics.checkNotNullExpressionValue(countText, "format(format, *args)");
     countView.setText(countText);
 
     root = this$0.getView();
@@ -298,29 +298,29 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
   }
 
   public static final void bindNewsArtists(HitPlaylistFragment this$0, List it) {
-    Intrinsics.c(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
      View root = this$0.getView();
     View artistsView = root == null ? null : root.findViewById(ViewIds.textViewCardNewsArtists);
     // Fails if the view is gone, since the artist line needs the text view.
-    Intrinsics.b(artistsView, "textViewCardNewsArtists");
-    Intrinsics.b(it, "it");
+    Intrinsics.checkNotNullExpressionValue(artistsView, "textViewCardNewsArtists");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
     this$0.setArtistsText((TextView) artistsView, it);
   }
 
   public static final void bindTop15Artists(HitPlaylistFragment this$0, List it) {
-    Intrinsics.c(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     View root = this$0.getView();
     View artistsView = root == null ? null : root.findViewById(ViewIds.textViewCardtop15Artists);
-    Intrinsics.b(artistsView, "textViewCardtop15Artists");
-    Intrinsics.b(it, "it");
+    Intrinsics.checkNotNullExpressionValue(artistsView, "textViewCardtop15Artists");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
     this$0.setArtistsText((TextView) artistsView, it);
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.c(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     return inflater.inflate(R.layout.fragment_hit_playlist, container, false);
   }
 
@@ -329,19 +329,18 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
    * playlist_with string; the markup is parsed by dj.b before display.
    */
   public final void setArtistsText(TextView view, List<Track> artists) {
-    String formattedString = n.m.g_2.a(
+    String formattedString = kotlin.collections.CollectionsKt.joinToString(
             (Iterable) artists,
             ", ",
-            (CharSequence) null,
-            (CharSequence) null,
-            0,
-            (CharSequence) null,
-            TrackArtistFormatter.formatter,
-            30
+            "",
+            "",
+            -1,
+            "...",
+            TrackArtistFormatter.formatter
         )
         ;
     String text = this.getString(R.string.playlist_with, new Object[]{formattedString});
-    Intrinsics.b(text, "getString(R.string.playlist_with, formattedString)");
+    Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.playlist_with, formattedString)");
     view.setText(dj.b(text));
   }
 

@@ -11,6 +11,6 @@ class PlaylistClickAdapter(
 ) : ItemClickHolder<Playlist>(view) {
 
     override fun onItemClicked(position: Int, data: Playlist) {
-        MyPlaylistDetailsFragment.navigator.openDetails(fragment.requireView(), data)
+        MyPlaylistDetailsFragment.navigator.navigateTo(fragment.requireView(), data)
     }
 }

@@ -35,7 +35,7 @@ class AlbumDetailsFragment : BaseFragment(), View.OnClickListener {
 
     companion object {
 
-        fun navigateToAlbumById(activity: Activity, navId: Int, albumId: Int) {
+        fun open(activity: Activity, navId: Int, albumId: Int) {
             val args = Bundle()
             // The key "albumId" must match what parseArguments reads; navigateToAlbum passes the
             // whole album under "album" instead.
@@ -45,7 +45,7 @@ class AlbumDetailsFragment : BaseFragment(), View.OnClickListener {
             navController.navigate(R.id.action_global_albumDetailsFragment, args)
         }
 
-        fun navigateToAlbum(navView: View, album: Album) {
+        fun navigate(navView: View, album: Album) {
             val args = Bundle()
             args.putParcelable("album", album)
 

@@ -65,7 +65,7 @@ public final class ArtistDetailsFragment extends BaseFragment {
         /**
          * The bundle key "artist" must match the key read by artist$delegate.
          */
-        public final void navigateTo(View view, Artist artist) {
+        public final void navigate(View view, Artist artist) {
             final Bundle bundle = new Bundle();
             bundle.putParcelable("artist", artist);
             NavController findNavController = Navigation.findNavController(view);
@@ -77,7 +77,7 @@ public final class ArtistDetailsFragment extends BaseFragment {
          * constructor values stand as given. A null artistLight is ignored and no navigation
          * happens.
          */
-        public final void navigateTo(Activity activity, int i, ArtistLight artistLight) {
+        public final void navigate(Activity activity, int i, ArtistLight artistLight) {
             if (artistLight != null) {
                 final Artist artist = new Artist(artistLight.getId(), null, artistLight.getName(), 0, 10, null);
                 Bundle bundle = new Bundle();

@@ -22,13 +22,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Playlist screen for someone else's playlist: share always, add only when logged in, no delete.
  */
 public final class PublicPlaylistDetailsFragment extends PlaylistDetailsFragment implements View.OnClickListener {
-    public static final PublicPlaylistNavigator navigator = new PublicPlaylistNavigator(null);
+    public static final Navigator navigator = new Navigator(null);
 
-    public static final class PublicPlaylistNavigator {
-        public PublicPlaylistNavigator(DefaultConstructorMarker defaultConstructorMarker) {
+    public static final class Navigator {
+        public Navigator(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
-        public final void navigateTo(View view, Playlist playlist) {
+        public final void navigate(View view, Playlist playlist) {
             final Bundle bundle = new Bundle();
             bundle.putParcelable("playlist", playlist);
             NavController findNavController = Navigation.findNavController(view);
