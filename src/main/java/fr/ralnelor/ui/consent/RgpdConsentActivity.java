@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import fr.ralnelor.R;
 
-import h.b.k.o_2;
-import h.n.d.k0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Host screen for the consent fragment, used both at first launch and from settings.
  */
-public final class RgpdConsentActivity extends o_2
+public final class RgpdConsentActivity extends AppCompatActivity
 {
 
 	@Override
@@ -25,9 +25,9 @@ public final class RgpdConsentActivity extends o_2
 		if (savedInstanceState == null)
 		{
 			//noinspection ConstantConditions
-			k0 transaction = m().a();
-			transaction.a(R.id.container, RgpdConsentFragment.Companion.create());
-			transaction.b();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.add(R.id.container, RgpdConsentFragment.Companion.create());
+			transaction.commit();
 		}
 	}
 

@@ -27,12 +27,12 @@ import fr.ralnelor.ui.main.MainActivity;
 import fr.ralnelor.ui.mymusic.parameters.WebViewFragment;
 import fr.ralnelor.ui.onboarding.OnBoardingActivity;
 
-import h.n.d.k0;
+import androidx.fragment.app.FragmentTransaction;
 
 import i.d.c.u.i_2;
 import i.d.c.u.j.j.z;
 
-import n.q.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RgpdConsentFragment extends Fragment
 {
@@ -214,7 +214,7 @@ public final class RgpdConsentFragment extends Fragment
         }
         else
         {
-            k0 transaction = D().a();
+            FragmentTransaction transaction = D().a();
             transaction.a((String) null);
 
             transaction.a(R.id.container, WebViewFragment.Companion.newInstance("https://music-service.example/politique-de-confidentialite/", getString(fr.ralnelor.R.string.consent_confidential_title)));

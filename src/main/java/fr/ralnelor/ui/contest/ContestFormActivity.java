@@ -23,7 +23,7 @@ import fr.ralnelor.ui.playlist.ThanksContestDialog;
 import fr.ralnelor.R;
 import fr.ralnelor.lpmservices.data.model.Contest;
 
-import h.n.d.i0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import firebase.auth.rpc.dj;
 
@@ -47,7 +47,7 @@ public final class ContestFormActivity extends AppCompatActivity implements f.a.
    */
   public final Lazy viewModelLazy = q.b.a(
       this,
-      Reflection.a(ContestFormViewModel.class),
+      Reflection.getOrCreateKotlinClass(ContestFormViewModel.class),
       null,
       null,
       null,
@@ -73,8 +73,8 @@ public final class ContestFormActivity extends AppCompatActivity implements f.a.
      * back and fails if it is absent.
      */
     public final void launch(Context context, Contest contest) {
-      Intrinsics.c(context, "context");
-      Intrinsics.c(contest, "contest");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(contest, "contest");
       Intent intent = new Intent(context, ContestFormActivity.class);
       intent.putExtra(PARAM_CONTEST, contest);
       context.startActivity(intent);
@@ -87,7 +87,7 @@ public final class ContestFormActivity extends AppCompatActivity implements f.a.
    * Resolved on first access in onCreate, after getIntent() is available; an activity started
    * without the extra fails there rather than later.
    */
-  public final Lazy contestLazy = dj.a(new ContestInitializer());
+  public final Lazy contestLazy = kotlin.LazyKt.lazy(new ContestInitializer());
 
   // Reads the contest passed in the launching intent
   private final class ContestInitializer extends Lambda implements Function0 {
@@ -96,10 +96,10 @@ public final class ContestFormActivity extends AppCompatActivity implements f.a.
       Bundle extras = getIntent().getExtras();
       // Both the extras bundle and the contest entry must be non-null, otherwise this throws
       // before the form is built.
-      Intrinsics.a(extras);
+      Intrinsics.checkNotNull(extras);
       Parcelable parcelable = extras.getParcelable(PARAM_CONTEST);
-      Intrinsics.a(parcelable);
-      Intrinsics.b(parcelable, "intent.extras!!.getParce\u2026Contest>(PARAM_CONTEST)!!");
+      Intrinsics.checkNotNull(parcelable);
+      Intrinsics.checkNotNullExpressionValue(parcelable, "intent.extras!!.getParce\u2026Contest>(PARAM_CONTEST)!!");
       return (Contest) parcelable;
     }
 
@@ -143,7 +143,7 @@ public final class ContestFormActivity extends AppCompatActivity implements f.a.
 
     ViewPager pager = (ViewPager) findViewById(ViewIds.viewPagerContestForm);
     FragmentManager m = this.getSupportFragmentManager();
-    Intrinsics.b(m, "supportFragmentManager");
+    Intrinsics.checkNotNullExpressionValue(m, "supportFragmentManager");
     // The list is filled before the adapter is set, so the adapter reports all four pages from the
     // start.
     pager.setAdapter(new ContestPagerAdapter(m));
@@ -151,20 +151,20 @@ public final class ContestFormActivity extends AppCompatActivity implements f.a.
 
   // Static Methods
   public static final void onCloseClicked(ContestFormActivity this$0, View view) {
-    Intrinsics.c(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     this$0.finish();
   }
 
   public static final void onNextPage(ContestFormActivity this$0, Boolean it) {
-    Intrinsics.c(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     ((ViewPager) this$0.findViewById(ViewIds.viewPagerContestForm))
         .setCurrentItem(((ViewPager) this$0.findViewById(ViewIds.viewPagerContestForm)).getCurrentItem() + 1);
   }
 
   public static final void onPreviousPage(ContestFormActivity this$0, Boolean it) {
-    Intrinsics.c(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     ((ViewPager) this$0.findViewById(ViewIds.viewPagerContestForm))
         .setCurrentItem(((ViewPager) this$0.findViewById(ViewIds.viewPagerContestForm)).getCurrentItem() - 1);
@@ -195,15 +195,15 @@ public final class ContestFormActivity extends AppCompatActivity implements f.a.
     public Fragment b(int position) {
       // Positions map directly to list indexes, so reordering the list reorders the pages.
       Object o = fragments.get(position);
-      Intrinsics.b(o, "fragments[position]");
+      Intrinsics.checkNotNullExpressionValue(o, "fragments[position]");
       return (Fragment) o;
     }
 
     public ContestPagerAdapter(FragmentManager fa) {
       // The second argument selects the behaviour mode passed to the i0 base class.
       super(fa, 1);
-      Intrinsics.c(ContestFormActivity.this, "this$0");
-      Intrinsics.c(fa, "fa");
+      Intrinsics.checkNotNullParameter(ContestFormActivity.this, "this$0");
+      Intrinsics.checkNotNullParameter(fa, "fa");
 
     }
   }

@@ -73,8 +73,8 @@ public final class EventContestActivity extends Activity {
     }
 
     Context context = this.getApplicationContext();
-    Intrinsics.b(context, "applicationContext");
-    Intrinsics.c(context, "context");
+    Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
+    Intrinsics.checkNotNullParameter(context, "context");
     // Each opening increments event_num_popup by one (0 becomes 1 on the first visit) and records
     // the entry time in milliseconds.
     SharedPreferences sharedEventContestPref = context.getSharedPreferences("EVENT_CONTEST_PREF", 0);
@@ -110,7 +110,7 @@ public final class EventContestActivity extends Activity {
   public final String getRootUrl() {
     String root = this.root;
     if (root == null) {
-      Intrinsics.b("root");
+      Intrinsics.throwUninitializedPropertyAccessException("root");
       throw null;
     }
 
@@ -118,13 +118,13 @@ public final class EventContestActivity extends Activity {
   }
 
   public final void setRootUrl(String rootUrl) {
-    Intrinsics.c(rootUrl, "<set-?>");
+    Intrinsics.checkNotNullParameter(rootUrl, "<set-?>");
     this.root = rootUrl;
   }
 
   // Static Methods
   public static final void onCloseClicked(EventContestActivity this$0, View it) {
-    Intrinsics.c(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     this$0.finish();
   }
@@ -144,8 +144,8 @@ public final class EventContestActivity extends Activity {
     }
 
     public final void launch(Context context, String url) {
-      Intrinsics.c(context, "context");
-      Intrinsics.c(url, "url");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(url, "url");
 
       Intent intent = new Intent(context, EventContestActivity.class);
       intent.putExtra(PARAM_URL, url);
@@ -169,10 +169,10 @@ public final class EventContestActivity extends Activity {
     public final boolean handleUrl(String url) {
       // Any of the three result links marks the event DONE and refreshes the entry time; returning
       // true stops the web view from loading the custom scheme.
-      if (Intrinsics.a(url, "contestapp://app/webview_contest?result=win") || Intrinsics.a(url, "contestapp://app/webview_contest?result=lose") || Intrinsics.a(url, "contestapp://app/webview_contest?result=already")) {
+      if (Intrinsics.areEqual(url, "contestapp://app/webview_contest?result=win") || Intrinsics.areEqual(url, "contestapp://app/webview_contest?result=lose") || Intrinsics.areEqual(url, "contestapp://app/webview_contest?result=already")) {
         Context context = EventContestActivity.this.getApplicationContext();
-        Intrinsics.b(context, "applicationContext");
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedEventContestPref = context.getSharedPreferences("EVENT_CONTEST_PREF", 0);
         sharedEventContestPref.edit().putString("event_last_state", EventState.DONE.label).apply();
         sharedEventContestPref.edit().putLong("event_last_entry", (new Date()).getTime()).apply();
@@ -193,7 +193,7 @@ public final class EventContestActivity extends Activity {
 
     public UrlOverrideClient() {
       super();
-      Intrinsics.c(EventContestActivity.this, "this$0");
+      Intrinsics.checkNotNullParameter(EventContestActivity.this, "this$0");
     }
   }
 }

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Reflection;
 
 public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
 
-  public final Lazy viewModelLazy = q.b.a(this, Reflection.a(HomeViewModel.class), null, null, null, b.o);
+  public final Lazy viewModelLazy = q.b.a(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, null, null, b.o);
 
   public final HomeViewModel getViewModel() {
     return (HomeViewModel) viewModelLazy.getValue();

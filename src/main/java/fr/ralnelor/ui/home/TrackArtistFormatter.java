@@ -16,7 +16,7 @@ public final class TrackArtistFormatter extends Lambda implements Function1 {
    public Object invoke(Object p1) {
       Track track = (Track)p1;
       // A null track throws here, so the list must hold no nulls.
-      Intrinsics.c(track, "track");
+      Intrinsics.checkNotNullParameter(track, "track");
       return track.getFormattedArtists();
    }
 

@@ -20,16 +20,15 @@ import f.a.a.e.b;
 
 import fr.ralnelor.R;
 
-import h.n.d.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import firebase.auth.rpc.dj;
 
-import n.Lazy;
-import n.Unit;
-import n.h_2;
-import n.q.b.Function0;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Second step of login: shows the phone number from the arguments, sends the typed code to the
@@ -37,8 +36,8 @@ import n.q.c.Reflection;
  */
 public final class ActivationCodeFragment extends BaseFragment {
 
-    public final Lazy loginViewModelLazy = q.b.a(this, Reflection.a(LoginViewModel.class), null, null, null, b.o);
-    public final Lazy phoneNumberLazy = dj.a(new PhoneNumberProvider());
+    public final Lazy loginViewModelLazy = q.b.a(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null, null, b.o);
+    public final Lazy phoneNumberLazy = kotlin.LazyKt.lazy(new PhoneNumberProvider());
 
     /** Reads the phone number passed in the fragment arguments. */
     final class PhoneNumberProvider extends Lambda implements Function0 {
@@ -47,15 +46,15 @@ public final class ActivationCodeFragment extends BaseFragment {
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             // String.valueOf turns a missing "phoneNumber" argument into the text "null" instead
             // of a null reference, so later calls always get a string.
-            return String.valueOf(ActivationCodeFragment.this.H0().getString("phoneNumber"));
+            return String.valueOf(ActivationCodeFragment.this.requireArguments().getString("phoneNumber"));
         }
     }
 
     private void onCloseClicked(View view) {
-        q_2 activity = i();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             ((LoginActivity)activity).navigateToMain();
         }
@@ -63,9 +62,9 @@ public final class ActivationCodeFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        TextInputEditText codeInput = Q().findViewById(ViewIds.code);
+        TextInputEditText codeInput = getView().findViewById(ViewIds.code);
         codeInput.setOnClickListener((v) ->  {
-            ((TextInputLayout) Q().findViewById(ViewIds.codeLayout)).setError(null);
+            ((TextInputLayout) getView().findViewById(ViewIds.codeLayout)).setError(null);
         });
 
         // Enter key submits the code
@@ -87,13 +86,13 @@ public final class ActivationCodeFragment extends BaseFragment {
                 return false;
             }
         });
-        Q().findViewById(ViewIds.activationCodeClose).
+        getView().findViewById(ViewIds.activationCodeClose).
                 setOnClickListener((v) ->  {
                     ActivationCodeFragment.this.onCloseClicked(v);
                 });
-        Q().findViewById(ViewIds.activationCodeValidate).setOnClickListener((v) ->  {
+        getView().findViewById(ViewIds.activationCodeValidate).setOnClickListener((v) ->  {
             ActivationCodeFragment.this.showLoading();
-            ((TextInputLayout) Q().findViewById(ViewIds.codeLayout)).setError(null);
+            ((TextInputLayout) getView().findViewById(ViewIds.codeLayout)).setError(null);
             ActivationCodeFragment.this.submitCode();
         });
     }
@@ -107,21 +106,21 @@ public final class ActivationCodeFragment extends BaseFragment {
     public void initObservers() {
         // Any value on the error stream ends loading and marks the code as wrong; the value itself
         // is not read.
-        getLoginViewModel().getErrorLiveData().a(this, (v) -> {
+        getLoginViewModel().getErrorLiveData().observe(this, (v) -> {
             hideLoading();
-            ((TextInputLayout) Q().findViewById(ViewIds.codeLayout)).setError(b(R.string.error_code));
+            ((TextInputLayout) getView().findViewById(ViewIds.codeLayout)).setError(b(R.string.error_code));
         });
         dj.a(dj.a(getLoginViewModel().getAccessTypeLiveData()), this, (it) -> {
             hideLoading();
             // valueOf throws if the status string matches no ActivationStatus constant.
             switch (LoginViewModel.ActivationStatus.valueOf((String) it)) {
                 case Erreur:
-                    ((TextInputLayout) Q().findViewById(ViewIds.codeLayout)).setError(b(R.string.error_code));
+                    ((TextInputLayout) getView().findViewById(ViewIds.codeLayout)).setError(b(R.string.error_code));
                     break;
                 // Every status other than Erreur counts as an accepted code.
                 default: {
-                    ((TextInputLayout) Q().findViewById(ViewIds.codeLayout)).setError(null);
-                    Context context = I0();
+                    ((TextInputLayout) getView().findViewById(ViewIds.codeLayout)).setError(null);
+                    Context context = requireContext();
                     String userId = getPhoneNumber();
                     // The phone number is saved under "user_login" before leaving, and apply
                     // writes it in the background so navigation is not held up.
@@ -139,24 +138,24 @@ public final class ActivationCodeFragment extends BaseFragment {
      * is a LoginActivity.
      */
     public final void navigateToMain() {
-        q_2 activity = i();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             ((LoginActivity)activity).navigateToMain();
         }
     }
 
     public final String getPhoneNumber() {
-        return (String) ((h_2) phoneNumberLazy).a();
+        return (String) phoneNumberLazy.getValue();
     }
 
     public final LoginViewModel getLoginViewModel() {
-        return (LoginViewModel) ((h_2) loginViewModelLazy).a();
+        return (LoginViewModel) loginViewModelLazy.getValue();
     }
 
     public final void submitCode() {
         LoginViewModel viewModel = getLoginViewModel();
         String phoneNumber = getPhoneNumber();
-        TextInputEditText codeInput = Q().findViewById(ViewIds.code);
+        TextInputEditText codeInput = getView().findViewById(ViewIds.code);
         // String.valueOf gives "null" when the field has no text, so the view model never gets a
         // null code.
         String code = String.valueOf(codeInput.getText());
@@ -166,23 +165,23 @@ public final class ActivationCodeFragment extends BaseFragment {
     public final void hideLoading() {
         // INVISIBLE rather than GONE keeps the bar's space in the layout, so the views around it
         // do not move.
-        Q().findViewById(ViewIds.progressBarActivationCode).setVisibility(View.INVISIBLE);
-        Q().findViewById(ViewIds.activationCodeValidate).setEnabled(true);
+        getView().findViewById(ViewIds.progressBarActivationCode).setVisibility(View.INVISIBLE);
+        getView().findViewById(ViewIds.activationCodeValidate).setEnabled(true);
     }
 
     public final void showLoading() {
-        Q().findViewById(ViewIds.progressBarActivationCode).setVisibility(View.VISIBLE);
-        Q().findViewById(ViewIds.activationCodeValidate).setEnabled(false);
+        getView().findViewById(ViewIds.progressBarActivationCode).setVisibility(View.VISIBLE);
+        getView().findViewById(ViewIds.activationCodeValidate).setEnabled(false);
     }
 
     @Override
     public void initListeners() {
-        TextView phoneNumber = Q().findViewById(ViewIds.validPhoneNumber);
+        TextView phoneNumber = getView().findViewById(ViewIds.validPhoneNumber);
         phoneNumber.setText(getPhoneNumber());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_activation_code, container, false);
     }
 }

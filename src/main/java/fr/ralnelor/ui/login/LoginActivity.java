@@ -11,27 +11,26 @@ import f.a.a.e.b;
 import fr.ralnelor.R;
 import fr.ralnelor.ui.main.MainActivity;
 
-import h.b.k.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import firebase.auth.rpc.dj;
 
-import n.Lazy;
-import n.h_2;
-import n.q.b.Function0;
-import n.q.c.DefaultConstructorMarker;
-import n.q.c.Intrinsics;
-import n.q.c.Lambda;
-import n.q.c.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts the login fragments and hands the "param" launch flag to the view model before any
  * fragment reads it.
  */
-public final class LoginActivity extends o_2 {
+public final class LoginActivity extends AppCompatActivity {
 
     public static final LoginActivity.Companion Companion = new LoginActivity.Companion(null);
-    public final Lazy loginViewModelLazy = q.b.a(this, Reflection.a(LoginViewModel.class), null, null, null, b.o);
-    public final Lazy autoLoginFlagLazy = dj.a(new LoginActivity.AutoLoginFlagProvider());
+    public final Lazy loginViewModelLazy = q.b.a(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null, null, b.o);
+    public final Lazy autoLoginFlagLazy = kotlin.LazyKt.lazy(new LoginActivity.AutoLoginFlagProvider());
 
     /** Reads the "param" extra of the launching intent, true when absent. */
     final class AutoLoginFlagProvider extends Lambda implements Function0 {
@@ -40,7 +39,7 @@ public final class LoginActivity extends o_2 {
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             Intent intent = LoginActivity.this.getIntent();
             // The default is true, so an intent built without the extra acts as if auto-login were
             // asked for.
@@ -59,7 +58,7 @@ public final class LoginActivity extends o_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_login);
-        ((LoginViewModel) ((h_2) loginViewModelLazy).a()).getAutoLoginFlag().a(Boolean.valueOf(((Boolean) ((h_2) autoLoginFlagLazy).a()).booleanValue()));
+        ((LoginViewModel) loginViewModelLazy.getValue()).getAutoLoginFlag().a(Boolean.valueOf(((Boolean) autoLoginFlagLazy.getValue()).booleanValue()));
     }
 
     public final void navigateToMain() {
@@ -78,7 +77,7 @@ public final class LoginActivity extends o_2 {
          * start is the way to launch this screen with the flag that AutoLoginFlagProvider reads.
          */
         public final void start(Context context, boolean autoLogin) {
-            Intrinsics.c(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, LoginActivity.class);
             intent.putExtra("param", autoLogin);
             context.startActivity(intent);

@@ -21,15 +21,14 @@ import f.a.a.e.b;
 
 import fr.ralnelor.R;
 
-import h.n.d.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import firebase.auth.rpc.dj;
 
-import n.Lazy;
-import n.Unit;
-import n.h_2;
-import n.q.c.Intrinsics;
-import n.q.c.Reflection;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * First step of login: sends the typed number to the view model and, when the status is accepted,
@@ -37,7 +36,7 @@ import n.q.c.Reflection;
  */
 public final class PhoneNumberFragment extends BaseFragment {
 
-    public final Lazy loginViewModelLazy = q.b.a(this, Reflection.a(LoginViewModel.class), null, null, null, b.o );
+    public final Lazy loginViewModelLazy = q.b.a(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null, null, b.o );
 
     public PhoneNumberFragment() {
         // The returned lazy is never read
@@ -46,9 +45,9 @@ public final class PhoneNumberFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        TextInputEditText phoneInput = Q().findViewById(ViewIds.phoneNumber);
+        TextInputEditText phoneInput = getView().findViewById(ViewIds.phoneNumber);
         phoneInput.setOnClickListener((view) ->  {
-            ((TextInputLayout) Q().findViewById(ViewIds.phoneNumberLayout)).setError(null);
+            ((TextInputLayout) getView().findViewById(ViewIds.phoneNumberLayout)).setError(null);
         });
 
         // Enter key requests the activation code
@@ -63,7 +62,7 @@ public final class PhoneNumberFragment extends BaseFragment {
                     // The number is read again from the field at submit time, so what is sent is
                     // what is on screen at that moment.
                     getLoginViewModel().sendActivationCode(String.valueOf((
-                            (TextInputEditText) Q().findViewById(ViewIds.phoneNumber)).getText()));
+                            (TextInputEditText) getView().findViewById(ViewIds.phoneNumber)).getText()));
                     return true;
                 }
                 return false;
@@ -71,16 +70,16 @@ public final class PhoneNumberFragment extends BaseFragment {
         });
         // This empty listener does nothing, because the listener set on the same view further down
         // replaces it.
-        Q().findViewById(ViewIds.phoneNumberClose).setOnClickListener((View v) -> {
+        getView().findViewById(ViewIds.phoneNumberClose).setOnClickListener((View v) -> {
         });
-        Q().findViewById(ViewIds.phoneNumberValidate).setOnClickListener(
+        getView().findViewById(ViewIds.phoneNumberValidate).setOnClickListener(
                 (v) -> {
                     PhoneNumberFragment.this.showLoading();
-                    ((TextInputLayout) Q().findViewById(ViewIds.phoneNumberLayout)).setError(null);
-                    getLoginViewModel().sendActivationCode(String.valueOf(((TextInputEditText) (Q().findViewById(ViewIds.phoneNumber))).getText()));
+                    ((TextInputLayout) getView().findViewById(ViewIds.phoneNumberLayout)).setError(null);
+                    getLoginViewModel().sendActivationCode(String.valueOf(((TextInputEditText) (getView().findViewById(ViewIds.phoneNumber))).getText()));
                 }
         );
-        Q().findViewById(ViewIds.phoneNumberClose).setOnClickListener((View v) -> {
+        getView().findViewById(ViewIds.phoneNumberClose).setOnClickListener((View v) -> {
             PhoneNumberFragment.this.onCloseClicked(v);
         });
     }
@@ -91,7 +90,7 @@ public final class PhoneNumberFragment extends BaseFragment {
     }
 
     private void onCloseClicked(View view) {
-        q_2 activity = i();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             LoginActivity loginActivity = (LoginActivity) activity;
             loginActivity.navigateToMain();
@@ -106,13 +105,13 @@ public final class PhoneNumberFragment extends BaseFragment {
             // any other status goes on to the code step.
             switch (LoginViewModel.ActivationStatus.valueOf((String) it)) {
                 case LigneInconnue:
-                    ((TextInputLayout) Q().findViewById(ViewIds.phoneNumberLayout)).setError(b(R.string.phone_number_unauthorized));
+                    ((TextInputLayout) getView().findViewById(ViewIds.phoneNumberLayout)).setError(b(R.string.phone_number_unauthorized));
                     break;
                 case ServiceNonAutorise:
-                    ((TextInputLayout) Q().findViewById(ViewIds.phoneNumberLayout)).setError(b(R.string.phone_number_unauthorized));
+                    ((TextInputLayout) getView().findViewById(ViewIds.phoneNumberLayout)).setError(b(R.string.phone_number_unauthorized));
                     break;
                 case Erreur:
-                    ((TextInputLayout) Q().findViewById(ViewIds.phoneNumberLayout)).setError(b(R.string.phone_number_unauthorized));
+                    ((TextInputLayout) getView().findViewById(ViewIds.phoneNumberLayout)).setError(b(R.string.phone_number_unauthorized));
                     break;
                 default:
                    // The last case needs no break, since nothing follows it.
@@ -126,14 +125,14 @@ public final class PhoneNumberFragment extends BaseFragment {
         // Navigation errors are caught and printed, so a failed move leaves the user on this
         // screen with the loading already cleared.
         try {
-            ((TextInputLayout) Q().findViewById(ViewIds.phoneNumberLayout)).setError(null);
+            ((TextInputLayout) getView().findViewById(ViewIds.phoneNumberLayout)).setError(null);
             Bundle bundle = new Bundle();
             // The key "phoneNumber" has to match what ActivationCodeFragment reads from its
             // arguments.
-            bundle.putString("phoneNumber", String.valueOf(((TextInputEditText) Q().findViewById(ViewIds.phoneNumber)).getText()));
+            bundle.putString("phoneNumber", String.valueOf(((TextInputEditText) getView().findViewById(ViewIds.phoneNumber)).getText()));
             NavHostFragment.a companion = NavHostFragment.r0;
             Fragment fragment = w().b(ViewIds.mainNavHostFragment);
-            Intrinsics.b(fragment, "mainNavHostFragment");
+            Intrinsics.checkNotNullExpressionValue(fragment, "mainNavHostFragment");
             // The move runs through the nav controller of mainNavHostFragment found through w(),
             // not through this fragment's own controller.
             companion.a(fragment).a(R.id.phoneNumberActivationCodeFragmentTransaction, bundle, null);
@@ -148,21 +147,21 @@ public final class PhoneNumberFragment extends BaseFragment {
     }
 
     public final LoginViewModel getLoginViewModel() {
-        return (LoginViewModel) ((h_2) loginViewModelLazy).a();
+        return (LoginViewModel) loginViewModelLazy.getValue();
     }
 
     public final void hideLoading() {
-        Q().findViewById(ViewIds.progressBarPhoneNumber).setVisibility(View.INVISIBLE);
-        Q().findViewById(ViewIds.phoneNumberValidate).setEnabled(true);
+        getView().findViewById(ViewIds.progressBarPhoneNumber).setVisibility(View.INVISIBLE);
+        getView().findViewById(ViewIds.phoneNumberValidate).setEnabled(true);
     }
 
     public final void showLoading() {
-        Q().findViewById(ViewIds.progressBarPhoneNumber).setVisibility(View.VISIBLE);
-        Q().findViewById(ViewIds.phoneNumberValidate).setEnabled(false);
+        getView().findViewById(ViewIds.progressBarPhoneNumber).setVisibility(View.VISIBLE);
+        getView().findViewById(ViewIds.phoneNumberValidate).setEnabled(false);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_phone_number, container, false);
     }
 }

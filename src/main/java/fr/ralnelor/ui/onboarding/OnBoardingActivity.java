@@ -22,7 +22,7 @@ import fr.ralnelor.R;
 import fr.ralnelor.ui.login.LoginActivity;
 import fr.ralnelor.ui.main.MainActivity;
 
-import h.n.d.i0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import firebase.auth.rpc.dj;
 
@@ -38,7 +38,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
     }
 
     public OnBoardingActivity() {
-        this.analytics$delegate = dj.a(new OnBoardingTrackerProvider(this, "", null, f.a.a.e.b.o));
+        this.analytics$delegate = kotlin.LazyKt.lazy(new OnBoardingTrackerProvider(this, "", null, f.a.a.e.b.o));
     }
 
     @Override

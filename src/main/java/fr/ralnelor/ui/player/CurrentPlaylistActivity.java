@@ -34,7 +34,7 @@ public final class CurrentPlaylistActivity extends AppCompatActivity {
      */
     public ArrayList<Track> tracks = new ArrayList<>();
     public TrackListAdapter trackListAdapter;
-    public final Lazy analytics$delegate = dj.a(new PlaylistTrackerProvider(this, "", null, f.a.a.e.b.o));
+    public final Lazy analytics$delegate = kotlin.LazyKt.lazy(new PlaylistTrackerProvider(this, "", null, f.a.a.e.b.o));
 
     public final PlaybackController getViewModel() {
         return (PlaybackController) this.playlistViewModel$delegate.getValue();

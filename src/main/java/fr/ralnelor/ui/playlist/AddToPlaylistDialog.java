@@ -239,7 +239,7 @@ public final class AddToPlaylistDialog extends DialogFragment implements f.a.f.a
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // View lookups are repeated against Q() each time; a null root makes the cast chain throw
+        // View lookups are repeated against getView() each time; a null root makes the cast chain throw
         // on the setter.
         View listRoot = getView();
         ((RecyclerView) (listRoot == null ? null : listRoot.findViewById(ViewIds.recyclerViewPlaylist))).setLayoutManager(new LinearLayoutManager(requireContext()));

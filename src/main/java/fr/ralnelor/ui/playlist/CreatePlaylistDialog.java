@@ -22,14 +22,14 @@ import f.a.a.e.b;
 import fr.ralnelor.R;
 import fr.ralnelor.lpmservices.data.model.Track;
 
-import h.n.d.p_2;
+import androidx.fragment.app.DialogFragment;
 
 import firebase.auth.rpc.dj;
 
-import n.d;
-import n.q.c.h_2;
-import n.q.c.i_2;
-import n.q.c.r_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,18 +37,18 @@ import java.util.List;
 /**
  * Dialog that creates a named playlist, then adds the selected tracks to it and closes.
  */
-public final class CreatePlaylistDialog extends p_2 {
-    public final d tracksSelected$delegate;
-    public final d viewModel$delegate;
-    public final d title$delegate;
+public final class CreatePlaylistDialog extends DialogFragment {
+    public final Lazy tracksSelected$delegate;
+    public final Lazy viewModel$delegate;
+    public final Lazy title$delegate;
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(n.q.c.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public final CreatePlaylistDialog newInstance(ArrayList<Track> track, String strTitle) {
-            h_2.c(track, "track");
+            Intrinsics.checkNotNullParameter(track, "track");
             CreatePlaylistDialog createPlaylistDialog = new CreatePlaylistDialog();
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("track", track);
@@ -56,20 +56,20 @@ public final class CreatePlaylistDialog extends p_2 {
             if (strTitle != null) {
                 bundle.putString("title", strTitle);
             }
-            createPlaylistDialog.l(bundle);
-            createPlaylistDialog.a(1, R.style.AlertDialog);
+            createPlaylistDialog.setArguments(bundle);
+            createPlaylistDialog.setStyle(1, R.style.AlertDialog);
             return createPlaylistDialog;
         }
     }
 
     public CreatePlaylistDialog() {
         b defaultScope = b.o;
-        this.viewModel$delegate = q.b.a(this, r_2.a(MyMusicViewModel.class), null, null, null, defaultScope);
-        final class SelectedTracksProvider extends i_2 implements n.q.b.a {
+        this.viewModel$delegate = q.b.a(this, Reflection.getOrCreateKotlinClass(MyMusicViewModel.class), null, null, null, defaultScope);
+        final class SelectedTracksProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public Object a() {
-                ArrayList parcelableArrayList = CreatePlaylistDialog.this.H0().getParcelableArrayList("track");
-                h_2.a(parcelableArrayList);
+            public Object invoke() {
+                ArrayList parcelableArrayList = CreatePlaylistDialog.this.requireArguments().getParcelableArrayList("track");
+                Intrinsics.checkNotNull(parcelableArrayList);
                 return parcelableArrayList;
             }
 
@@ -77,79 +77,79 @@ public final class CreatePlaylistDialog extends p_2 {
                 super(0);
             }
         }
-        this.tracksSelected$delegate = dj.a(new SelectedTracksProvider());
-        final class InitialTitleProvider extends i_2 implements n.q.b.a {
+        this.tracksSelected$delegate = kotlin.LazyKt.lazy(new SelectedTracksProvider());
+        final class InitialTitleProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public Object a() {
-                return CreatePlaylistDialog.this.H0().getString("title");
+            public Object invoke() {
+                return CreatePlaylistDialog.this.requireArguments().getString("title");
             }
 
             public InitialTitleProvider() {
                 super(0);
             }
         }
-        this.title$delegate = dj.a(new InitialTitleProvider());
+        this.title$delegate = kotlin.LazyKt.lazy(new InitialTitleProvider());
     }
 
     public final MyMusicViewModel getViewModel() {
-        return (MyMusicViewModel) ((n.h_2) this.viewModel$delegate).a();
+        return (MyMusicViewModel) this.viewModel$delegate.getValue();
     }
 
     public final String getTitle() {
-        return (String) ((n.h_2) this.title$delegate).a();
+        return (String) this.title$delegate.getValue();
     }
 
     /**
      * Shows progress and asks for creation; adding the tracks waits for the created-playlist id.
      */
     public static final void onCreateClicked(CreatePlaylistDialog dialog, View view) {
-        h_2.c(dialog, "this$0");
-        View progressRoot = dialog.Q();
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        View progressRoot = dialog.getView();
         ((ProgressBar) (progressRoot == null ? null : progressRoot.findViewById(ViewIds.progressBarCreatePlaylist))).setVisibility(0);
         MyMusicViewModel viewModel = dialog.getViewModel();
-        View nameRoot = dialog.Q();
+        View nameRoot = dialog.getView();
         String playlistName = String.valueOf(((TextInputEditText) (nameRoot != null
                 ? nameRoot.findViewById(ViewIds.textInputEditTextPlaylistName) : null)).getText());
         viewModel.createPlaylist(playlistName);
     }
 
     public static final void onCloseClicked(CreatePlaylistDialog dialog, View view) {
-        h_2.c(dialog, "this$0");
-        dialog.M0();
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.dismiss();
     }
 
     @Override // h.n.d.p_2
-    public void a(View view, Bundle bundle) {
-        h_2.c(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // A preset title counts as a valid name, so the create button is enabled without any
         // typing.
         if (getTitle() != null) {
-            View nameRoot = Q();
+            View nameRoot = getView();
             ((TextInputEditText) (nameRoot == null ? null : nameRoot.findViewById(ViewIds.textInputEditTextPlaylistName))).setText(getTitle());
-            View buttonRoot = Q();
+            View buttonRoot = getView();
             ((Button) (buttonRoot == null ? null : buttonRoot.findViewById(ViewIds.buttonCreatePlaylist))).setEnabled(true);
         }
-        View focusRoot = Q();
+        View focusRoot = getView();
         ((TextInputEditText) (focusRoot == null ? null : focusRoot.findViewById(ViewIds.textInputEditTextPlaylistName))).requestFocus();
-        View progressRoot = Q();
+        View progressRoot = getView();
         ((ProgressBar) (progressRoot == null ? null : progressRoot.findViewById(ViewIds.progressBarCreatePlaylist))).setVisibility(8);
-        View createRoot = Q();
+        View createRoot = getView();
         ((Button) (createRoot == null ? null : createRoot.findViewById(ViewIds.buttonCreatePlaylist)))
                 .setOnClickListener(clicked -> onCreateClicked(this, clicked));
-        View closeRoot = Q();
+        View closeRoot = getView();
         ((ImageView) (closeRoot == null ? null : closeRoot.findViewById(ViewIds.imageViewCloseCreatePlaylist)))
                 .setOnClickListener(clicked -> onCloseClicked(this, clicked));
-        View watchedRoot = Q();
+        View watchedRoot = getView();
         View editTextFindViewById = null;
         if (watchedRoot != null) {
             editTextFindViewById = watchedRoot.findViewById(ViewIds.textInputEditTextPlaylistName);
         }
-        h_2.b(editTextFindViewById, "textInputEditTextPlaylistName");
+        Intrinsics.checkNotNullExpressionValue(editTextFindViewById, "textInputEditTextPlaylistName");
         // Name length validation runs on every text change through the watcher.
         dj.a((EditText) editTextFindViewById, new PlaylistNameWatcher(this));
-        getViewModel().getPlaylistCreatedResult().a(this, playlistId -> onPlaylistCreated(this, playlistId));
-        getViewModel().getTracksAddedResult().a(this, result -> onTracksAdded(this, result));
-        getViewModel().getError().a(this, error -> onError(this, error));
+        getViewModel().getPlaylistCreatedResult().observe(this, playlistId -> onPlaylistCreated(this, playlistId));
+        getViewModel().getTracksAddedResult().observe(this, result -> onTracksAdded(this, result));
+        getViewModel().getError().observe(this, error -> onError(this, error));
     }
 
     /**
@@ -157,56 +157,56 @@ public final class CreatePlaylistDialog extends p_2 {
      * closes the dialog.
      */
     public static final void onPlaylistCreated(CreatePlaylistDialog dialog, Integer playlistId) {
-        h_2.c(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         MyMusicViewModel viewModel = dialog.getViewModel();
-        h_2.b(playlistId, "it");
+        Intrinsics.checkNotNullExpressionValue(playlistId, "it");
         int id = playlistId;
-        Object tracks = ((n.h_2) dialog.tracksSelected$delegate).a();
-        h_2.b(tracks, "<get-tracksSelected>(...)");
+        Object tracks = dialog.tracksSelected$delegate.getValue();
+        Intrinsics.checkNotNullExpressionValue(tracks, "<get-tracksSelected>(...)");
         viewModel.addTracksToPlaylist(id, (List) tracks);
     }
 
     public static final void onTracksAdded(CreatePlaylistDialog dialog, Integer num) {
-        h_2.c(dialog, "this$0");
-        View progressRoot = dialog.Q();
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        View progressRoot = dialog.getView();
         ((ProgressBar) (progressRoot == null ? null : progressRoot.findViewById(ViewIds.progressBarCreatePlaylist))).setVisibility(8);
-        dialog.M0();
+        dialog.dismiss();
     }
 
     /**
      * Any error shows a fixed message and disables create until the name is edited again.
      */
     public static final void onError(CreatePlaylistDialog dialog, Exception exception) {
-        h_2.c(dialog, "this$0");
-        View errorRoot = dialog.Q();
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        View errorRoot = dialog.getView();
         ((TextInputLayout) (errorRoot == null ? null : errorRoot.findViewById(ViewIds.textInputLayoutPlaylistName))).setError("Une erreur est survenue");
-        View layoutRoot = dialog.Q();
+        View layoutRoot = dialog.getView();
         TextInputLayout textInputLayout = (TextInputLayout) (layoutRoot == null ? null : layoutRoot.findViewById(ViewIds.textInputLayoutPlaylistName));
         textInputLayout.setErrorEnabled(true);
-        View buttonRoot = dialog.Q();
+        View buttonRoot = dialog.getView();
         ((Button) (buttonRoot == null ? null : buttonRoot.findViewById(ViewIds.buttonCreatePlaylist))).setEnabled(false);
-        View progressRoot = dialog.Q();
+        View progressRoot = dialog.getView();
         ((ProgressBar) (progressRoot != null ? progressRoot.findViewById(ViewIds.progressBarCreatePlaylist) : null)).setVisibility(8);
     }
 
     @Override // h.n.d.p_2
-    public View a(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        h_2.c(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(R.layout.fragment_create_playlist_dialog, viewGroup, false);
         return viewInflate;
     }
 
     @Override // h.n.d.p_2
-    public void t0() {
-        super.t0();
-        Dialog dialogN0 = N0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialogN0 = getDialog();
         if (dialogN0 != null) {
             Window window = dialogN0.getWindow();
             if (window != null) {
                 window.setLayout(-1, -1);
             }
         }
-        Dialog dialogN02 = N0();
+        Dialog dialogN02 = getDialog();
         if (dialogN02 == null) {
             return;
         }

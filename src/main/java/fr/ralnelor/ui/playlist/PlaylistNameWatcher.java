@@ -9,14 +9,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import fr.ralnelor.R;
 
-import n.q.c.h_2;
-import n.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Enables the create button only for names of at least three characters and otherwise shows the
  * minimum-length error.
  */
-public final class PlaylistNameWatcher extends i_2 implements n.q.b.l_2 {
+public final class PlaylistNameWatcher extends Lambda implements kotlin.jvm.functions.Function1 {
     public final CreatePlaylistDialog dialog;
 
     public PlaylistNameWatcher(CreatePlaylistDialog createPlaylistDialog) {
@@ -27,22 +27,22 @@ public final class PlaylistNameWatcher extends i_2 implements n.q.b.l_2 {
     @Override
     public Object invoke(Object text) {
         String it = (String) text;
-        h_2.c(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // a playlist name needs at least three characters
         if (it.length() >= 3) {
-            View layoutRoot = this.dialog.Q();
+            View layoutRoot = this.dialog.getView();
             ((TextInputLayout) (layoutRoot == null ? null : layoutRoot.findViewById(ViewIds.textInputLayoutPlaylistName))).setErrorEnabled(false);
-            View buttonRoot = this.dialog.Q();
+            View buttonRoot = this.dialog.getView();
             ((Button) (buttonRoot != null ? buttonRoot.findViewById(ViewIds.buttonCreatePlaylist) : null)).setEnabled(true);
         } else {
-            View errorRoot = this.dialog.Q();
+            View errorRoot = this.dialog.getView();
             ((TextInputLayout) (errorRoot == null ? null : errorRoot.findViewById(ViewIds.textInputLayoutPlaylistName)))
-                    .setError(this.dialog.I0().getString(R.string.length_min_for_playlist));
-            View layoutRoot = this.dialog.Q();
+                    .setError(this.dialog.requireContext().getString(R.string.length_min_for_playlist));
+            View layoutRoot = this.dialog.getView();
             ((TextInputLayout) (layoutRoot == null ? null : layoutRoot.findViewById(ViewIds.textInputLayoutPlaylistName))).setErrorEnabled(true);
-            View buttonRoot = this.dialog.Q();
+            View buttonRoot = this.dialog.getView();
             ((Button) (buttonRoot != null ? buttonRoot.findViewById(ViewIds.buttonCreatePlaylist) : null)).setEnabled(false);
         }
-        return n.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class RatingActivity extends AppCompatActivity {
 
 
     public RatingActivity() {
-        this.analytics$delegate = dj.a(new RatingTrackerProvider(this, "", null, f.a.a.e.b.o));
+        this.analytics$delegate = kotlin.LazyKt.lazy(new RatingTrackerProvider(this, "", null, f.a.a.e.b.o));
     }
 
     public final AnalyticsTracker getTracker() {

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import fr.ralnelor.R;
 
-import h.b.k.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the activity_ending layout and nothing else.
  */
-public final class EndingActivity extends o_2 {
+public final class EndingActivity extends AppCompatActivity {
    @Override
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);

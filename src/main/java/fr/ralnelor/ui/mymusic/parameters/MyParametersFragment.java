@@ -27,7 +27,7 @@ import fr.ralnelor.ui.login.LoginActivity;
 import fr.ralnelor.ui.onboarding.OnBoardingActivity;
 import fr.ralnelor.ui.splash.SplashActivity;
 
-import h.u.c0;
+import androidx.navigation.Navigation;
 
 import java.util.ArrayList;
 
@@ -149,7 +149,7 @@ public final class MyParametersFragment extends BaseFragment {
         // Navigation errors, for example from a double tap after the destination has already
         // changed, are only logged so the screen does not crash.
         try {
-            c0.a(requireView())
+            Navigation.findNavController(requireView())
                     .a(R.id.action_myMusicFragment_to_downloadModeFragment, (Bundle) null, null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -158,7 +158,7 @@ public final class MyParametersFragment extends BaseFragment {
 
     public final void navigateToRgpdConsent() {
         try {
-            c0.a(requireView())
+            Navigation.findNavController(requireView())
                     .a(R.id.action_global_rgpdConsentFragment, (Bundle) null, null);
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,7 +14,7 @@ import app.player.base.BaseFragment;
 
 import fr.ralnelor.R;
 
-import h.u.c0;
+import androidx.navigation.Navigation;
 
 import firebase.auth.rpc.dj;
 
@@ -52,7 +52,7 @@ public final class WebViewFragment extends BaseFragment {
             bundle.putString("url", url);
             bundle.putString("title", title);
             bundle.putBoolean("with_nav", true);
-            c0.a(view)
+            Navigation.findNavController(view)
                     .a(R.id.action_global_legalMentionFragment, bundle, null);
         }
 

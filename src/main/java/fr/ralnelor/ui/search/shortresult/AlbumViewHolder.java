@@ -23,7 +23,7 @@ public final class AlbumViewHolder extends ItemClickHolder<Album> {
    @Override
    public void onItemClicked(int position, Album data) {
       // Checked first so that a null album fails before any click handling runs.
-      Intrinsics.c(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       super.onItemClicked(position, data);
       this.fragment.getViewModel().submitAutocompleteQuery();
    }

@@ -24,22 +24,22 @@ import java.util.List;
 public final class AlbumsShortResultFragment extends ShortResultFragment<Album, AlbumAdapter> {
    @Override
    public AlbumAdapter createAdapter() {
-      View view = this.K0();
-      Intrinsics.b(view, "requireView()");
+      View view = this.requireView();
+      Intrinsics.checkNotNullExpressionValue(view, "requireView()");
       return new AlbumAdapter(new AlbumViewHolder(this, view));
    }
 
    @Override
    public void initViews() {
-      View view = this.Q();
+      View view = this.getView();
       ((Button)(view == null ? null : view.findViewById(ViewIds.seeMoreButton))).setOnClickListener((new View.OnClickListener() {
          public final void onClick(View clicked) {
-            View rootView = AlbumsShortResultFragment.this.K0();
-            Intrinsics.b(rootView, "requireView()");
+            View rootView = AlbumsShortResultFragment.this.requireView();
+            Intrinsics.checkNotNullExpressionValue(rootView, "requireView()");
             dj.a(rootView);
             ParentViewPagerResultFragment.NavigationHelper helper = ParentViewPagerResultFragment.Companion;
-            View parentView = AlbumsShortResultFragment.this.K0();
-            Intrinsics.b(parentView, "requireView()");
+            View parentView = AlbumsShortResultFragment.this.requireView();
+            Intrinsics.checkNotNullExpressionValue(parentView, "requireView()");
             // Page index 1 is the albums page; the artists section uses 0 and the tracks section
             // uses 2. All three must keep matching the pager's page order.
             helper.navigateToResults(parentView, 1);
@@ -49,30 +49,30 @@ public final class AlbumsShortResultFragment extends ShortResultFragment<Album, 
 
    @Override
    public void initObservers() {
-      this.getViewModel().getAlbums().a(this, albums -> {
-         Intrinsics.b(albums, "it");
+      this.getViewModel().getAlbums().observe(this, albums -> {
+         Intrinsics.checkNotNullExpressionValue(albums, "it");
          this.showItems(albums);
       });
       // Every keyword emission starts a new album search, so results follow whatever was typed
       // last.
-      this.getViewModel().getKeyword().a(this, keyword -> {
+      this.getViewModel().getKeyword().observe(this, keyword -> {
          SearchViewModel viewModel = this.getViewModel();
-         Intrinsics.b(keyword, "it");
+         Intrinsics.checkNotNullExpressionValue(keyword, "it");
          viewModel.searchAlbums(keyword);
       });
    }
 
    @Override
    public String getSeeMoreLabel() {
-      String label = this.J().getString(fr.ralnelor.R.string.see_more_albums);
-      Intrinsics.b(label, "resources.getString(R.string.see_more_albums)");
+      String label = this.getResources().getString(fr.ralnelor.R.string.see_more_albums);
+      Intrinsics.checkNotNullExpressionValue(label, "resources.getString(R.string.see_more_albums)");
       return label;
    }
 
    @Override
    public String getTitle() {
-      String title = this.J().getString(fr.ralnelor.R.string.albums);
-      Intrinsics.b(title, "resources.getString(R.string.albums)");
+      String title = this.getResources().getString(fr.ralnelor.R.string.albums);
+      Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.albums)");
       return title;
    }
 

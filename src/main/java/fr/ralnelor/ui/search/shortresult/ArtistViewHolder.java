@@ -23,7 +23,7 @@ public final class ArtistViewHolder extends ItemClickHolder<Artist> {
    @Override
    public void onItemClicked(int position, Artist data) {
       // Checked first so that a null artist fails before any click handling runs.
-      Intrinsics.c(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       super.onItemClicked(position, data);
       this.fragment.getViewModel().submitAutocompleteCategory();
    }

@@ -24,22 +24,22 @@ import java.util.List;
 public final class ArtistsShortResultFragment extends ShortResultFragment<Artist, ArtistAdapter> {
    @Override
    public ArtistAdapter createAdapter() {
-      View view = this.K0();
-      Intrinsics.b(view, "requireView()");
+      View view = this.requireView();
+      Intrinsics.checkNotNullExpressionValue(view, "requireView()");
       return new ArtistAdapter(new ArtistViewHolder(this, view));
    }
 
    @Override
    public void initViews() {
-      View view = this.Q();
+      View view = this.getView();
       ((Button)(view == null ? null : view.findViewById(ViewIds.seeMoreButton))).setOnClickListener((new View.OnClickListener() {
          public final void onClick(View clicked) {
-            View rootView = ArtistsShortResultFragment.this.K0();
-            Intrinsics.b(rootView, "requireView()");
+            View rootView = ArtistsShortResultFragment.this.requireView();
+            Intrinsics.checkNotNullExpressionValue(rootView, "requireView()");
             dj.a(rootView);
             ParentViewPagerResultFragment.NavigationHelper helper = ParentViewPagerResultFragment.Companion;
-            View parentView = ArtistsShortResultFragment.this.K0();
-            Intrinsics.b(parentView, "requireView()");
+            View parentView = ArtistsShortResultFragment.this.requireView();
+            Intrinsics.checkNotNullExpressionValue(parentView, "requireView()");
             // Page index 0 is the artists page, matching the pager order that the album section
             // (1) and track section (2) also rely on.
             helper.navigateToResults(parentView, 0);
@@ -49,30 +49,30 @@ public final class ArtistsShortResultFragment extends ShortResultFragment<Artist
 
    @Override
    public void initObservers() {
-      this.getViewModel().getArtists().a(this, artists -> {
-         Intrinsics.b(artists, "it");
+      this.getViewModel().getArtists().observe(this, artists -> {
+         Intrinsics.checkNotNullExpressionValue(artists, "it");
          this.showItems(artists);
       });
       // Every keyword emission starts a new artist search, so results follow whatever was typed
       // last.
-      this.getViewModel().getKeyword().a(this, keyword -> {
+      this.getViewModel().getKeyword().observe(this, keyword -> {
          SearchViewModel viewModel = this.getViewModel();
-         Intrinsics.b(keyword, "it");
+         Intrinsics.checkNotNullExpressionValue(keyword, "it");
          viewModel.searchArtists(keyword);
       });
    }
 
    @Override
    public String getSeeMoreLabel() {
-      String label = this.J().getString(fr.ralnelor.R.string.see_more_artists);
-      Intrinsics.b(label, "resources.getString(R.string.see_more_artists)");
+      String label = this.getResources().getString(fr.ralnelor.R.string.see_more_artists);
+      Intrinsics.checkNotNullExpressionValue(label, "resources.getString(R.string.see_more_artists)");
       return label;
    }
 
    @Override
    public String getTitle() {
-      String title = this.J().getString(fr.ralnelor.R.string.artists);
-      Intrinsics.b(title, "resources.getString(R.string.artists)");
+      String title = this.getResources().getString(fr.ralnelor.R.string.artists);
+      Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.artists)");
       return title;
    }
 

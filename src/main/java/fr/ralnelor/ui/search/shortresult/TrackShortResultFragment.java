@@ -24,8 +24,8 @@ import java.util.List;
 public final class TrackShortResultFragment extends ShortResultFragment<Track, TrackListAdapter> {
    @Override
    public TrackListAdapter createAdapter() {
-      View view = this.K0();
-      Intrinsics.b(view, "requireView()");
+      View view = this.requireView();
+      Intrinsics.checkNotNullExpressionValue(view, "requireView()");
       TrackViewHolder holder = new TrackViewHolder(this, view);
       // The values 3 and false are passed to the adapter as they stand; their meaning is defined
       // by TrackListAdapter.
@@ -34,15 +34,15 @@ public final class TrackShortResultFragment extends ShortResultFragment<Track, T
 
    @Override
    public void initViews() {
-      View view = this.Q();
+      View view = this.getView();
       ((Button)(view == null ? null : view.findViewById(ViewIds.seeMoreButton))).setOnClickListener((new View.OnClickListener() {
          public final void onClick(View clicked) {
-            View rootView = TrackShortResultFragment.this.K0();
-            Intrinsics.b(rootView, "requireView()");
+            View rootView = TrackShortResultFragment.this.requireView();
+            Intrinsics.checkNotNullExpressionValue(rootView, "requireView()");
             dj.a(rootView);
             ParentViewPagerResultFragment.NavigationHelper helper = ParentViewPagerResultFragment.Companion;
-            View parentView = TrackShortResultFragment.this.K0();
-            Intrinsics.b(parentView, "requireView()");
+            View parentView = TrackShortResultFragment.this.requireView();
+            Intrinsics.checkNotNullExpressionValue(parentView, "requireView()");
             // Page index 2 is the tracks page, matching the pager order used by the artist section
             // (0) and album section (1).
             helper.navigateToResults(parentView, 2);
@@ -52,30 +52,30 @@ public final class TrackShortResultFragment extends ShortResultFragment<Track, T
 
    @Override
    public void initObservers() {
-      this.getViewModel().getTracks().a(this, tracks -> {
-         Intrinsics.b(tracks, "it");
+      this.getViewModel().getTracks().observe(this, tracks -> {
+         Intrinsics.checkNotNullExpressionValue(tracks, "it");
          this.showItems(tracks);
       });
       // Every keyword emission starts a new track search, so results follow whatever was typed
       // last.
-      this.getViewModel().getKeyword().a(this, keyword -> {
+      this.getViewModel().getKeyword().observe(this, keyword -> {
          SearchViewModel viewModel = this.getViewModel();
-         Intrinsics.b(keyword, "it");
+         Intrinsics.checkNotNullExpressionValue(keyword, "it");
          viewModel.searchTracks(keyword);
       });
    }
 
    @Override
    public String getSeeMoreLabel() {
-      String label = this.J().getString(fr.ralnelor.R.string.see_more_title);
-      Intrinsics.b(label, "resources.getString(R.string.see_more_title)");
+      String label = this.getResources().getString(fr.ralnelor.R.string.see_more_title);
+      Intrinsics.checkNotNullExpressionValue(label, "resources.getString(R.string.see_more_title)");
       return label;
    }
 
    @Override
    public String getTitle() {
-      String title = this.J().getString(fr.ralnelor.R.string.title);
-      Intrinsics.b(title, "resources.getString(R.string.title)");
+      String title = this.getResources().getString(fr.ralnelor.R.string.title);
+      Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.title)");
       return title;
    }
 

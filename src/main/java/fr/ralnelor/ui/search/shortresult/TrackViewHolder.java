@@ -23,7 +23,7 @@ public final class TrackViewHolder extends ItemClickHolder<Track> {
 
    @Override
    public void onItemBound(int position, Track data) {
-      Intrinsics.c(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       // Each time this callback runs, it shows a new add-to-playlist dialog for the track under
       // the tag "dialog".
       AddToPlaylistDialog.Companion.newInstance(data).a(this.fragment.n(), "dialog");
@@ -31,7 +31,7 @@ public final class TrackViewHolder extends ItemClickHolder<Track> {
 
    @Override
    public void onItemClicked(int position, Track data) {
-      Intrinsics.c(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       // The position is reported before the autocomplete submit, so the view model already knows
       // the clicked track when the submit runs.
       this.fragment.getViewModel().onTrackClicked(position);
