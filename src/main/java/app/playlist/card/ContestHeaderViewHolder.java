@@ -66,7 +66,7 @@ public final class ContestHeaderViewHolder extends RecyclerView.ViewHolder imple
          ((AnalyticsTracker)((n.h_2)this$0.eventTracker$delegate).a()).trackEvent(
                  new AnalyticsTracker.Event.ContestStart($contest),
                  AnalyticsTracker.Screen.CONTEST);
-         ContestFormActivity.Companion launcher = ContestFormActivity.Companion;
+         ContestFormActivity.ContestLauncher launcher = ContestFormActivity.companion;
          Context launchContext = $this_with.getContext();
          Intrinsics.b(launchContext,
                  "context");

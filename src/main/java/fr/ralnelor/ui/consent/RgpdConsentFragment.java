@@ -135,7 +135,7 @@ public final class RgpdConsentFragment extends Fragment
                 Intent onboardingIntent = new Intent(this$0.requireContext(), OnBoardingActivity.class);
                 // The key's returned value is ignored; the literal extra name below is what is
                 // actually set.
-                OnBoardingActivity.Companion.getFromSplashKey();
+                OnBoardingActivity.Companion.getSplashExtra();
                 onboardingIntent.putExtra("from_splash", true);
                 this$0.startActivity(onboardingIntent);
             }

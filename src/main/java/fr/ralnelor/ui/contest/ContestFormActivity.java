@@ -128,10 +128,10 @@ public final class ContestFormActivity extends AppCompatActivity implements f.a.
     // Each next-page event advances one page; the pager clamps the index, so an event on the last
     // page has no effect.
     getViewModel().getNextPageEvent()
-        .a(this, it -> onNextPage(this, it));
+        .observe(this, it -> onNextPage(this, it));
 
     getViewModel().getPreviousPageEvent()
-        .a(this, it -> onPreviousPage(this, it));
+        .observe(this, it -> onPreviousPage(this, it));
 
     ((ViewPager) findViewById(ViewIds.viewPagerContestForm)).setOnTouchListener((v, m) -> onTouch(v, m));
 
@@ -184,15 +184,15 @@ public final class ContestFormActivity extends AppCompatActivity implements f.a.
   }
 
   // Nested Classes
-  public final class ContestPagerAdapter extends i0 {
+  public final class ContestPagerAdapter extends FragmentStatePagerAdapter {
     @Override
-    public int a() {
+    public int getCount() {
       // The page count follows the fragments list, currently 4.
       return fragments.size();
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
       // Positions map directly to list indexes, so reordering the list reorders the pages.
       Object o = fragments.get(position);
       Intrinsics.checkNotNullExpressionValue(o, "fragments[position]");

@@ -23,7 +23,7 @@ import java.util.Date;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import n.v.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Activity of Event Contest
@@ -178,7 +178,7 @@ public final class EventContestActivity extends Activity {
         sharedEventContestPref.edit().putLong("event_last_entry", (new Date()).getTime()).apply();
         return true;
       } else if ((
-          url != null && g_2.a((CharSequence) url, (CharSequence) getRootUrl(), false, 2)
+          url != null && StringsKt.contains((CharSequence) url, (CharSequence) getRootUrl(), false)
           ) ? false : true) {
         if (url != null) {
           startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));

@@ -47,7 +47,7 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
   }
 
 
-  public final Lazy imageLoaderLazy = dj.a(
+  public final Lazy imageLoaderLazy = kotlin.LazyKt.lazy(
       new ViewModelInitializer(this, "", null, b.o)
   );
 
@@ -63,20 +63,20 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
    * throws.
    */
   @Override
-  public void p0() {
-    U = true;
+  public void onPause() {
+    super.onPause();
     View root = this.getView();
-    ((ShimmerFrameLayout) (root == null ? null : root.findViewById(ViewIds.shimmerFragmeLayout))).b();
+    ((ShimmerFrameLayout) (root == null ? null : root.findViewById(ViewIds.shimmerFragmeLayout))).stopShimmer();
   }
 
   /**
    * Starts the shimmer again when the fragment resumes.
    */
   @Override
-  public void s0() {
-    U = true;
+  public void onResume() {
+    super.onResume();
     View root = this.getView();
-    ((ShimmerFrameLayout) (root == null ? null : root.findViewById(ViewIds.shimmerFragmeLayout))).a();
+    ((ShimmerFrameLayout) (root == null ? null : root.findViewById(ViewIds.shimmerFragmeLayout))).startShimmer();
   }
 
   // Initializers
@@ -99,16 +99,16 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
   public void initObservers() {
     // Observers are registered before the loads below so the first results are not missed.
     getViewModel().getNewsPlaylistResult()
-          .a(this, it -> bindNewsPlaylist(this, it));
+          .observe(this, it -> bindNewsPlaylist(this, it));
 
     getViewModel().getTop15PlaylistResult()
-        .a(this, it -> bindTop15Playlist(this, it));
+        .observe(this, it -> bindTop15Playlist(this, it));
 
     getViewModel().getNewsTracks()
-        .a(this, it -> bindNewsArtists(this, it));
+        .observe(this, it -> bindNewsArtists(this, it));
 
     getViewModel().getTop15Tracks()
-        .a(this, it -> bindTop15Artists(this, it));
+        .observe(this, it -> bindTop15Artists(this, it));
 
     // Top 15 is requested before news; each playlist result then triggers loading of its own
     // tracks.
@@ -126,7 +126,7 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
     PublicPlaylistDetailsFragment.Navigator navigator = PublicPlaylistDetailsFragment.navigator;
     View root = this$0.requireView();
     Intrinsics.checkNotNullExpressionValue(root, "requireView()");
-    Object playlist = this$0.getViewModel().getNewsPlaylistResult().a();
+    Object playlist = this$0.getViewModel().getNewsPlaylistResult().getValue();
     Intrinsics.checkNotNull(playlist);
     Intrinsics.checkNotNullExpressionValue(playlist, "viewModel.newsPlaylistResult.value!!");
     navigator.navigate(root, (Playlist) playlist);
@@ -143,7 +143,7 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
     PublicPlaylistDetailsFragment.Navigator navigator = PublicPlaylistDetailsFragment.navigator;
     View root = this$0.requireView();
     Intrinsics.checkNotNullExpressionValue(root, "requireView()");
-    Object playlist = this$0.getViewModel().getTop15PlaylistResult().a();
+    Object playlist = this$0.getViewModel().getTop15PlaylistResult().getValue();
     Intrinsics.checkNotNull(playlist);
     Intrinsics.checkNotNullExpressionValue(playlist, "viewModel.top15PlaylistResult.value!!");
     navigator.navigate(root, (Playlist) playlist);
@@ -174,9 +174,9 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
     RequestCreator request = imgLoader.load(builder.append(token).toString());
     Drawable placeholder = ContextCompat.getDrawable(this$0.requireContext(), R.drawable.ic_placeholder_big_album);
     Intrinsics.checkNotNull(placeholder);
-    request.a(placeholder);
+    request.placeholder(placeholder);
     // Images are resized to 300 by 300 pixels before display.
-    request.b.a(300, 300);
+    request.resize(300, 300);
 
     View root = this$0.getView();
     request.into((ImageView) (root == null ? null : root.findViewById(ViewIds.imageViewCardNewCover)), null);
@@ -215,7 +215,7 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
     // Once data is bound the shimmer is stopped and hidden and the real card shown; whichever
     // playlist arrives first hides the shared shimmer.
     root = this$0.getView();
-    ((ShimmerFrameLayout) (root == null ? null : root.findViewById(ViewIds.shimmerFragmeLayout))).b();
+    ((ShimmerFrameLayout) (root == null ? null : root.findViewById(ViewIds.shimmerFragmeLayout))).stopShimmer();
 
     root = this$0.getView();
     ((ShimmerFrameLayout) (root == null ? null : root.findViewById(ViewIds.shimmerFragmeLayout))).setVisibility(View.GONE);
@@ -252,8 +252,8 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
 
     Drawable placeholder = ContextCompat.getDrawable(this$0.requireContext(), R.drawable.ic_placeholder_big_album);
     Intrinsics.checkNotNull(placeholder);
-    request.a(placeholder);
-    request.b.a(300, 300);
+    request.placeholder(placeholder);
+    request.resize(300, 300);
 
     View root = this$0.getView();
     request.into((ImageView) (root == null ? null : root.findViewById(ViewIds.imageViewCardTop15Cover)), null);
@@ -285,7 +285,7 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
     countView.setText(countText);
 
     root = this$0.getView();
-    ((ShimmerFrameLayout) (root == null ? null : root.findViewById(ViewIds.shimmerFragmeLayout))).b();
+    ((ShimmerFrameLayout) (root == null ? null : root.findViewById(ViewIds.shimmerFragmeLayout))).stopShimmer();
 
     root = this$0.getView();
     ((ShimmerFrameLayout) (root == null ? null : root.findViewById(ViewIds.shimmerFragmeLayout))).setVisibility(View.GONE);

@@ -58,7 +58,7 @@ public final class LoginActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_login);
-        ((LoginViewModel) loginViewModelLazy.getValue()).getAutoLoginFlag().a(Boolean.valueOf(((Boolean) autoLoginFlagLazy.getValue()).booleanValue()));
+        ((LoginViewModel) loginViewModelLazy.getValue()).getAutoLoginFlag().postValue(Boolean.valueOf(((Boolean) autoLoginFlagLazy.getValue()).booleanValue()));
     }
 
     public final void navigateToMain() {
@@ -68,6 +68,8 @@ public final class LoginActivity extends AppCompatActivity {
         // here.
         finish();
     }
+
+    public static void start(Context context, boolean autoLogin) { Companion.start(context, autoLogin); }
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker constructorMarker) {

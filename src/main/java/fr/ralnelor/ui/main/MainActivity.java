@@ -694,7 +694,7 @@ public final class MainActivity extends AppCompatActivity {
                     // null link also leaves it true and skips the start call.
                     if (link != null) shouldShow = link.length() == 0;
                     if (!shouldShow) 
-                        EventContestActivity.Companion.start(MainActivity.this, contest.getUrl());
+                        EventContestActivity.companion.launch(MainActivity.this, contest.getUrl());
                 }
             }
             return Unit.INSTANCE;

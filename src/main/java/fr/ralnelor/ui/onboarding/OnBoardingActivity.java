@@ -106,7 +106,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
         }
     }
 
-    public final class OnBoardingPagerAdapter extends i0 {
+    public final class OnBoardingPagerAdapter extends FragmentStatePagerAdapter {
         public OnBoardingPagerAdapter(FragmentManager fa) {
             // Second argument 1 is passed to the pager adapter base as its behaviour mode.
             super(fa, 1);
@@ -114,7 +114,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
 
         // number of onboarding pages
         @Override
-        public int a() {
+        public int getCount() {
             // Must stay in step with the last-page check in onPageSelected, which assumes five
             // pages.
             return 5;
@@ -122,7 +122,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
 
         // fragment shown at the given page position
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             // The first page has its own fragment; later pages are built from their position,
             // starting at 1.
             return position == 0 ? new TutorialFirstStepFragment() : OnBoardingStepFragment.Companion.newInstance(position);

@@ -229,7 +229,7 @@ class SplashActivity : AppCompatActivity() {
             if (sharedPrefLaunch.getBoolean("onboarding_viewed", true)) {
                 val onboardingIntent =
                     Intent(this@SplashActivity.applicationContext, OnBoardingActivity::class.java)
-                OnBoardingActivity.prepareLaunch()
+                OnBoardingActivity.getFromSplashExtra()
                 onboardingIntent.putExtra("from_splash", true)
                 this@SplashActivity.startActivity(onboardingIntent)
             } else {
