@@ -37,7 +37,7 @@ abstract class ShortResultFragment<T, A : RecyclerView.Adapter<RecyclerView.View
         seeMoreButton.text = getSeeMoreLabel()
     }
 
-    abstract fun onAdapterReady(adapter: A)
+    abstract fun releaseAdapter(adapter: A)
 
     abstract fun createAdapter(): A
 
@@ -48,7 +48,7 @@ abstract class ShortResultFragment<T, A : RecyclerView.Adapter<RecyclerView.View
     override fun onStart() {
         // This is skipped when no view exists. The cast depends on initListeners having set the
         // adapter returned by createAdapter.
-        recyclerViewShortResult?.let { onAdapterReady(it.adapter as A) }
+        recyclerViewShortResult?.let { releaseAdapter(it.adapter as A) }
         super.onStart()
     }
 

@@ -108,14 +108,14 @@ public final class ActivationCodeFragment extends BaseFragment {
         // is not read.
         getLoginViewModel().getErrorLiveData().observe(this, (v) -> {
             hideLoading();
-            ((TextInputLayout) getView().findViewById(ViewIds.codeLayout)).setError(b(R.string.error_code));
+            ((TextInputLayout) getView().findViewById(ViewIds.codeLayout)).setError(getString(R.string.error_code));
         });
         dj.a(dj.a(getLoginViewModel().getAccessTypeLiveData()), this, (it) -> {
             hideLoading();
             // valueOf throws if the status string matches no ActivationStatus constant.
             switch (LoginViewModel.ActivationStatus.valueOf((String) it)) {
                 case Erreur:
-                    ((TextInputLayout) getView().findViewById(ViewIds.codeLayout)).setError(b(R.string.error_code));
+                    ((TextInputLayout) getView().findViewById(ViewIds.codeLayout)).setError(getString(R.string.error_code));
                     break;
                 // Every status other than Erreur counts as an accepted code.
                 default: {
@@ -129,7 +129,7 @@ public final class ActivationCodeFragment extends BaseFragment {
                     break;
                 }
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 

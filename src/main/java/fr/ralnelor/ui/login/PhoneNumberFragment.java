@@ -40,7 +40,7 @@ public final class PhoneNumberFragment extends BaseFragment {
 
     public PhoneNumberFragment() {
         // The returned lazy is never read
-        dj.a(new ComponentResolver(this, "", null, b.o));
+        kotlin.LazyKt.lazy(new ComponentResolver(this, "", null, b.o));
     }
 
     @Override
@@ -105,19 +105,19 @@ public final class PhoneNumberFragment extends BaseFragment {
             // any other status goes on to the code step.
             switch (LoginViewModel.ActivationStatus.valueOf((String) it)) {
                 case LigneInconnue:
-                    ((TextInputLayout) getView().findViewById(ViewIds.phoneNumberLayout)).setError(b(R.string.phone_number_unauthorized));
+                    ((TextInputLayout) getView().findViewById(ViewIds.phoneNumberLayout)).setError(getString(R.string.phone_number_unauthorized));
                     break;
                 case ServiceNonAutorise:
-                    ((TextInputLayout) getView().findViewById(ViewIds.phoneNumberLayout)).setError(b(R.string.phone_number_unauthorized));
+                    ((TextInputLayout) getView().findViewById(ViewIds.phoneNumberLayout)).setError(getString(R.string.phone_number_unauthorized));
                     break;
                 case Erreur:
-                    ((TextInputLayout) getView().findViewById(ViewIds.phoneNumberLayout)).setError(b(R.string.phone_number_unauthorized));
+                    ((TextInputLayout) getView().findViewById(ViewIds.phoneNumberLayout)).setError(getString(R.string.phone_number_unauthorized));
                     break;
                 default:
                    // The last case needs no break, since nothing follows it.
                    submitPhoneNumber();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -130,12 +130,11 @@ public final class PhoneNumberFragment extends BaseFragment {
             // The key "phoneNumber" has to match what ActivationCodeFragment reads from its
             // arguments.
             bundle.putString("phoneNumber", String.valueOf(((TextInputEditText) getView().findViewById(ViewIds.phoneNumber)).getText()));
-            NavHostFragment.a companion = NavHostFragment.r0;
-            Fragment fragment = w().b(ViewIds.mainNavHostFragment);
+            Fragment fragment = getParentFragmentManager().findFragmentById(ViewIds.mainNavHostFragment);
             Intrinsics.checkNotNullExpressionValue(fragment, "mainNavHostFragment");
             // The move runs through the nav controller of mainNavHostFragment found through w(),
             // not through this fragment's own controller.
-            companion.a(fragment).a(R.id.phoneNumberActivationCodeFragmentTransaction, bundle, null);
+            NavHostFragment.findNavController(fragment).navigate(R.id.phoneNumberActivationCodeFragmentTransaction, bundle, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,6 +24,7 @@ class ParentViewPagerResultFragment: BaseFragment() {
      * The "position" key must match the one read in onCreate.
      */
     companion object NavigationHelper {
+        @JvmField val Companion = this
         fun navigateToResults(view: View, position: Int) {
             val action = Bundle()
             action.putInt("position", position)

@@ -93,7 +93,7 @@ public final class ArtistsShortResultFragment extends ShortResultFragment<Artist
          // The list is assigned as given, not copied, and the adapter is then told to refresh its
          // rows.
          adapter.artists = data;
-         adapter.a_4.b();
+         adapter.notifyDataSetChanged();
       }
    }
 }

@@ -26,7 +26,7 @@ public final class TrackViewHolder extends ItemClickHolder<Track> {
       Intrinsics.checkNotNullParameter(data, "data");
       // Each time this callback runs, it shows a new add-to-playlist dialog for the track under
       // the tag "dialog".
-      AddToPlaylistDialog.Companion.newInstance(data).a(this.fragment.n(), "dialog");
+      AddToPlaylistDialog.Companion.newInstance(data).show(this.fragment.getChildFragmentManager(), "dialog");
    }
 
    @Override
