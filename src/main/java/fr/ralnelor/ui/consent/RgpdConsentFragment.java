@@ -29,8 +29,7 @@ import fr.ralnelor.ui.onboarding.OnBoardingActivity;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import i.d.c.u.i_2;
-import i.d.c.u.j.j.z;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -42,7 +41,7 @@ public final class RgpdConsentFragment extends Fragment
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         public final RgpdConsentFragment create() {
@@ -167,12 +166,11 @@ public final class RgpdConsentFragment extends Fragment
             }
         }
         // apply the crash report collection choice
-        i_2 crashlytics = i_2.a();
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         // Read from the switch rather than from preferences; both hold the same value since it was
         // just saved.
         Boolean crashEnabled = ((Switch) this$0.getView().findViewById(ViewIds.crashSendSw)).isChecked();
-        z core = crashlytics.a;
-        core.b.a(crashEnabled);
+        crashlytics.setCrashlyticsCollectionEnabled(crashEnabled);
         // update analytics
         FirebaseAnalytics.getInstance(this$0.requireContext()).setAnalyticsCollectionEnabled(((Switch) this$0.getView().findViewById(ViewIds.performanceSw)).isChecked());
     }
@@ -214,11 +212,11 @@ public final class RgpdConsentFragment extends Fragment
         }
         else
         {
-            FragmentTransaction transaction = D().a();
-            transaction.a((String) null);
+            FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+            transaction.addToBackStack((String) null);
 
-            transaction.a(R.id.container, WebViewFragment.Companion.newInstance("https://music-service.example/politique-de-confidentialite/", getString(fr.ralnelor.R.string.consent_confidential_title)));
-            transaction.a();
+            transaction.replace(R.id.container, WebViewFragment.Companion.newInstance("https://music-service.example/politique-de-confidentialite/", getString(fr.ralnelor.R.string.consent_confidential_title)));
+            transaction.commit();
         }
     }
 

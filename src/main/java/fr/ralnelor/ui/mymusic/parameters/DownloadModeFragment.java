@@ -71,7 +71,7 @@ public final class DownloadModeFragment extends BaseFragment {
     }
 
     private void onNavBackClicked(View view) {
-        this.navigateBack();
+        this.navigateUp();
     }
 
     @Override

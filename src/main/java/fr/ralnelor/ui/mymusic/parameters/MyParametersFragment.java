@@ -150,7 +150,7 @@ public final class MyParametersFragment extends BaseFragment {
         // changed, are only logged so the screen does not crash.
         try {
             Navigation.findNavController(requireView())
-                    .a(R.id.action_myMusicFragment_to_downloadModeFragment, (Bundle) null, null);
+                    .navigate(R.id.action_myMusicFragment_to_downloadModeFragment, (Bundle) null, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -159,7 +159,7 @@ public final class MyParametersFragment extends BaseFragment {
     public final void navigateToRgpdConsent() {
         try {
             Navigation.findNavController(requireView())
-                    .a(R.id.action_global_rgpdConsentFragment, (Bundle) null, null);
+                    .navigate(R.id.action_global_rgpdConsentFragment, (Bundle) null, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -32,11 +32,11 @@ public final class WebViewFragment extends BaseFragment {
     /**
      * String.valueOf turns a missing argument into the text "null" instead of null.
      */
-    public final Lazy url = dj.a(() -> String.valueOf(requireArguments().getString("url")));
+    public final Lazy url = kotlin.LazyKt.lazy(() -> String.valueOf(requireArguments().getString("url")));
 
-    public final Lazy title = dj.a(() -> String.valueOf(requireArguments().getString("title")));
+    public final Lazy title = kotlin.LazyKt.lazy(() -> String.valueOf(requireArguments().getString("title")));
 
-    public final Lazy withNav = dj.a(() -> requireArguments().getBoolean("with_nav"));
+    public final Lazy withNav = kotlin.LazyKt.lazy(() -> requireArguments().getBoolean("with_nav"));
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -53,7 +53,7 @@ public final class WebViewFragment extends BaseFragment {
             bundle.putString("title", title);
             bundle.putBoolean("with_nav", true);
             Navigation.findNavController(view)
-                    .a(R.id.action_global_legalMentionFragment, bundle, null);
+                    .navigate(R.id.action_global_legalMentionFragment, bundle, null);
         }
 
         /**
@@ -107,7 +107,7 @@ public final class WebViewFragment extends BaseFragment {
                 lifecycleOwner.onBackPressed();
             }
         } else {
-            this.navigateBack();
+            this.navigateUp();
         }
 
     }
