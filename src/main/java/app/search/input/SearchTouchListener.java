@@ -17,7 +17,7 @@ public final class SearchTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        InputSearchFragment.hideKeyboardOnTouch(view, motionEvent);
+        firebase.auth.rpc.dj.a(view);
         return false;
     }
 }

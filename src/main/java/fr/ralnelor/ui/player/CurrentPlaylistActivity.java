@@ -40,11 +40,11 @@ public final class CurrentPlaylistActivity extends AppCompatActivity {
         return (PlaybackController) this.playlistViewModel$delegate.getValue();
     }
 
-    public static final AnalyticsTracker access$getAnalytics(CurrentPlaylistActivity activity) {
+    public static final AnalyticsTracker trackerOf(CurrentPlaylistActivity activity) {
         return (AnalyticsTracker) activity.analytics$delegate.getValue();
     }
 
-    public static final PlaybackController access$getViewModel(CurrentPlaylistActivity activity) {
+    public static final PlaybackController viewModelOf(CurrentPlaylistActivity activity) {
         return activity.getViewModel();
     }
 
@@ -55,7 +55,7 @@ public final class CurrentPlaylistActivity extends AppCompatActivity {
         ((AnalyticsTracker) this.analytics$delegate.getValue()).trackScreen(this, AnalyticsTracker.Screen.CURRENT_PLAYING_LIST);
         View rootView = this.findViewById(android.R.id.content);
         this.trackListAdapter = new TrackListAdapter(new PlaylistHolder(this, rootView), 0, true);
-        ((RecyclerView) this.findViewById(ViewIds.recyclerViewTrackList)).setLayoutManager(new LinearLayoutManager(1, false));
+        ((RecyclerView) this.findViewById(ViewIds.recyclerViewTrackList)).setLayoutManager(new LinearLayoutManager(this, 1, false));
         ((RecyclerView) this.findViewById(ViewIds.recyclerViewTrackList)).setAdapter(this.trackListAdapter);
         // Runs before any queue is loaded; the count is corrected again in onResume.
         this.updateSubtitle();
@@ -119,6 +119,6 @@ public final class CurrentPlaylistActivity extends AppCompatActivity {
         TrackListAdapter adapter = this$0.trackListAdapter;
         // Stores the playing flag and redraws only the row at the playing position.
         adapter.isPlaying = it;
-        adapter.c(adapter.playingPosition);
+        adapter.notifyItemChanged(adapter.playingPosition);
     }
 }

@@ -18,6 +18,10 @@ import org.koin.android.viewmodel.ext.android.viewModel
 
 class SearchFragment : BaseFragment() {
 
+    companion object {
+        @JvmStatic fun viewModelOf(fragment: SearchFragment) = fragment.viewModel
+    }
+
     private val viewModel by viewModel<SearchViewModel>()
 
     override fun initListeners() {

@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.fragment_input_search.*
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
 class InputSearchFragment : BaseFragment() {
-    private val viewModel by sharedViewModel<SearchViewModel>()
+    val viewModel by sharedViewModel<SearchViewModel>()
     /**
      * Set only by the clear button, so other code can tell a user clear from normal editing.
      */
