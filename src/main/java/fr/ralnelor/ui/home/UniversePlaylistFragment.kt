@@ -31,7 +31,7 @@ class UniversePlaylistFragment : BaseFragment(), KoinComponent {
         view?.findViewById<RecyclerView>(ViewIds.recyclerViewPlaylistMoment)!!.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         view?.findViewById<RecyclerView>(ViewIds.recyclerViewPlaylistMoment)!!.adapter =
-            PlaylistAdapter(0, clickListener = HorizontalPlaylistAdapterHolder(requireView()))
+            PlaylistAdapter(0, HorizontalPlaylistAdapterHolder(requireView()))
     }
 
     override fun initObservers() {

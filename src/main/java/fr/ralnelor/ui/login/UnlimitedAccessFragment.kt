@@ -54,7 +54,7 @@ class UnlimitedAccessFragment : BaseFragment() {
         if (!isUnlimited) {
             var view = requireView()
             Navigation.findNavController(view)?.navigate(R.id.unlimitedAccessPhoneNumberFragmentTransaction)
-            unlimitedAccessViewModel.failureLiveData.b(true)
+            unlimitedAccessViewModel.failureLiveData.setValue(true)
         }
     }
 

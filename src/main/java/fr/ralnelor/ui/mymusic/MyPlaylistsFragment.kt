@@ -19,9 +19,8 @@ import app.ui.mymusic.MyMusicViewModel
 import fr.ralnelor.R
 import fr.ralnelor.lpmservices.data.model.Playlist
 import firebase.auth.rpc.dj
-import i.h.a.v
-import i.h.a.y
-import i.h.a.z
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -30,7 +29,7 @@ class MyPlaylistsFragment : BaseFragment() {
 
     private val viewModel: MyMusicViewModel by viewModel()
     private val selectedPlaylistViewModel: MainViewModel by sharedViewModel()
-    private val imageLoader: v by inject()
+    private val imageLoader: Picasso by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,7 +55,7 @@ class MyPlaylistsFragment : BaseFragment() {
         view?.findViewById<RecyclerView>(ViewIds.recyclerViewMyMusicPlaylist)!!.layoutManager =
             GridLayoutManager(requireContext(), 2)
         view?.findViewById<RecyclerView>(ViewIds.recyclerViewMyMusicPlaylist)!!.adapter =
-            CardAdapter(clickListener = PlaylistClickAdapter(this, requireView()))
+            CardAdapter(PlaylistClickAdapter(this, requireView()))
     }
 
     override fun initObservers() {
@@ -96,11 +95,11 @@ class MyPlaylistsFragment : BaseFragment() {
                 val accessToken = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE)
                     .getString("access_token", "")!!
                 val coverUrl = "https://media-api.example/lists/" + listId + "/cover.jpg?authorization=" + accessToken
-                val creator: z = imageLoader.a(coverUrl)
-                val builder: y.b = creator.b
-                builder.c = coverUrl
-                builder.a(300, 300)
-                creator.a()
+                val creator: RequestCreator = imageLoader.load(coverUrl)
+                val builder: RequestCreator = creator
+                builder.stableKey(coverUrl)
+                builder.resize(300, 300)
+                creator.fetch()
             }
 
             view?.findViewById<View>(ViewIds.layoutDecorLoginForPlaylist)!!.visibility = View.GONE
@@ -122,7 +121,7 @@ class MyPlaylistsFragment : BaseFragment() {
 
         dj.a(dj.a(selectedPlaylistViewModel.playlistLiveData), this) { playlist: Playlist ->
             viewModel.removePlaylist(playlist)
-            selectedPlaylistViewModel.playlistLiveData.a(null)
+            selectedPlaylistViewModel.playlistLiveData.postValue(null)
         }
     }
 

@@ -44,11 +44,11 @@ class MiniPlayerFragment : BaseFragment() {
      * The cast throws a ClassCastException if the host activity is not a MainActivity.
      */
     private fun openMainActivity(it: View) {
-        (activity as MainActivity).openPlayer()
+        (activity as MainActivity).expandPanel()
     }
 
     private fun onLayoutClick(it: View) {
-        (activity as MainActivity).openPlayer()
+        (activity as MainActivity).expandPanel()
     }
 
     override fun initListeners() {

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import app.player.base.BaseFragment
 import app.auth.session.UserSessionStore
-import app.analytics.Screen
+import app.analytics.AnalyticsTracker.Screen
 import j.a.h.playlist.PlaybackController
 import fr.ralnelor.ui.playlist.AddToPlaylistDialog
 import app.core.util.nonNull
@@ -50,8 +50,8 @@ class PlayerFragment : BaseFragment() {
         runProgressUpdate()
     }
 
-    override val offlineConfig: Screen
-        get() = Screen.PLAYER
+    override fun getOfflineConfig(): Screen
+        = Screen.PLAYER
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_player, container, false)
@@ -197,7 +197,7 @@ class PlayerFragment : BaseFragment() {
     }
 
     private fun onResizeClick(view: View?) {
-        (requireActivity() as MainActivity).collapsePlayer()
+        (requireActivity() as MainActivity).collapsePanel()
     }
 
     /**
@@ -228,12 +228,12 @@ class PlayerFragment : BaseFragment() {
      */
     private fun onDeleteTrackClick(view: View?) {
         playerViewModel.postRemoveTrack(playerViewModel.currentTrackLiveData.value)
-        (requireActivity() as MainActivity).collapsePlayer()
+        (requireActivity() as MainActivity).collapsePanel()
     }
 
     private fun onAddTrackClick(view: View?) {
         playerViewModel.postAddTrack(playerViewModel.currentTrackLiveData.value)
-        (requireActivity() as MainActivity).collapsePlayer()
+        (requireActivity() as MainActivity).collapsePanel()
     }
 
     /**
@@ -336,7 +336,7 @@ class PlayerFragment : BaseFragment() {
         view?.findViewById<ImageView>(R.id.repeat)!!.setImageResource(
             if (playerViewModel.isRemote) {
                 R.drawable.ic_repeat_active_all
-            } else if (playerViewModel.hasPrevious()) {
+            } else if (playerViewModel.hasPrevious) {
                 R.drawable.ic_repeat_active_one
             } else {
                 R.drawable.ic_repeat_inactive
@@ -346,7 +346,7 @@ class PlayerFragment : BaseFragment() {
 
     private fun updateShuffleButton() {
         view?.findViewById<ImageView>(R.id.shuffle)!!.setImageResource(
-            if (playerViewModel.hasNext()) {
+            if (playerViewModel.hasNext) {
                 R.drawable.ic_random_active
             } else {
                 R.drawable.ic_random_inactive
@@ -395,7 +395,7 @@ class PlayerFragment : BaseFragment() {
      * Sets clickability on every control in one place; views that are absent are skipped through
      * the safe calls.
      */
-    private fun setControlsClickable(isClickable: Boolean) {
+    fun setControlsClickable(isClickable: Boolean) {
         view?.findViewById<SeekBar>(R.id.trackProgressbar)?.isClickable = isClickable
         view?.findViewById<ImageView>(R.id.playPause)?.isClickable = isClickable
         view?.findViewById<ImageView>(R.id.next)?.isClickable = isClickable

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import app.analytics.AnalyticsTracker
-import app.core.data.account.session.SessionUtils
+import app.auth.session.UserSessionStore as SessionUtils
 import app.player.base.BaseFragment
 import app.ui.share.ItemClickHolder
 import app.tracks.list.TrackListAdapter
