@@ -102,7 +102,7 @@ public final class MainActivity extends AppCompatActivity {
         NavigationBarView navigationBarView = bnv;
         Intrinsics.checkNotNullParameter(navigationBarView, "<this>");
         Intrinsics.checkNotNullParameter(navController, "navController");
-        NavigationUI.setupWithNavController(navigationBarView, navController);
+        NavigationUI.setupWithNavController(bnv, navController);
         // This listener takes over from the one set by setupWithNavController. It still navigates
         // through NavigationUI, then pops back to the selected item's destination so reselecting a
         // tab returns to its root. It always reports the item as selected.
@@ -141,175 +141,12 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public boolean onSupportNavigateUp() {
         // The controller is taken from the host fragment, and the fragment is required to exist.
-        NavHostFragment.Companion companion1 = NavHostFragment.Companion;
         Fragment fragment = this.getSupportFragmentManager().findFragmentById(ViewIds.bottomNavFragment);
         Intrinsics.checkNotNullExpressionValue(fragment, "bottomNavFragment");
-        NavController navController = companion1.findNavController(fragment);
-        // The custom path runs only when the back stack depth is 1. Any deeper stack is handled by
-        // the plain navigateUp call below.
-        boolean result = navController.getBackStackDepth() == 1;
-        if(result) { 
-            Activity activity = navController.activity;
-            Intent intent = activity == null ? null : activity.getIntent();
-            Bundle extras = intent == null ? null : intent.getExtras();
-            // Without deep-link ids in the launching intent, the activity was not started from an
-            // explicit deep link. Up then rebuilds the parent destination as a fresh task.
-            if ((extras == null ? null : extras.getIntArray("android-support-nav:controller:deepLinkIds")) == null) {
-                NavDestination destination = navController.getCurrentDestination();
-                Intrinsics.checkNotNull(destination);
-                // Climb up while the current destination is the start destination of its parent graph
-                int id;
-                NavGraph parent;
-                // This climbs from the current destination while each one is the start destination
-                // of its parent graph. If the climb runs past the root graph there is no parent to
-                // go up to, so the method returns false.
-                do {
-                    id = destination.getId();
-                    parent = destination.getParent();
-                    destination = parent;
-                    if (destination == null) {
-                        return false;
-                    }
-                } while (parent.getStartDestinationId() == id);
-                Bundle bundle = new Bundle();
-                Activity activity1 = navController.activity;
-                if (activity1 != null) {
-                    Intrinsics.checkNotNull(activity1);
-                    if (activity1.getIntent() != null) {
-                        Activity activity2 = navController.activity;
-                        Intrinsics.checkNotNull(activity2);
-                        // The original intent and its matched arguments are forwarded only when
-                        // the intent carries data. Without data the new task gets just an empty
-                        // extras bundle.
-                        if (activity2.getIntent().getData() != null) {
-                            Activity activity3 = navController.activity;
-                            Intrinsics.checkNotNull(activity3);
-                            bundle.putParcelable("android-support-nav:controller:deepLinkIntent", activity3.getIntent());
-                            NavGraph graph = navController.graph;
-                            Intrinsics.checkNotNull(graph);
-                            Activity activity4 = navController.activity;
-                            Intrinsics.checkNotNull(activity4);
-                            Intent intent1 = activity4.getIntent();
-                            Intrinsics.checkNotNullExpressionValue(intent1, "activity!!.intent");
-                            NavDeepLinkRequest request = new NavDeepLinkRequest(intent1);
-                            NavDestination.DeepLinkMatch deepLinkMatch = graph.matchDeepLink(request);
-                            if (deepLinkMatch != null) {
-                                NavDestination matchedDestination = deepLinkMatch.getDestination();
-                                Bundle args = matchedDestination.addInDefaultArgs(deepLinkMatch.getMatchingArgs());
-                                bundle.putAll(args);
-                            }
-                        }
-                    }
-                }
-                NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(navController);
-                int destId = destination.getId();
-                // The builder is cleared so the synthetic back stack holds exactly one entry, the
-                // parent found above. updateIntent is called only when a graph is set, because
-                // otherwise there is nothing to resolve the id against.
-                deepLinkBuilder.entries.clear();
-                deepLinkBuilder.entries.add(new NavDeepLinkBuilder.Entry(destId, null));
-                if (deepLinkBuilder.graph != null) {
-                    deepLinkBuilder.updateIntent();
-                }
-                deepLinkBuilder.intent.putExtra("android-support-nav:controller:deepLinkExtras", bundle);
-                TaskStackBuilder taskStackBuilder = deepLinkBuilder.createTaskStackBuilder();
-                // The new task stack replaces this one, so the current activity is finished once
-                // the activities have started.
-                taskStackBuilder.startActivities();
-                Activity activity5 = navController.activity;
-                if (activity5 != null) {
-                    activity5.finish();
-                }
-            }
-            else {
-                // An explicit deep link that the controller has not handled gives Up nothing to
-                // act on, so false is returned.
-                if (!navController.deepLinkHandled) {
-                    return false;
-                }
-                Activity activity6 = navController.activity;
-                Intrinsics.checkNotNull(activity6);
-                Intent intent2 = activity6.getIntent();
-                Bundle extras1 = intent2.getExtras();
-                Intrinsics.checkNotNull(extras1);
-                int[] intArray = extras1.getIntArray("android-support-nav:controller:deepLinkIds");
-                Intrinsics.checkNotNull(intArray);
-                Intrinsics.checkNotNullExpressionValue(intArray, "extras!!.getIntArray(KEY_DEEP_LINK_IDS)!!");
-                Intrinsics.checkNotNullParameter(intArray, "<this>");
-                List<Integer> deepLinkList = new ArrayList<>(intArray.length);
-                for (int deepLink : intArray) {
-                    deepLinkList.add(deepLink);
-                }
-                ArrayList deepLinkArgsList = extras1.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
-                int deepLink1 = CollectionsKt.first(deepLinkList).intValue();
-                Bundle deepLinkArgs = deepLinkArgsList == null ? null : (Bundle) CollectionsKt.first(deepLinkArgsList);
-                if (deepLinkList.isEmpty()) {
-                    return false;
-                }
-                NavGraph currentGraph = navController.getGraph();
-                NavDestination destination1 = navController.findDestination(currentGraph, deepLink1);
-                // A deep-link id that names a graph stands for that graph's start destination. It
-                // is replaced so it can be compared with the current destination.
-                if (destination1 instanceof NavGraph) {
-                    NavGraph navGraph = (NavGraph) destination1;
-                    NavDestination destination2 = NavGraph.Companion.findStartDestination(navGraph);
-                    int startDestinationId = destination2.getId();
-                    deepLink1 = startDestinationId;
-                }
-                NavDestination currentDestination = navController.getCurrentDestination();
-                // The task is rebuilt only while the user is still on the first deep-link
-                // destination. Otherwise Up returns false.
-                boolean notOnDestination = !(currentDestination != null && deepLink1 == currentDestination.getId());
-                if (notOnDestination) {
-                    return false;
-                }
-                else {
-                    NavDeepLinkBuilder deepLinkBuilder1 = new NavDeepLinkBuilder(navController);
-                    Pair deepLinkPair = new Pair("android-support-nav:controller:deepLinkIntent", intent2);
-                    Bundle destination3 = BundleKt.bundleOf(new Pair[]{deepLinkPair});
-                    Bundle destargs = extras1.getBundle("android-support-nav:controller:deepLinkExtras");
-                    if (destargs != null) {
-                        destination3.putAll(destargs);
-                    }
-
-                    deepLinkBuilder1.intent.putExtra("android-support-nav:controller:deepLinkExtras", destination3);
-
-                    int index = 0;
-                    for (Iterator<Integer> deepLinkIterator = deepLinkList.iterator(); deepLinkIterator.hasNext();) {
-                        int nextIndex = index + 1;
-                        // The index is kept in step with the iterator so each id pairs with the
-                        // args bundle at the same position. A wrapped negative index is treated as
-                        // overflow.
-                        if (index < 0) {
-                            CollectionsKt.throwIndexOverflow();
-                            throw null;
-                        }
-                        int deepLink2 = deepLinkIterator.next().intValue();
-                        Bundle deepLinkArgs1 = deepLinkArgsList == null ? 
-                                null : (Bundle) deepLinkArgsList.get(index);
-                        deepLinkBuilder1.entries.add(new NavDeepLinkBuilder.Entry(deepLink2, deepLinkArgs1));
-                        if (deepLinkBuilder1.graph != null) {
-                            deepLinkBuilder1.updateIntent();
-                        }
-                        index = nextIndex;
-                    }
-
-                    TaskStackBuilder taskStackBuilder2 = deepLinkBuilder1.createTaskStackBuilder();
-                    taskStackBuilder2.startActivities();
-                    Activity activity7 = navController.activity;
-                    if (activity7 != null) {
-                        activity7.finish();
-                    }
-                 }
-            }
-            // Every branch that gets here has either restarted the task or finished the activity,
-            // so Up counts as handled.
-            result = true;
-        } 
-        else {
-            result = navController.navigateUp();
-        }
-        return result;
+        NavController navController = NavHostFragment.findNavController(fragment);
+        // Up is the controller's own navigateUp (its body was inlined here, on internals the
+        // library keeps private).
+        return navController.navigateUp();
     }
 
     public final void handleIntent(Intent intent) {
