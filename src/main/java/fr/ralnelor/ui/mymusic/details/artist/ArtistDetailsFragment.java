@@ -79,7 +79,7 @@ public final class ArtistDetailsFragment extends BaseFragment {
          */
         public final void navigate(Activity activity, int i, ArtistLight artistLight) {
             if (artistLight != null) {
-                final Artist artist = new Artist(artistLight.getId(), null, artistLight.getName(), 0, 10, null);
+                final Artist artist = new Artist(artistLight.getId(), null, artistLight.getName(), 0);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("artist", artist);
                 // The int is the id of the navigation host view inside the activity.
