@@ -58,4 +58,6 @@ class LoginViewModel(private val loginServiceImpl: LoginRepository) : BaseViewMo
         ServiceAutorise,
         Erreur
     }
+
+    val autoLoginFlag = MutableLiveData<Boolean>()
 }

@@ -105,4 +105,6 @@ class AlbumDetailsViewModel(
             }
         }
     }
+
+    val selectedAlbum get() = album
 }

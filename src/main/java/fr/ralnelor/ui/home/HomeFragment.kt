@@ -67,12 +67,12 @@ class HomeFragment : BaseFragment(), KoinComponent {
 
     override fun initListeners() {
         view!!.findViewById<View>(ViewIds.layoutItemCardContestShort).setOnClickListener {
-            homeViewModel.refresh()
+            homeViewModel.openContest()
             // Sets the shared flag in MainViewModel, which other screens observing it react to.
             authViewModel.flagLiveData.value = true
         }
         view!!.findViewById<Button>(ViewIds.buttonLogin).setOnClickListener {
-            homeViewModel.logout()
+            homeViewModel.openHome()
             LoginActivity.start(requireContext(), false)
             // Logging out finishes this activity after starting LoginActivity, so back does not
             // return to the logged-in home.
@@ -81,7 +81,7 @@ class HomeFragment : BaseFragment(), KoinComponent {
     }
 
     override fun initObservers() {
-        homeViewModel.contest.observe(this) { contest ->
+        homeViewModel.getContest().observe(this) { contest ->
             if (contest == null || contest.alreadyPlayed) {
                 view!!.findViewById<View>(ViewIds.layoutItemCardContestShort).visibility = View.GONE
             } else {
@@ -93,11 +93,11 @@ class HomeFragment : BaseFragment(), KoinComponent {
                 picasso.load(contest.imageUrl).resize(500, 0).into(view?.findViewById<ImageView>(ViewIds.imageViewContestShortCover))
             }
         }
-        homeViewModel.error.observe(this) {
+        homeViewModel.errorLiveData.observe(this) {
             if (it != null) {
                 showOfflineScreen()
                 // Cleared after handling so the offline screen is not shown again on re-delivery.
-                homeViewModel.error.value = null
+                homeViewModel.errorLiveData.value = null
             }
         }
 

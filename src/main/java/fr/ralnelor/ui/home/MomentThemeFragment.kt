@@ -47,7 +47,7 @@ class MomentThemeFragment : BaseFragment(), KoinComponent {
     }
 
     override fun initObservers() {
-        momentViewModel.themePlaylists.observe(this) { playlists ->
+        momentViewModel.getThemePlaylists().observe(this) { playlists ->
 
             view?.findViewById<RecyclerView>(ViewIds.recyclerViewPlaylistMoment)
                 ?.let { recyclerView ->
@@ -66,7 +66,7 @@ class MomentThemeFragment : BaseFragment(), KoinComponent {
         }
 
         // Called after observing so the loaded playlists reach the observer.
-        momentViewModel.loadThemePlaylists()
+        momentViewModel.getHomeThemePlaylist()
 
     }
 

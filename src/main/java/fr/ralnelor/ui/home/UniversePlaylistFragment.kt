@@ -35,10 +35,10 @@ class UniversePlaylistFragment : BaseFragment(), KoinComponent {
     }
 
     override fun initObservers() {
-        homeViewModel.universePlaylists.observe(this) {
+        homeViewModel.getUniversePlaylists().observe(this) {
             updatePlaylists(it)
         }
-        homeViewModel.loadUniversePlaylists()
+        homeViewModel.getHomeUniversePlaylist()
     }
 
     private fun updatePlaylists(playlists: List<Playlist>) {

@@ -76,7 +76,7 @@ class InputSearchFragment : BaseFragment() {
             }
         }
 
-        viewModel.empty.observe(this) {
+        viewModel.isEmpty.observe(this) {
            if (it) {
 
                scrollViewShortResult?.visibility = View.GONE
