@@ -1,5 +1,6 @@
 // Stand-in for slidinguppanel 3.4.0 (com.sothree.slidinguppanel): the served artifact needs
-// com.android.support 26.0.2, which is not served, and the support library clashes with AndroidX.
+// com.android.support 26.0.2, which is not served; with the served support-compat 28.0.0 beside
+// AndroidX core, aapt rejects the duplicate font attributes (tried).
 // Own code written from the callers, with only the members called. The first child fills the
 // layout; the second is the panel, which shows umanoPanelHeight (default 68dp) at the bottom when
 // collapsed, covers the layout when expanded and is off screen when hidden. It can be dragged.
