@@ -184,4 +184,8 @@ class HomeViewModel(val lpmServiceImpl: LPMServiceImpl, val contestServiceImpl: 
             navigator.trackEvent(AnalyticsTracker.Event.PlaylistOpened(it), AnalyticsTracker.Screen.HOME)
         }
     }
+
+    fun getNewsPlaylistResult() = newsPlaylist
+
+    fun getTop15PlaylistResult() = top15Playlist
 }

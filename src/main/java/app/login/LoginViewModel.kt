@@ -59,4 +59,6 @@ class LoginViewModel(private val loginServiceImpl: LoginRepository) : BaseViewMo
         ServiceAutorise,
         Erreur
     }
+
+    val autoLoginFlag = MutableLiveData<Boolean>()
 }

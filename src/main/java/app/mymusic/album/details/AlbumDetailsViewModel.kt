@@ -106,4 +106,6 @@ class AlbumDetailsViewModel(
             }
         }
     }
+
+    val selectedAlbum get() = album
 }

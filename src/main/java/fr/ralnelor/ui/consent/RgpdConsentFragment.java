@@ -27,12 +27,11 @@ import fr.ralnelor.ui.main.MainActivity;
 import fr.ralnelor.ui.mymusic.parameters.WebViewFragment;
 import fr.ralnelor.ui.onboarding.OnBoardingActivity;
 
-import h.n.d.k0;
+import androidx.fragment.app.FragmentTransaction;
 
-import i.d.c.u.i_2;
-import i.d.c.u.j.j.z;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import n.q.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RgpdConsentFragment extends Fragment
 {
@@ -42,7 +41,7 @@ public final class RgpdConsentFragment extends Fragment
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         public final RgpdConsentFragment create() {
@@ -135,7 +134,7 @@ public final class RgpdConsentFragment extends Fragment
                 Intent onboardingIntent = new Intent(this$0.requireContext(), OnBoardingActivity.class);
                 // The key's returned value is ignored; the literal extra name below is what is
                 // actually set.
-                OnBoardingActivity.Companion.getFromSplashKey();
+                OnBoardingActivity.Companion.getSplashExtra();
                 onboardingIntent.putExtra("from_splash", true);
                 this$0.startActivity(onboardingIntent);
             }
@@ -167,12 +166,11 @@ public final class RgpdConsentFragment extends Fragment
             }
         }
         // apply the crash report collection choice
-        i_2 crashlytics = i_2.a();
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         // Read from the switch rather than from preferences; both hold the same value since it was
         // just saved.
         Boolean crashEnabled = ((Switch) this$0.getView().findViewById(ViewIds.crashSendSw)).isChecked();
-        z core = crashlytics.a;
-        core.b.a(crashEnabled);
+        crashlytics.setCrashlyticsCollectionEnabled(crashEnabled);
         // update analytics
         FirebaseAnalytics.getInstance(this$0.requireContext()).setAnalyticsCollectionEnabled(((Switch) this$0.getView().findViewById(ViewIds.performanceSw)).isChecked());
     }
@@ -214,11 +212,11 @@ public final class RgpdConsentFragment extends Fragment
         }
         else
         {
-            k0 transaction = D().a();
-            transaction.a((String) null);
+            FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+            transaction.addToBackStack((String) null);
 
-            transaction.a(R.id.container, WebViewFragment.Companion.newInstance("https://music-service.example/politique-de-confidentialite/", getString(fr.ralnelor.R.string.consent_confidential_title)));
-            transaction.a();
+            transaction.replace(R.id.container, WebViewFragment.Companion.newInstance("https://music-service.example/politique-de-confidentialite/", getString(fr.ralnelor.R.string.consent_confidential_title)));
+            transaction.commit();
         }
     }
 

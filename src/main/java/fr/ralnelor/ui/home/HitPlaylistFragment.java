@@ -40,14 +40,14 @@ import kotlin.jvm.internal.Reflection;
 
 public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
 
-  public final Lazy viewModelLazy = q.b.a(this, Reflection.a(HomeViewModel.class), null, null, null, b.o);
+  public final Lazy viewModelLazy = q.b.a(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, null, null, b.o);
 
   public final HomeViewModel getViewModel() {
     return (HomeViewModel) viewModelLazy.getValue();
   }
 
 
-  public final Lazy imageLoaderLazy = dj.a(
+  public final Lazy imageLoaderLazy = kotlin.LazyKt.lazy(
       new ViewModelInitializer(this, "", null, b.o)
   );
 
@@ -63,20 +63,20 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
    * throws.
    */
   @Override
-  public void p0() {
-    U = true;
+  public void onPause() {
+    super.onPause();
     View root = this.getView();
-    ((ShimmerFrameLayout) (root == null ? null : root.findViewById(ViewIds.shimmerFragmeLayout))).b();
+    ((ShimmerFrameLayout) (root == null ? null : root.findViewById(ViewIds.shimmerFragmeLayout))).stopShimmer();
   }
 
   /**
    * Starts the shimmer again when the fragment resumes.
    */
   @Override
-  public void s0() {
-    U = true;
+  public void onResume() {
+    super.onResume();
     View root = this.getView();
-    ((ShimmerFrameLayout) (root == null ? null : root.findViewById(ViewIds.shimmerFragmeLayout))).a();
+    ((ShimmerFrameLayout) (root == null ? null : root.findViewById(ViewIds.shimmerFragmeLayout))).startShimmer();
   }
 
   // Initializers
@@ -99,36 +99,36 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
   public void initObservers() {
     // Observers are registered before the loads below so the first results are not missed.
     getViewModel().getNewsPlaylistResult()
-          .a(this, it -> bindNewsPlaylist(this, it));
+          .observe(this, it -> bindNewsPlaylist(this, it));
 
     getViewModel().getTop15PlaylistResult()
-        .a(this, it -> bindTop15Playlist(this, it));
+        .observe(this, it -> bindTop15Playlist(this, it));
 
     getViewModel().getNewsTracks()
-        .a(this, it -> bindNewsArtists(this, it));
+        .observe(this, it -> bindNewsArtists(this, it));
 
     getViewModel().getTop15Tracks()
-        .a(this, it -> bindTop15Artists(this, it));
+        .observe(this, it -> bindTop15Artists(this, it));
 
     // Top 15 is requested before news; each playlist result then triggers loading of its own
     // tracks.
-    getViewModel().loadTop15();
-    getViewModel().loadNews();
+    getViewModel().getTop15();
+    getViewModel().getNews();
   }
 
   // Interactions
   public static final void onNewsClicked(HitPlaylistFragment this$0, View it) {
-    Intrinsics.c(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     // Navigation reads the last loaded news playlist and throws if it has not arrived yet, so the
     // card must not be tapped before binding.
     this$0.getViewModel().openNewsPlaylist();
     PublicPlaylistDetailsFragment.Navigator navigator = PublicPlaylistDetailsFragment.navigator;
     View root = this$0.requireView();
-    Intrinsics.b(root, "requireView()");
-    Object playlist = this$0.getViewModel().getNewsPlaylistResult().a();
-    Intrinsics.a(playlist);
-    Intrinsics.b(playlist, "viewModel.newsPlaylistResult.value!!");
+    Intrinsics.checkNotNullExpressionValue(root, "requireView()");
+    Object playlist = this$0.getViewModel().getNewsPlaylistResult().getValue();
+    Intrinsics.checkNotNull(playlist);
+    Intrinsics.checkNotNullExpressionValue(playlist, "viewModel.newsPlaylistResult.value!!");
     navigator.navigate(root, (Playlist) playlist);
   }
 
@@ -136,47 +136,47 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
    * Same as the news click: the top 15 playlist must already be loaded.
    */
   public static final void onTop15Clicked(HitPlaylistFragment this$0, View it) {
-    Intrinsics.c(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     this$0.getViewModel().openTop15Playlist();
 
     PublicPlaylistDetailsFragment.Navigator navigator = PublicPlaylistDetailsFragment.navigator;
     View root = this$0.requireView();
-    Intrinsics.b(root, "requireView()");
-    Object playlist = this$0.getViewModel().getTop15PlaylistResult().a();
-    Intrinsics.a(playlist);
-    Intrinsics.b(playlist, "viewModel.top15PlaylistResult.value!!");
+    Intrinsics.checkNotNullExpressionValue(root, "requireView()");
+    Object playlist = this$0.getViewModel().getTop15PlaylistResult().getValue();
+    Intrinsics.checkNotNull(playlist);
+    Intrinsics.checkNotNullExpressionValue(playlist, "viewModel.top15PlaylistResult.value!!");
     navigator.navigate(root, (Playlist) playlist);
   }
 
   // Bindings
   public static final void bindNewsPlaylist(HitPlaylistFragment this$0, final Playlist it) {
-    Intrinsics.c(this$0, "this$0");
-    Intrinsics.b(it, "it");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
 
     Picasso imgLoader = this$0.getImageLoader();
     Context context = this$0.requireContext();
-    Intrinsics.b(context, "requireContext()");
+    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     final String listId = String.valueOf(it.getId());
-    Intrinsics.c(context, "context");
-    Intrinsics.c(listId, "listId");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(listId, "listId");
 
     // Cover URL authorized with the stored access token
     StringBuilder builder = new StringBuilder();
     builder.append(app.network.ServerAddress.of("https://media-api.example/lists/"));
     builder.append(listId);
     builder.append("/cover.jpg?authorization=");
-    Intrinsics.c(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     final SharedPreferences prefs = context.getSharedPreferences("DEFAULT_OAUTH", 0);
     final String token = prefs.getString("access_token", "");
-    Intrinsics.b(token, "prefs.getString(ACCESS_TOKEN, \"\")!!");
+    Intrinsics.checkNotNullExpressionValue(token, "prefs.getString(ACCESS_TOKEN, \"\")!!");
 
     RequestCreator request = imgLoader.load(builder.append(token).toString());
     Drawable placeholder = ContextCompat.getDrawable(this$0.requireContext(), R.drawable.ic_placeholder_big_album);
-    Intrinsics.a(placeholder);
-    request.a(placeholder);
+    Intrinsics.checkNotNull(placeholder);
+    request.placeholder(placeholder);
     // Images are resized to 300 by 300 pixels before display.
-    request.b.a(300, 300);
+    request.resize(300, 300);
 
     View root = this$0.getView();
     request.into((ImageView) (root == null ? null : root.findViewById(ViewIds.imageViewCardNewCover)), null);
@@ -191,31 +191,31 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
     int nbItems = it.getNbItems();
     Context context2 = this$0.requireContext();
 
-    Intrinsics.b(context2, "requireContext()");
+    Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
 
-    Intrinsics.c(context2, "context");
+    Intrinsics.checkNotNullParameter(context2, "context");
 
     // Zero and one use the singular string, larger counts the plural: 1 gives the title form, 2
     // the titles form.
     if (nbItems <= 1) {
       String format = context2.getString(R.string.title_number_text);
-      Intrinsics.b(format, "context.getString(R.string.title_number_text)");
+      Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.string.title_number_text)");
       countText = String.format(format, Arrays.copyOf(new Object[]{nbItems}, 1));
     } else {
       String format = context2.getString(R.string.titles_number_text);
-      Intrinsics.b(format, "context.getString(R.string.titles_number_text)");
+      Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.string.titles_number_text)");
       countText = String.format(format, Arrays.copyOf(new Object[]{nbItems}, 1));
     }
 
 
 
-    Intrinsics.b(countText, "format(format, *args)");
+    Intrinsics.checkNotNullExpressionValue(countText, "format(format, *args)");
     countView.setText(countText);
 
     // Once data is bound the shimmer is stopped and hidden and the real card shown; whichever
     // playlist arrives first hides the shared shimmer.
     root = this$0.getView();
-    ((ShimmerFrameLayout) (root == null ? null : root.findViewById(ViewIds.shimmerFragmeLayout))).b();
+    ((ShimmerFrameLayout) (root == null ? null : root.findViewById(ViewIds.shimmerFragmeLayout))).stopShimmer();
 
     root = this$0.getView();
     ((ShimmerFrameLayout) (root == null ? null : root.findViewById(ViewIds.shimmerFragmeLayout))).setVisibility(View.GONE);
@@ -224,36 +224,36 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
     ((ConstraintLayout) (root == null ? null : root.findViewById(ViewIds.layoutConstraintHits))).setVisibility(View.VISIBLE);
 
     // Track loading depends on the playlist id, so it starts only after the playlist is bound.
-    this$0.getViewModel().loadNewsTracks(it.getId());
+    this$0.getViewModel().getNewsTracks(it.getId());
   }
 
   public static final void bindTop15Playlist(HitPlaylistFragment this$0, final Playlist it) {
-    Intrinsics.c(this$0, "this$0");
-    Intrinsics.b(it, "it");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
 
     Picasso imgLoader = this$0.getImageLoader();
     Context context = this$0.requireContext();
-    Intrinsics.b(context, "requireContext()");
+    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     final String listId = String.valueOf(it.getId());
-    Intrinsics.c(context, "context");
-    Intrinsics.c(listId, "listId");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(listId, "listId");
 
     // Cover URL authorized with the stored access token
     StringBuilder builder = new StringBuilder();
     builder.append(app.network.ServerAddress.of("https://media-api.example/lists/"));
     builder.append(listId);
     builder.append("/cover.jpg?authorization=");
-    Intrinsics.c(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     final SharedPreferences prefs = context.getSharedPreferences("DEFAULT_OAUTH", 0);
     final String token = prefs.getString("access_token", "");
-    Intrinsics.b(token, "prefs.getString(ACCESS_TOKEN, \"\")!!");
+    Intrinsics.checkNotNullExpressionValue(token, "prefs.getString(ACCESS_TOKEN, \"\")!!");
 
     RequestCreator request = imgLoader.load(builder.append(token).toString());
 
     Drawable placeholder = ContextCompat.getDrawable(this$0.requireContext(), R.drawable.ic_placeholder_big_album);
-    Intrinsics.a(placeholder);
-    request.a(placeholder);
-    request.b.a(300, 300);
+    Intrinsics.checkNotNull(placeholder);
+    request.placeholder(placeholder);
+    request.resize(300, 300);
 
     View root = this$0.getView();
     request.into((ImageView) (root == null ? null : root.findViewById(ViewIds.imageViewCardTop15Cover)), null);
@@ -267,25 +267,25 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
     String countText;
       int nbItems = it.getNbItems();
       Context context2 = this$0.requireContext();
-      Intrinsics.b(context2, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
 
-      Intrinsics.c(context2, "context");
+      Intrinsics.checkNotNullParameter(context2, "context");
       // Same singular/plural rule as the news card.
       if (nbItems <= 1) {
         String format = context2.getString(R.string.title_number_text);
-        Intrinsics.b(format, "context.getString(R.string.title_number_text)");
+        Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.string.title_number_text)");
         countText = String.format(format, Arrays.copyOf(new Object[]{nbItems}, 1));
       } else {
         String format = context2.getString(R.string.titles_number_text);
-        Intrinsics.b(format, "context.getString(R.string.titles_number_text)");
+        Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.string.titles_number_text)");
         countText = String.format(format, Arrays.copyOf(new Object[]{nbItems}, 1));
       }
 
-    Intrinsics.b(countText, "format(format, *args)");
+    Intrinsics.checkNotNullExpressionValue(countText, "format(format, *args)");
     countView.setText(countText);
 
     root = this$0.getView();
-    ((ShimmerFrameLayout) (root == null ? null : root.findViewById(ViewIds.shimmerFragmeLayout))).b();
+    ((ShimmerFrameLayout) (root == null ? null : root.findViewById(ViewIds.shimmerFragmeLayout))).stopShimmer();
 
     root = this$0.getView();
     ((ShimmerFrameLayout) (root == null ? null : root.findViewById(ViewIds.shimmerFragmeLayout))).setVisibility(View.GONE);
@@ -294,33 +294,33 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
     ((ConstraintLayout) (root == null ? null : root.findViewById(ViewIds.constraintLayoutTop15))).setVisibility(View.VISIBLE);
 
     // Top 15 tracks are requested only once the top 15 playlist id is known.
-    this$0.getViewModel().loadTop15Tracks(it.getId());
+    this$0.getViewModel().getTop15Tracks(it.getId());
   }
 
   public static final void bindNewsArtists(HitPlaylistFragment this$0, List it) {
-    Intrinsics.c(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
      View root = this$0.getView();
     View artistsView = root == null ? null : root.findViewById(ViewIds.textViewCardNewsArtists);
     // Fails if the view is gone, since the artist line needs the text view.
-    Intrinsics.b(artistsView, "textViewCardNewsArtists");
-    Intrinsics.b(it, "it");
+    Intrinsics.checkNotNullExpressionValue(artistsView, "textViewCardNewsArtists");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
     this$0.setArtistsText((TextView) artistsView, it);
   }
 
   public static final void bindTop15Artists(HitPlaylistFragment this$0, List it) {
-    Intrinsics.c(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     View root = this$0.getView();
     View artistsView = root == null ? null : root.findViewById(ViewIds.textViewCardtop15Artists);
-    Intrinsics.b(artistsView, "textViewCardtop15Artists");
-    Intrinsics.b(it, "it");
+    Intrinsics.checkNotNullExpressionValue(artistsView, "textViewCardtop15Artists");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
     this$0.setArtistsText((TextView) artistsView, it);
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.c(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     return inflater.inflate(R.layout.fragment_hit_playlist, container, false);
   }
 
@@ -329,19 +329,18 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
    * playlist_with string; the markup is parsed by dj.b before display.
    */
   public final void setArtistsText(TextView view, List<Track> artists) {
-    String formattedString = n.m.g_2.a(
+    String formattedString = kotlin.collections.CollectionsKt.joinToString(
             (Iterable) artists,
             ", ",
-            (CharSequence) null,
-            (CharSequence) null,
-            0,
-            (CharSequence) null,
-            TrackArtistFormatter.formatter,
-            30
+            "",
+            "",
+            -1,
+            "...",
+            TrackArtistFormatter.formatter
         )
         ;
     String text = this.getString(R.string.playlist_with, new Object[]{formattedString});
-    Intrinsics.b(text, "getString(R.string.playlist_with, formattedString)");
+    Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.playlist_with, formattedString)");
     view.setText(dj.b(text));
   }
 

@@ -31,14 +31,14 @@ class UniversePlaylistFragment : BaseFragment(), KoinComponent {
         view?.findViewById<RecyclerView>(ViewIds.recyclerViewPlaylistMoment)!!.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         view?.findViewById<RecyclerView>(ViewIds.recyclerViewPlaylistMoment)!!.adapter =
-            PlaylistAdapter(0, clickListener = HorizontalPlaylistAdapterHolder(requireView()))
+            PlaylistAdapter(0, HorizontalPlaylistAdapterHolder(requireView()))
     }
 
     override fun initObservers() {
-        homeViewModel.universePlaylists.observe(this) {
+        homeViewModel.getUniversePlaylists().observe(this) {
             updatePlaylists(it)
         }
-        homeViewModel.loadUniversePlaylists()
+        homeViewModel.getHomeUniversePlaylist()
     }
 
     private fun updatePlaylists(playlists: List<Playlist>) {

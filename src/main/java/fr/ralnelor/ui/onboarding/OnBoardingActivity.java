@@ -22,7 +22,7 @@ import fr.ralnelor.R;
 import fr.ralnelor.ui.login.LoginActivity;
 import fr.ralnelor.ui.main.MainActivity;
 
-import h.n.d.i0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import firebase.auth.rpc.dj;
 
@@ -38,7 +38,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
     }
 
     public OnBoardingActivity() {
-        this.analytics$delegate = dj.a(new OnBoardingTrackerProvider(this, "", null, f.a.a.e.b.o));
+        this.analytics$delegate = kotlin.LazyKt.lazy(new OnBoardingTrackerProvider(this, "", null, f.a.a.e.b.o));
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
         }
     }
 
-    public final class OnBoardingPagerAdapter extends i0 {
+    public final class OnBoardingPagerAdapter extends FragmentStatePagerAdapter {
         public OnBoardingPagerAdapter(FragmentManager fa) {
             // Second argument 1 is passed to the pager adapter base as its behaviour mode.
             super(fa, 1);
@@ -114,7 +114,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
 
         // number of onboarding pages
         @Override
-        public int a() {
+        public int getCount() {
             // Must stay in step with the last-page check in onPageSelected, which assumes five
             // pages.
             return 5;
@@ -122,7 +122,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
 
         // fragment shown at the given page position
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             // The first page has its own fragment; later pages are built from their position,
             // starting at 1.
             return position == 0 ? new TutorialFirstStepFragment() : OnBoardingStepFragment.Companion.newInstance(position);
