@@ -13,6 +13,8 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * Stores track ids, stats and a position timestamp in one private preferences file, with the
  * values in it encoded as JSON by Gson.
@@ -49,7 +51,7 @@ public final class PreferenceStorage {
             e2.printStackTrace();
             Object[] objArr = new Object[0];
 
-            s.a.a.c.b("Can't retrieve stats object from the given json", objArr);
+            Timber.e("Can't retrieve stats object from the given json", objArr);
             return new BcdStats();
         }
     }

@@ -29,11 +29,11 @@ import java.util.HashMap
 
 class OfflineManager(private val context: Context, private val picasso: Picasso, val localPlaylistDao: LocalPlaylistDao, private val fetchConfiguration: FetchConfiguration) {
 
-    lateinit var downloadListener: PlayerCallback
+    internal lateinit var downloadListener: PlayerCallback
     val downloadReferenceTrackMap = HashMap<Int, Pair<Int, Track>>()
     val downloadReferencePlaylists = ArrayList<LocalPlaylist>()
-    private val queuedTracks = ArrayList<Track>()
-    private val downloadingTracks = ArrayList<Track>()
+    val queuedTracks = ArrayList<Track>()
+    val downloadingTracks = ArrayList<Track>()
     private val completedTracks = ArrayList<Track>()
 
     private var fetch: Fetch = Fetch.Impl.getInstance(fetchConfiguration)
@@ -69,6 +69,7 @@ class OfflineManager(private val context: Context, private val picasso: Picasso,
                         errorMessage = "NO_STORAGE_SPACE"
                     }
                 }
+                else -> {}
             }
             downloadListener.onTrackUpdated(q.group, playlistTrackPairDownloadRequest.second, errorMessage)
         }
@@ -194,7 +195,7 @@ class OfflineManager(private val context: Context, private val picasso: Picasso,
 
         // The token travels in the query string, so only the part before "&authorization=" is
         // written to the log.
-        val url = "https://backend.example/tracks/" + (track.id) + "/offline?format=low&authorization=" + accessToken
+        val url = app.network.ServerAddress.of("https://backend.example/tracks/") + (track.id) + "/offline?format=low&authorization=" + accessToken
         val fileName = "" + track.id
         ("FileName -> $fileName created by url -> " + url.substringBefore("&authorization=")).let {
             Timber.d(it)
@@ -302,7 +303,7 @@ class OfflineManager(private val context: Context, private val picasso: Picasso,
             val access = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).getString("access_token", "")!!
             // The cover value is only the URL with the token; the request built here is configured
             // but never fetched.
-            cover = ("https://backend.example/albums/" + albumId + "/cover.jpg?authorization=" + access).trimIndent()
+            cover = (app.network.ServerAddress.of("https://backend.example/albums/") + albumId + "/cover.jpg?authorization=" + access).trimIndent()
             // cover request resized to 300x300, only scaled down
             val requestCreator = picasso.load(cover)
             requestCreator.resize(300, 300)

@@ -5,6 +5,6 @@ package fr.ralnelor.lpmservices.data.model
  * ArrayList.
  */
 data class BcdStats(val items: ArrayList<BcdStatsItem> = ArrayList()) {
-    constructor(vararg bcdStatsItems: BcdStatsItem) : this(ArrayList(bcdStatsItems.asList()))
+    constructor(bcdStatsItems: Array<BcdStatsItem>) : this(ArrayList(bcdStatsItems.asList()))
 
 }

@@ -2,7 +2,7 @@ package fr.ralnelor.lpmservices.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import i.d.d.c0.c
+import com.google.gson.annotations.SerializedName as c
 
 data class BcdStatsItem(
     val cached: Boolean,
