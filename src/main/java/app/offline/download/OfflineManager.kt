@@ -29,11 +29,11 @@ import java.util.HashMap
 
 class OfflineManager(private val context: Context, private val picasso: Picasso, val localPlaylistDao: LocalPlaylistDao, private val fetchConfiguration: FetchConfiguration) {
 
-    lateinit var downloadListener: PlayerCallback
+    internal lateinit var downloadListener: PlayerCallback
     val downloadReferenceTrackMap = HashMap<Int, Pair<Int, Track>>()
     val downloadReferencePlaylists = ArrayList<LocalPlaylist>()
-    private val queuedTracks = ArrayList<Track>()
-    private val downloadingTracks = ArrayList<Track>()
+    val queuedTracks = ArrayList<Track>()
+    val downloadingTracks = ArrayList<Track>()
     private val completedTracks = ArrayList<Track>()
 
     private var fetch: Fetch = Fetch.Impl.getInstance(fetchConfiguration)
@@ -69,6 +69,7 @@ class OfflineManager(private val context: Context, private val picasso: Picasso,
                         errorMessage = "NO_STORAGE_SPACE"
                     }
                 }
+                else -> {}
             }
             downloadListener.onTrackUpdated(q.group, playlistTrackPairDownloadRequest.second, errorMessage)
         }
