@@ -6,8 +6,6 @@ import android.app.Application;
 import android.content.Context;
 import android.support.v4.media.MediaDescriptionCompat;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import app.offline.download.TrackEncryptor;
 import app.player.analytics.PlayerEventListener;
 
@@ -38,6 +36,7 @@ import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PlaybackTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
     private final List<Integer> trackIds = new ArrayList<>();
     private final List<Integer> errors = new ArrayList<>();
 
@@ -99,6 +98,7 @@ public class PlaybackTest {
         PlayerEventListener listener = new PlayerEventListener();
         listener.setTrackHandler(item -> {
             MediaDescriptionCompat description = (MediaDescriptionCompat) item.localConfiguration.tag;
+            if (description == null) return Unit.INSTANCE;
             String json = description.getExtras().getString("fr.ralnelor.METADATA_KEY_LPM_SERIALIZED_TRACK");
             trackIds.add(new Gson().fromJson(json, Track.class).getId());
             return Unit.INSTANCE;
