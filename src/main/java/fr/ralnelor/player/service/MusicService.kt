@@ -44,7 +44,7 @@ class MusicService : MediaBrowserServiceCompat() {
     private val serviceScope = Job()
     private lateinit var becomingNoisyReceiver: BecomingNoisyReceiver
     private var notificationManager: PlayerNotificationManager? = null
-    var isForeground = false
+    @JvmField var isForeground = false
 
     val playerHolder get() = playerLazy.value
 
