@@ -635,6 +635,7 @@ class PlayerManager private constructor(
     @JvmField var autoTransition = true
     fun getStatsTrack() = currentTrack
     fun reportPlaybackEvent(event: PlaybackEvent, track: Track?, position: Long) = sendStats(event, position, track)
+    // PlaybackController reads the repeat and shuffle modes under these names.
     fun getPlayWhenReady() = isRepeatOne()
     fun isIdle() = isShuffleModeEnabled()
     fun isBuffering() = isRepeatAll()

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Context;
 import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import app.offline.download.TrackEncryptor;
 import app.player.analytics.PlayerEventListener;
+import app.player.notification.QueueDescriptionAdapter;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -64,6 +66,8 @@ public class PlaybackTest {
         runUntil(() -> player.getPlaybackState() == Player.STATE_ENDED || !errors.isEmpty());
         assertEquals(Arrays.asList(), errors);
         assertEquals(Arrays.asList(1, 2), trackIds);
+        QueueDescriptionAdapter queue = new QueueDescriptionAdapter(new MediaSessionCompat(context, "test"));
+        assertEquals("T2", queue.getMediaDescription(player, 1).getTitle().toString());
     }
 
     @Test
