@@ -5,11 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Context;
 import android.support.v4.media.MediaDescriptionCompat;
-
-import androidx.test.core.app.ApplicationProvider;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import app.offline.download.TrackEncryptor;
 import app.player.analytics.PlayerEventListener;
+import app.player.notification.QueueDescriptionAdapter;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -38,6 +38,7 @@ import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PlaybackTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
     private final List<Integer> trackIds = new ArrayList<>();
     private final List<Integer> errors = new ArrayList<>();
 
@@ -65,6 +66,8 @@ public class PlaybackTest {
         runUntil(() -> player.getPlaybackState() == Player.STATE_ENDED || !errors.isEmpty());
         assertEquals(Arrays.asList(), errors);
         assertEquals(Arrays.asList(1, 2), trackIds);
+        QueueDescriptionAdapter queue = new QueueDescriptionAdapter(new MediaSessionCompat(context, "test"));
+        assertEquals("T2", queue.getMediaDescription(player, 1).getTitle().toString());
     }
 
     @Test
@@ -99,6 +102,7 @@ public class PlaybackTest {
         PlayerEventListener listener = new PlayerEventListener();
         listener.setTrackHandler(item -> {
             MediaDescriptionCompat description = (MediaDescriptionCompat) item.localConfiguration.tag;
+            if (description == null) return Unit.INSTANCE;
             String json = description.getExtras().getString("fr.ralnelor.METADATA_KEY_LPM_SERIALIZED_TRACK");
             trackIds.add(new Gson().fromJson(json, Track.class).getId());
             return Unit.INSTANCE;
