@@ -79,7 +79,7 @@ public final class AlbumSwipeViewHolder extends RecyclerView.ViewHolder implemen
          $itemClickHolder.share($album);
       }
 
-      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).a(true);
+      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).close(true);
    }
 
    /**
@@ -89,6 +89,6 @@ public final class AlbumSwipeViewHolder extends RecyclerView.ViewHolder implemen
       Intrinsics.checkNotNullParameter($onSwiped, "$onSwiped");
       Intrinsics.checkNotNullParameter($this_with, "$this_with");
       $onSwiped.invoke($position);
-      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).b(true);
+      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).open(true);
    }
 }

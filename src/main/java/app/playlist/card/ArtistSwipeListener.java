@@ -9,21 +9,21 @@ import kotlin.jvm.functions.Function1;
  * Listener that forwards only one swipe event with a position fixed at construction; the other two
  * events are ignored.
  */
-public final class ArtistSwipeListener implements SwipeRevealLayout.d {
+public final class ArtistSwipeListener implements SwipeRevealLayout.SwipeListener {
     public final int position;
     public final Function1<Integer, Unit> onSwiped;
 
     @Override
-    public void a(SwipeRevealLayout view, float slideOffset) {
+    public void onSlide(SwipeRevealLayout view, float slideOffset) {
     }
 
     @Override
-    public void b(SwipeRevealLayout view) {
+    public void onOpened(SwipeRevealLayout view) {
         this.onSwiped.invoke(this.position);
     }
 
     @Override
-    public void a(SwipeRevealLayout view) {
+    public void onClosed(SwipeRevealLayout view) {
     }
 
     /**

@@ -77,7 +77,7 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
          $itemClickHolder.share($track);
       }
 
-      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListCurrentSong)).a(true);
+      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListCurrentSong)).close(true);
    }
 
    public final com.squareup.picasso.Picasso getViewModel() {
@@ -102,7 +102,7 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
       Intrinsics.checkNotNullParameter($onSwiped, "$onSwiped");
       Intrinsics.checkNotNullParameter($this_with, "$this_with");
       $onSwiped.invoke($position);
-      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListCurrentSong)).b(true);
+      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListCurrentSong)).open(true);
    }
 
    /**
@@ -115,6 +115,6 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
          $itemClickHolder.onTrackOptionClicked($position, $track);
       }
 
-      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListCurrentSong)).a(true);
+      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListCurrentSong)).close(true);
    }
 }

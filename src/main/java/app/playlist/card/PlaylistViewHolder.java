@@ -20,7 +20,7 @@ import firebase.auth.rpc.dj;
 
 import kotlin.Lazy;
 
-public final class PlaylistViewHolder extends RecyclerView.c0 implements a {
+public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements a {
     /**
      * Both delegates are built eagerly but resolve nothing until first read, so a card that is
      * never clicked never touches the container.

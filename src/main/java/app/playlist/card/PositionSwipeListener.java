@@ -9,21 +9,21 @@ import kotlin.jvm.functions.Function1;
  * Swipe listener that reports only one of the three layout events, passing the fixed row position
  * it was built with.
  */
-public final class PositionSwipeListener implements SwipeRevealLayout.d {
+public final class PositionSwipeListener implements SwipeRevealLayout.SwipeListener {
     public final int position;
     public final Function1<Integer, Unit> onSwiped;
 
     @Override
-    public void a(SwipeRevealLayout view, float slideOffset) {
+    public void onSlide(SwipeRevealLayout view, float slideOffset) {
     }
 
     @Override
-    public void b(SwipeRevealLayout view) {
+    public void onOpened(SwipeRevealLayout view) {
         this.onSwiped.invoke(this.position);
     }
 
     @Override
-    public void a(SwipeRevealLayout view) {
+    public void onClosed(SwipeRevealLayout view) {
     }
 
     /**

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Only b(...) reacts; the other swipe events are ignored. The callback receives the position
  * captured at construction.
  */
-public final class SwipeItemListener implements SwipeRevealLayout.d {
+public final class SwipeItemListener implements SwipeRevealLayout.SwipeListener {
     public final Function1<Integer, Unit> callback;
     public final int position;
 
@@ -19,15 +19,15 @@ public final class SwipeItemListener implements SwipeRevealLayout.d {
     }
 
     @Override
-    public void a(SwipeRevealLayout swipeRevealLayout) {
+    public void onClosed(SwipeRevealLayout swipeRevealLayout) {
     }
 
     @Override
-    public void a(SwipeRevealLayout swipeRevealLayout, float f) {
+    public void onSlide(SwipeRevealLayout swipeRevealLayout, float f) {
     }
 
     @Override
-    public void b(SwipeRevealLayout swipeRevealLayout) {
+    public void onOpened(SwipeRevealLayout swipeRevealLayout) {
         this.callback.invoke(this.position);
     }
 }

@@ -96,7 +96,7 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
          $itemClickHolder.onTrackOptionClicked($position, $track);
       }
 
-      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).a(true);
+      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).close(true);
    }
 
    public static final void onItemClick(Function1 $onItemClicked, int $position, View it) {
@@ -112,7 +112,7 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
       Intrinsics.checkNotNullParameter($onSwiped, "$onSwiped");
       Intrinsics.checkNotNullParameter($this_with, "$this_with");
       $onSwiped.invoke($position);
-      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).b(true);
+      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).open(true);
    }
 
    /**
@@ -126,7 +126,7 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
          $itemClickHolder.share($track);
       }
 
-      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).a(true);
+      ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).close(true);
    }
 
    /**

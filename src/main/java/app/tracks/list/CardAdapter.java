@@ -43,7 +43,7 @@ public final class CardAdapter<T> extends RecyclerView.Adapter {
      */
     public final void setItems(List<? extends T> data) {
         items = data;
-        mObservable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class CardAdapter<T> extends RecyclerView.Adapter {
         // Copied into a local so the click lambda keeps the listener that was current at bind
         // time, even if the field changes later.
         ItemClickHolder<T> listener = this.listener;
-        View view = ph.view;
+        View view = ph.containerView;
 
         // The click handler captures item and position at bind time, so each rebind installs a new
         // listener for the recycled view.
@@ -88,16 +88,16 @@ public final class CardAdapter<T> extends RecyclerView.Adapter {
             }
             textView.setText(format);
             Picasso viewModel = ph.getViewModel();
-            Context loadContext = ph.view.getContext();
+            Context loadContext = ph.containerView.getContext();
             String listId = String.valueOf(((Playlist) item).getId());
             // The access token is read from the "DEFAULT_OAUTH" preferences and appended to the
             // cover URL; an absent token leaves the parameter empty.
             RequestCreator request = viewModel.load("https://covers.streaming.example/lists/" + listId + "/cover.jpg?authorization=" + loadContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
-            Context keyContext = ph.view.getContext();
+            Context keyContext = ph.containerView.getContext();
             String keyListId = String.valueOf(((Playlist) item).getId());
             // The same URL is written into the request's b.c field; both strings are built on
             // every bind, so a token change between the two reads would make them differ.
-            request.b.c = "https://covers.streaming.example/lists/" + keyListId + "/cover.jpg?authorization=" + keyContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
+            request.stableKey("https://covers.streaming.example/lists/" + keyListId + "/cover.jpg?authorization=" + keyContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
             Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.ic_placeholder_big_album);
             request.placeholder(placeholder);
             // Playlist and album covers are requested at 300 by 300, category covers at 500 by
@@ -136,12 +136,12 @@ public final class CardAdapter<T> extends RecyclerView.Adapter {
             // Albums never touch the sync icon, so a recycled view keeps whatever visibility the
             // previous playlist bind left.
             Picasso viewModel = ph.getViewModel();
-            Context loadContext = ph.view.getContext();
+            Context loadContext = ph.containerView.getContext();
             String albumId = String.valueOf(((Album) item).getId());
             RequestCreator request = viewModel.load("https://covers.streaming.example/albums/" + albumId + "/cover.jpg?authorization=" + loadContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
-            Context keyContext = ph.view.getContext();
+            Context keyContext = ph.containerView.getContext();
             String keyAlbumId = String.valueOf(((Album) item).getId());
-            request.b.c = "https://covers.streaming.example/albums/" + keyAlbumId + "/cover.jpg?authorization=" + keyContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
+            request.stableKey("https://covers.streaming.example/albums/" + keyAlbumId + "/cover.jpg?authorization=" + keyContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
             Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.ic_placeholder_big_album);
             request.placeholder(placeholder);
             request.resize(300, 300);

@@ -128,7 +128,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return q.b.a();
         }
 
-        public static final void openCategory(CategoryAdapter adapter, Category category, View clicked) {
+        public final void openCategory(CategoryAdapter adapter, Category category, View clicked) {
             AdapterListener listener = adapter.listener;
             // A null listener makes the click do nothing.
             if (listener == null) {
@@ -162,7 +162,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             searchButton.setOnClickListener(view2 -> onSearchClick(CategoryAdapter.this, view2));
         }
 
-        public static final void onSearchClick(CategoryAdapter adapter, View view) {
+        public final void onSearchClick(CategoryAdapter adapter, View view) {
             AdapterListener listener = adapter.listener;
             // A null listener makes the button do nothing.
             if (listener == null) {

@@ -37,7 +37,7 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void setContestResult(ContestsResult contestResult) {
         Intrinsics.checkNotNullParameter(contestResult, "contestResult");
         this.contestResult = contestResult;
-        a_4.b();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
                     Intrinsics.checkNotNullParameter(contest, "contest");
                     ((TextView)viewHolder.itemView.findViewById(ViewIds.textViewContestFinishedTitle)).setText(contest.getTitle());
 
-                    RequestCreator request = viewHolder.getViewModel().load(contest.getImageUrl());
+                    RequestCreator request = ((Picasso) viewHolder.viewModel$delegate.getValue()).load(contest.getImageUrl());
                     request.resize(500, 0);
                     request.into((ImageView)viewHolder.itemView.findViewById(ViewIds.imageViewContestFinishedImage), null);
 
@@ -85,7 +85,7 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 View card = viewHolder.card;
                 Contest contest = currentContest;
-                RequestCreator request = viewHolder.getViewModel().load(contest.getImageUrl());
+                RequestCreator request = ((Picasso) viewHolder.viewModel$delegate.getValue()).load(contest.getImageUrl());
                 request.resize(500, 0);
                 request.into((ImageView)card.findViewById(ViewIds.imageViewContestDetailCover), null);
 
@@ -107,11 +107,11 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 String rest = string.substring(2);
                 Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
-                String color = Intrinsics.areEqual(substring, (Object) rest);
+                String color = Intrinsics.stringPlus(substring, (Object) rest);
 
                 TextView textViewContestDetailParagraph = (TextView)card.findViewById(ViewIds.textViewContestDetailParagraph);
                 String lot = currentContest.getLot();
-                String highlighted = n.v.g_2.a(lot, "<strong>", "&nbsp<span style=\"color:" + color + ";\"><strong>", false, 4);
+                String highlighted = kotlin.text.StringsKt.replace(lot, "<strong>", "&nbsp<span style=\"color:" + color + ";\"><strong>", false);
                 String coloured = kotlin.text.StringsKt.replace(highlighted, "</strong>", "</strong></span>", false);
                 textViewContestDetailParagraph.setText((CharSequence)dj.b(coloured));
 
@@ -130,7 +130,7 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     UserSessionStore store = UserSessionStore.INSTANCE;
                     Context loginContext = card.getContext();
-                    h_2.b
+                    Intrinsics.checkNotNullExpressionValue
                             (loginContext, "context");
                     if (store.isLoggedIn(loginContext)) {
                         ((TextView) card.findViewById(ViewIds.textViewContestDetailInfos)).setVisibility(8);

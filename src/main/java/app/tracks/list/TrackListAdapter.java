@@ -27,6 +27,7 @@ import app.playlist.card.TrackSwipeViewHolder;
 
 import firebase.auth.rpc.dj;
 import com.squareup.picasso.RequestCreator;
+import jp.wasabeef.picasso.transformations.BlurTransformation;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -111,15 +112,15 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 blurView.setVisibility(View.VISIBLE);
                 RequestCreator blurRequest = trackSwipeViewHolder.getViewModel().load(imagePathMusic);
                 blurRequest.resize(100, 100);
-                m.a.a.a.a blur = new m.a.a.a.a(view.getContext(), 25, 1);
-                blurRequest.b.a(blur);
+                BlurTransformation blur = new BlurTransformation(view.getContext(), 25, 1);
+                blurRequest.transform(blur);
                 blurRequest.into((ImageView) view.findViewById(ViewIds.imageViewCurrentSongBlur), null);
             } else {
                 blurView.setVisibility(View.GONE);
             }
             // The cover request shows the small album placeholder until the image loads.
             RequestCreator coverRequest = trackSwipeViewHolder.getViewModel().load(imagePathMusic);
-            coverRequest.b.c = imagePathMusic;
+            coverRequest.stableKey(imagePathMusic);
             Drawable drawable = androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.ic_placeholder_small_album);
             coverRequest.placeholder(drawable);
             coverRequest.resize(300, 300);
@@ -204,7 +205,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             Function1 onSwiped = new OnTrackSwiped();
             View swipeView = trackSwipeViewHolder.card;
-            ((SwipeRevealLayout) swipeView.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).a(true);
+            ((SwipeRevealLayout) swipeView.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).close(true);
             ((ImageView) swipeView.findViewById(ViewIds.imageViewListSongOption)).setOnClickListener(
                     clicked -> TrackSwipeViewHolder.onOptionClick(onSwiped, position, swipeView, clicked));
             ((SwipeRevealLayout) swipeView.findViewById(ViewIds.swipeRevealLayoutItemListAlbum))
@@ -249,19 +250,17 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The blurred backdrop and the sharp cover load the same URL as two separate requests;
             // only the cover request gets a placeholder.
             RequestCreator builder = currentView.getViewModel().load(imagePathMusic);
-            y.b bVar = builder.b;
-            bVar.c = imagePathMusic;
-            bVar.a(300, 300);
-            m.a.a.a.a blur = new m.a.a.a.a(view.getContext(), 25, 1);
-            builder.b.a(blur);
-            builder.a((ImageView) view.findViewById(ViewIds.imageViewCurrentSongBlur), null);
+            builder.stableKey(imagePathMusic);
+            builder.resize(300, 300);
+            BlurTransformation blur = new BlurTransformation(view.getContext(), 25, 1);
+            builder.transform(blur);
+            builder.into((ImageView) view.findViewById(ViewIds.imageViewCurrentSongBlur), null);
             RequestCreator builder1 = currentView.getViewModel().load(imagePathMusic);
-            y.b bVar1 = builder1.b;
-            bVar1.c = imagePathMusic;
-            bVar1.a(300, 300);
+            builder1.stableKey(imagePathMusic);
+            builder1.resize(300, 300);
             Drawable drawable1 = androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.ic_placeholder_small_album);
-            builder1.a(drawable1);
-            builder1.a((ImageView) view.findViewById(ViewIds.imageViewCurrentSongCover), null);
+            builder1.placeholder(drawable1);
+            builder1.into((ImageView) view.findViewById(ViewIds.imageViewCurrentSongCover), null);
             ((TextView) view.findViewById(ViewIds.textViewCurrentSongTitle)).setText(track.getTitle());
             ((TextView) view.findViewById(ViewIds.textViewCurrentSongSubtitle)).setText(track.getFormattedArtists());
             ((LinearLayout) view.findViewById(ViewIds.viewListOptionShare)).setOnClickListener(
@@ -296,7 +295,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             Function1 onSwiped = new OnCurrentSongSwiped();
             View swipeView = currentView.card;
-            ((SwipeRevealLayout) swipeView.findViewById(ViewIds.swipeRevealLayoutItemListCurrentSong)).a(true);
+            ((SwipeRevealLayout) swipeView.findViewById(ViewIds.swipeRevealLayoutItemListCurrentSong)).close(true);
             ((ImageView) swipeView.findViewById(ViewIds.imageViewCurrentSongMore)).setOnClickListener(
                     clicked -> CurrentSongSwipeViewHolder.onMoreClick(onSwiped, position, swipeView, clicked));
             ((SwipeRevealLayout) swipeView.findViewById(ViewIds.swipeRevealLayoutItemListCurrentSong))
