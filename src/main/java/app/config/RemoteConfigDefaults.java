@@ -1,6 +1,6 @@
 package app.config;
 
-import i.d.c.h0.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,9 +19,9 @@ public final class RemoteConfigDefaults extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        k_2.b lovelySettings = (k_2.b) obj;
+        FirebaseRemoteConfigSettings.Builder lovelySettings = (FirebaseRemoteConfigSettings.Builder) obj;
         Intrinsics.checkNotNullParameter(lovelySettings, "$this$remoteConfigSettings");
-        lovelySettings.b = 0L;
+        lovelySettings.setMinimumFetchIntervalInSeconds(0L);
         return Unit.INSTANCE;
     }
 }

@@ -4,24 +4,24 @@ import android.view.MenuItem;
 
 import fr.ralnelor.ui.main.MainActivity;
 
-import h.u.i_2;
+import androidx.navigation.NavController;
 
-import i.d.a.d.e0.f_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Adapts the bottom navigation callback to MainActivity; returning true marks every selected item
  * as handled.
  */
-public final class NavigationItemSelectedListener implements f_2.c {
-    private final i_2 navigator;
+public final class NavigationItemSelectedListener implements NavigationBarView.OnItemSelectedListener {
+    private final NavController navigator;
 
-    public NavigationItemSelectedListener(i_2 navigator) {
+    public NavigationItemSelectedListener(NavController navigator) {
         this.navigator = navigator;
     }
 
-    @Override // i.d.a.d.e0.f_2.c
-    public final boolean a(MenuItem menuItem) {
-        MainActivity.onBottomNavigationItemSelected(this.navigator, menuItem);
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        MainActivity.onNavigationItemSelected(this.navigator, menuItem);
         return true;
     }
 }

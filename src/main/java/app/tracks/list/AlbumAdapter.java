@@ -60,7 +60,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     public final void invoke(int swipedPosition) {
                         if (AlbumAdapter.this.swipedPosition != -1 && AlbumAdapter.this.swipedPosition != swipedPosition) {
-                            AlbumAdapter.this.c(AlbumAdapter.this.swipedPosition);
+                            AlbumAdapter.this.notifyItemChanged(AlbumAdapter.this.swipedPosition);
                         }
 
                         AlbumAdapter.this.swipedPosition = swipedPosition;

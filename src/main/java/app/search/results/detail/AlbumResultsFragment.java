@@ -31,7 +31,7 @@ public final class AlbumResultsFragment extends MoreResultFragment {
                 // Replaces the whole list rather than merging, then signals observers so the list
                 // redraws.
                 albumAdapter.albums = list;
-                albumAdapter.a_4.b();
+                albumAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -52,7 +52,7 @@ public final class AlbumResultsFragment extends MoreResultFragment {
 
     @Override
     public void initObservers() {
-        getViewModel().getAlbums().a(this, albums -> updateAlbums(this, albums));
+        getViewModel().getAlbums().observe(this, albums -> updateAlbums(this, albums));
     }
 
     @Override

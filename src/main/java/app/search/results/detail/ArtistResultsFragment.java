@@ -29,7 +29,7 @@ public final class ArtistResultsFragment extends MoreResultFragment {
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 Intrinsics.checkNotNullParameter(list, "artists");
                 artistAdapter.artists = list;
-                artistAdapter.a_4.b();
+                artistAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -50,7 +50,7 @@ public final class ArtistResultsFragment extends MoreResultFragment {
 
     @Override
     public void initObservers() {
-        getViewModel().getArtists().a(this, artists -> updateArtists(this, artists));
+        getViewModel().getArtists().observe(this, artists -> updateArtists(this, artists));
     }
 
     @Override

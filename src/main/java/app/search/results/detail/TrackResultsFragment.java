@@ -96,8 +96,8 @@ public final class TrackResultsFragment extends MoreResultFragment {
 
     @Override
     public void initObservers() {
-        getViewModel().getTracks().a(this, tracks -> updateTracks(this, tracks));
-        getViewModel().getCurrentTrack().a(this, track -> updateTrack(this, track));
+        getViewModel().getTracks().observe(this, tracks -> updateTracks(this, tracks));
+        getViewModel().getCurrentTrackLiveData().observe(this, track -> updateTrack(this, track));
     }
 
     @Override

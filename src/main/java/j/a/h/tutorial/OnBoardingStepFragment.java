@@ -92,21 +92,21 @@ public final class OnBoardingStepFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_next_step, viewGroup, false);
     }
 
     public final void showStep(int title, Integer description, int image) {
-        View rootView = Q();
+        View rootView = getView();
         ((ImageView) (rootView == null ? null : rootView.findViewById(ViewIds.imageViewOnBoardingNextStep))).setImageResource(image);
-        View rootView2 = Q();
+        View rootView2 = getView();
         TextView textView = (TextView) (rootView2 != null ? rootView2.findViewById(ViewIds.textViewOnBoardingTitle) : null);
         String titleText = b(title);
         Intrinsics.checkNotNullExpressionValue(titleText, "getString(title)");
         // The title is passed through dj.b before display rather than set as plain text.
         textView.setText(dj.b(titleText));
-        View rootView3 = Q();
+        View rootView3 = getView();
         TextView textView2 = (TextView) (rootView3 == null ? null : rootView3.findViewById(ViewIds.textViewOnBoardingDesc));
         textView2.setText(description != null ? b(description.intValue()) : null);
     }
