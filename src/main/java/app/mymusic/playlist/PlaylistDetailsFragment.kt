@@ -162,7 +162,7 @@ abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
         adapter.tracks = tracks
         // Replacing the list loses the playing highlight, so it is applied again from the current
         // track.
-        adapter.setPlayingTrack(viewModel.getCurrentTrackLiveData().value)
+        adapter.setPlayingTrack(viewModel.currentTrackLiveData.value)
     }
 
     private fun onPlaylistChanged(playlist: Playlist) {
@@ -194,7 +194,7 @@ abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
 
     override fun initObservers() {
         viewModel.getTracksLiveData2().observe(this, Observer { onTracksChanged(it) })
-        viewModel.getCurrentTrackLiveData().observe(this, Observer { onTrackAdded(it) })
+        viewModel.currentTrackLiveData.observe(this, Observer { onTrackAdded(it) })
         viewModel.playlistResult.observe(this, Observer { onPlaylistChanged(it) })
         // single() makes the offline screen react once per error rather than on every re-delivery.
         viewModel.getErrorLiveData().single().observe(this) { showOfflineScreen() }
