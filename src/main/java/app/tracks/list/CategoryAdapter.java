@@ -111,7 +111,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public final void bind(Category category) {
             View view = this.view;
-            itemView.setOnClickListener(view1 -> CategoryHolder.openCategory(CategoryAdapter.this, category, view1));
+            itemView.setOnClickListener(view1 -> openCategory(CategoryAdapter.this, category, view1));
             Picasso viewModel = (Picasso) this.viewModel.getValue();
             Context context = view.getContext();
             String categoryId = String.valueOf(category.getId());
