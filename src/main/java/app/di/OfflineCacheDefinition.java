@@ -1,7 +1,7 @@
 package app.di;
 
 import app.mymusic.artist.details.ArtistDetailsViewModel;
-import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl;
+import app.network.music.LpmServiceImpl;
 
 import n.q.b.Function1;
 import n.q.c.Lambda;
@@ -22,9 +22,9 @@ public final class OfflineCacheDefinition extends Lambda implements Function1 {
         f.a.c.a.a module = this.module;
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
         f.a.a.a.a resolver = module.f.a;
-        KClass lpmServiceClass = Reflection.a(LPMServiceImpl.class);
-        LPMServiceImpl lpmService =
-                (LPMServiceImpl) resolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, emptyParameters));
+        KClass lpmServiceClass = Reflection.a(LpmServiceImpl.class);
+        LpmServiceImpl lpmService =
+                (LpmServiceImpl) resolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, emptyParameters));
         return new ArtistDetailsViewModel(lpmService);
     }
 

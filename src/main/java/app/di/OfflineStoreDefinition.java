@@ -1,7 +1,7 @@
 package app.di;
 
 import app.mymusic.album.details.AlbumDetailsViewModel;
-import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl;
+import app.network.music.LpmServiceImpl;
 import app.playback.PlayerManager;
 
 import n.q.b.Function1;
@@ -22,11 +22,11 @@ public final class OfflineStoreDefinition extends Lambda implements Function1 {
     public Object invoke(Object parameters) {
         f.a.a.e.b lpmParameters = f.a.a.e.b.o;
         f.a.a.a.a lpmResolver = this.module.f.a;
-        KClass lpmServiceClass = Reflection.a(LPMServiceImpl.class);
+        KClass lpmServiceClass = Reflection.a(LpmServiceImpl.class);
         // The service is resolved first; a missing registration fails before the player manager is
         // looked up.
-        LPMServiceImpl lpmService =
-                (LPMServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, lpmParameters));
+        LpmServiceImpl lpmService =
+                (LpmServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, lpmParameters));
         f.a.a.e.b playerParameters = f.a.a.e.b.o;
         f.a.a.a.a playerResolver = this.module.f.a;
         KClass playerManagerClass = Reflection.a(PlayerManager.class);

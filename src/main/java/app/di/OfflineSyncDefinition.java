@@ -2,7 +2,7 @@ package app.di;
 
 import app.home.HomeViewModel;
 import app.network.contest.ContestServiceImpl;
-import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl;
+import app.network.music.LpmServiceImpl;
 
 import n.q.b.Function1;
 import n.q.c.Lambda;
@@ -22,10 +22,10 @@ public final class OfflineSyncDefinition extends Lambda implements Function1 {
     public Object invoke(Object parameters) {
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
         f.a.a.a.a lpmResolver = this.module.f.a;
-        KClass lpmServiceClass = Reflection.a(LPMServiceImpl.class);
+        KClass lpmServiceClass = Reflection.a(LpmServiceImpl.class);
         // Resolved first; a missing registration fails before the contest service is looked up.
-        LPMServiceImpl lpmService =
-                (LPMServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, emptyParameters));
+        LpmServiceImpl lpmService =
+                (LpmServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, emptyParameters));
         f.a.a.e.b contestParameters = f.a.a.e.b.o;
         f.a.a.a.a contestResolver = this.module.f.a;
         KClass contestServiceClass = Reflection.a(ContestServiceImpl.class);

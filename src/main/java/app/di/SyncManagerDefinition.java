@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl;
+import app.network.music.LpmServiceImpl;
 import app.playback.PlayerManager;
 import app.playlist.dao.LocalPlaylistDao;
 import app.ui.mymusic.MyMusicViewModel;
@@ -28,11 +28,11 @@ public final class SyncManagerDefinition extends Lambda implements Function1 {
         Application application = q.b.a(this.module);
         f.a.a.e.b lpmParameters = f.a.a.e.b.o;
         f.a.a.a.a lpmResolver = this.module.f.a;
-        KClass lpmServiceClass = Reflection.a(LPMServiceImpl.class);
+        KClass lpmServiceClass = Reflection.a(LpmServiceImpl.class);
         // Each of the three lookups below fails on its own if its type is not registered under the
         // empty name.
-        LPMServiceImpl lpmService =
-                (LPMServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, lpmParameters));
+        LpmServiceImpl lpmService =
+                (LpmServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, lpmParameters));
         f.a.a.e.b daoParameters = f.a.a.e.b.o;
         f.a.a.a.a daoResolver = this.module.f.a;
         KClass daoClass = Reflection.a(LocalPlaylistDao.class);

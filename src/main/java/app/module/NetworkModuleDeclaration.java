@@ -9,7 +9,7 @@ import app.network.contest.ContestServiceImpl;
 import app.network.eventcontest.EventContestApi;
 import app.network.adictiz.EventContestRepository;
 import app.network.music.MusicApi;
-import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl;
+import app.network.music.MusicServiceImpl;
 import app.network.playback.StatsApi;
 import app.network.playback.StatsRepository;
 import app.network.playback.StatsRetryInterceptor;
@@ -111,7 +111,7 @@ public final class NetworkModuleDeclaration extends Lambda implements Function1 
         module.a_4.add(musicApiBean);
         MusicServiceDefinition musicServiceDefinition = new MusicServiceDefinition(module);
         Kind musicServiceKind = Kind.Factory;
-        BeanDefinition musicServiceBean = new BeanDefinition<>("interceptor", Reflection.a(LPMServiceImpl.class), null, null, musicServiceKind, false, false,
+        BeanDefinition musicServiceBean = new BeanDefinition<>("interceptor", Reflection.a(MusicServiceImpl.class), null, null, musicServiceKind, false, false,
                 null, musicServiceDefinition, 140);
         module.a_4.add(musicServiceBean);
         ContestRetrofitDefinition contestRetrofitDefinition = new ContestRetrofitDefinition(module);

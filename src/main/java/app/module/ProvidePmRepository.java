@@ -5,7 +5,7 @@ import n.q.c.Intrinsics;
 import n.q.c.Lambda;
 import n.q.c.Reflection;
 import app.network.music.MusicApi;
-import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl;
+import app.network.music.MusicRepository;
 
 /**
  * Factory wrapping the MusicApi resolved under "interceptor" in a MusicRepository. The lookup
@@ -22,7 +22,7 @@ public final class ProvidePmRepository extends Lambda implements Function1 {
         f.a.c.a.a dependencyScope = this.component;
         f.a.a.e.b defaultScope = f.a.a.e.b.o;
         // resolves the named dependency from the container
-        return new LPMServiceImpl((MusicApi) dependencyScope.f.a.a(new f.a.a.a.h_2(
+        return new MusicRepository((MusicApi) dependencyScope.f.a.a(new f.a.a.a.h_2(
                 "interceptor", Reflection.a(MusicApi.class), null, defaultScope)));
     }
 

@@ -288,7 +288,7 @@ class PlayerManager private constructor(
                 id = playlist.id,
                 name = playlist.metadata.title,
                 tracks = tracks,
-                coverUrl = app.network.ServerAddress.of("https://api.music.example/lists/") + "${playlist.id}/cover.jpg?authorization=${
+                coverUrl = "https://api.music.example/lists/${playlist.id}/cover.jpg?authorization=${
                     context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE)
                         .getString("access_token", "")!!
                 }",

@@ -92,12 +92,12 @@ public final class CardAdapter<T> extends RecyclerView.Adapter {
             String listId = String.valueOf(((Playlist) item).getId());
             // The access token is read from the "DEFAULT_OAUTH" preferences and appended to the
             // cover URL; an absent token leaves the parameter empty.
-            z request = viewModel.a(app.network.ServerAddress.of("https://covers.streaming.example/lists/") + listId + "/cover.jpg?authorization=" + loadContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
+            z request = viewModel.a("https://covers.streaming.example/lists/" + listId + "/cover.jpg?authorization=" + loadContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
             Context keyContext = ph.view.getContext();
             String keyListId = String.valueOf(((Playlist) item).getId());
             // The same URL is written into the request's b.c field; both strings are built on
             // every bind, so a token change between the two reads would make them differ.
-            request.b.c = app.network.ServerAddress.of("https://covers.streaming.example/lists/") + keyListId + "/cover.jpg?authorization=" + keyContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
+            request.b.c = "https://covers.streaming.example/lists/" + keyListId + "/cover.jpg?authorization=" + keyContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
             Drawable placeholder = h.i.f.a.c(view.getContext(), R.drawable.ic_placeholder_big_album);
             request.a(placeholder);
             // Playlist and album covers are requested at 300 by 300, category covers at 500 by
@@ -138,10 +138,10 @@ public final class CardAdapter<T> extends RecyclerView.Adapter {
             v viewModel = ph.getViewModel();
             Context loadContext = ph.view.getContext();
             String albumId = String.valueOf(((Album) item).getId());
-            z request = viewModel.a(app.network.ServerAddress.of("https://covers.streaming.example/albums/") + albumId + "/cover.jpg?authorization=" + loadContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
+            z request = viewModel.a("https://covers.streaming.example/albums/" + albumId + "/cover.jpg?authorization=" + loadContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
             Context keyContext = ph.view.getContext();
             String keyAlbumId = String.valueOf(((Album) item).getId());
-            request.b.c = app.network.ServerAddress.of("https://covers.streaming.example/albums/") + keyAlbumId + "/cover.jpg?authorization=" + keyContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
+            request.b.c = "https://covers.streaming.example/albums/" + keyAlbumId + "/cover.jpg?authorization=" + keyContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
             Drawable placeholder = h.i.f.a.c(view.getContext(), R.drawable.ic_placeholder_big_album);
             request.a(placeholder);
             request.b.a(300, 300);

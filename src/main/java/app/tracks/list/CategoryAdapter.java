@@ -116,7 +116,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Context context = view.getContext();
             String categoryId = String.valueOf(category.getId());
             // Same tokened cover URL scheme as the card adapter, keyed by category id.
-            z request = viewModel.a(app.network.ServerAddress.of("https://covers.streaming.example/categories/") + categoryId + "/cover.jpg?authorization=" + context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
+            z request = viewModel.a("https://covers.streaming.example/categories/" + categoryId + "/cover.jpg?authorization=" + context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
             Drawable placeholder = h.i.f.a.c(view.getContext(), R.drawable.ic_placeholder_big_album);
             request.a(placeholder);
             request.b.a(500, 500);

@@ -95,7 +95,7 @@ class MyPlaylistsFragment : BaseFragment() {
                 // The cover URL carries the stored access token as its authorization parameter
                 val accessToken = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE)
                     .getString("access_token", "")!!
-                val coverUrl = app.network.ServerAddress.of("https://media-api.example/lists/") + listId + "/cover.jpg?authorization=" + accessToken
+                val coverUrl = "https://media-api.example/lists/" + listId + "/cover.jpg?authorization=" + accessToken
                 val creator: z = imageLoader.a(coverUrl)
                 val builder: y.b = creator.b
                 builder.c = coverUrl
