@@ -48,7 +48,7 @@ fun ConcatenatingMediaSource.createMediaSource(
         val token = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE)
             .getString("access_token", "")
         factory = DefaultHttpDataSource.Factory()
-        uri = Uri.parse("https://backend.example/tracks/${track.id}/offline?format=low&authorization=$token")
+        uri = Uri.parse(app.network.ServerAddress.of("https://backend.example/tracks/") + "${track.id}/stream?authorization=$token")
     }
     val item = MediaItem.Builder().setUri(uri).setTag(description).build()
     return ProgressiveMediaSource.Factory(factory).createMediaSource(item)
