@@ -1,0 +1,16 @@
+package app.analytics;
+
+import android.content.Context;
+
+import com.squareup.picasso.Picasso;
+
+/**
+ * Builds the app-wide image loader for the given context (registered as a single bean).
+ */
+public final class ContextProvider {
+    public static final ContextProvider INSTANCE = new ContextProvider();
+
+    public final Picasso provide(Context context) {
+        return new Picasso.Builder(context).build();
+    }
+}
