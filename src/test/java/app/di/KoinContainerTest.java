@@ -49,7 +49,8 @@ public class KoinContainerTest {
             return Unit.INSTANCE;
         };
         Application app = RuntimeEnvironment.getApplication();
-        ComponentCallbacksExtKt.startKoin(app, app, Collections.singletonList(q.b.a(null, false, false, declaration, 7)));
+        Function1<f.a.a.c, f.a.c.a.a> module = q.b.a(null, false, false, declaration, 7);
+        ComponentCallbacksExtKt.startKoin(app, app, Collections.singletonList(module));
     }
 
     static void assertFails(String name, Class<?> clazz) {
