@@ -121,6 +121,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
         PanelState previous = state;
         if (previous == newState) return;
         state = newState;
+        requestLayout();
         for (PanelSlideListener l : new ArrayList<>(listeners)) l.onPanelStateChanged(panel(), previous, newState);
     }
 
@@ -131,7 +132,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
         setMeasuredDimension(w, h);
         int exact = MeasureSpec.EXACTLY;
         if (getChildAt(0) != null) {
-            getChildAt(0).measure(MeasureSpec.makeMeasureSpec(w, exact), MeasureSpec.makeMeasureSpec(Math.max(0, h - panelHeight), exact));
+            getChildAt(0).measure(MeasureSpec.makeMeasureSpec(w, exact), MeasureSpec.makeMeasureSpec(Math.max(0, h - (state == PanelState.HIDDEN ? 0 : panelHeight)), exact));
         }
         if (panel() != null) {
             panel().measure(MeasureSpec.makeMeasureSpec(w, exact), MeasureSpec.makeMeasureSpec(h, exact));
@@ -154,6 +155,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (drag.getCapturedView() == null && (panel() == null || ev.getY() < panel().getTop())) return false;
         drag.processTouchEvent(ev);
         return true;
     }
