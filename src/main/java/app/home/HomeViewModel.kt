@@ -181,8 +181,4 @@ class HomeViewModel(val lpmServiceImpl: LpmServiceImpl, val contestServiceImpl: 
             navigator.trackEvent(AnalyticsTracker.Event.PlaylistOpened(it), AnalyticsTracker.Screen.HOME)
         }
     }
-
-    fun getNewsPlaylistResult() = newsPlaylist
-
-    fun getTop15PlaylistResult() = top15Playlist
 }

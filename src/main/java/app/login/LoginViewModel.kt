@@ -58,6 +58,4 @@ class LoginViewModel(private val loginServiceImpl: LoginRepository) : BaseViewMo
         ServiceAutorise,
         Erreur
     }
-
-    val autoLoginFlag = MutableLiveData<Boolean>()
 }

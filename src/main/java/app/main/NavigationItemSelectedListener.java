@@ -21,7 +21,7 @@ public final class NavigationItemSelectedListener implements f_2.c {
 
     @Override // i.d.a.d.e0.f_2.c
     public final boolean a(MenuItem menuItem) {
-        MainActivity.onNavigationItemSelected(this.navigator, menuItem);
+        MainActivity.onBottomNavigationItemSelected(this.navigator, menuItem);
         return true;
     }
 }

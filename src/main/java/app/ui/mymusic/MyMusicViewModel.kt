@@ -192,10 +192,4 @@ class MyMusicViewModel(
             }
         }
     }
-
-    val myPlaylistResult get() = playlists
-
-    fun addTracksToPlaylist(id: Int, tracks: List<Track>) = addTrackToPlaylist(id, tracks)
-
-    fun getTracksAddedResult() = insertedRowsCount
 }

@@ -105,6 +105,4 @@ class AlbumDetailsViewModel(
             }
         }
     }
-
-    val selectedAlbum get() = album
 }

@@ -112,8 +112,8 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
 
     // Top 15 is requested before news; each playlist result then triggers loading of its own
     // tracks.
-    getViewModel().getTop15();
-    getViewModel().getNews();
+    getViewModel().loadTop15();
+    getViewModel().loadNews();
   }
 
   // Interactions
@@ -224,7 +224,7 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
     ((ConstraintLayout) (root == null ? null : root.findViewById(ViewIds.layoutConstraintHits))).setVisibility(View.VISIBLE);
 
     // Track loading depends on the playlist id, so it starts only after the playlist is bound.
-    this$0.getViewModel().getNewsTracks(it.getId());
+    this$0.getViewModel().loadNewsTracks(it.getId());
   }
 
   public static final void bindTop15Playlist(HitPlaylistFragment this$0, final Playlist it) {
@@ -294,7 +294,7 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
     ((ConstraintLayout) (root == null ? null : root.findViewById(ViewIds.constraintLayoutTop15))).setVisibility(View.VISIBLE);
 
     // Top 15 tracks are requested only once the top 15 playlist id is known.
-    this$0.getViewModel().getTop15Tracks(it.getId());
+    this$0.getViewModel().loadTop15Tracks(it.getId());
   }
 
   public static final void bindNewsArtists(HitPlaylistFragment this$0, List it) {

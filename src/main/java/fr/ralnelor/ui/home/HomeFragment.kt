@@ -67,12 +67,12 @@ class HomeFragment : BaseFragment(), KoinComponent {
 
     override fun initListeners() {
         view!!.findViewById<View>(ViewIds.layoutItemCardContestShort).setOnClickListener {
-            homeViewModel.openContest()
+            homeViewModel.refresh()
             // Sets the shared flag in MainViewModel, which other screens observing it react to.
             authViewModel.flagLiveData.value = true
         }
         view!!.findViewById<Button>(ViewIds.buttonLogin).setOnClickListener {
-            homeViewModel.openHome()
+            homeViewModel.logout()
             LoginActivity.start(requireContext(), false)
             // Logging out finishes this activity after starting LoginActivity, so back does not
             // return to the logged-in home.
@@ -93,11 +93,11 @@ class HomeFragment : BaseFragment(), KoinComponent {
                 picasso.load(contest.imageUrl).resize(500, 0).into(view?.findViewById<ImageView>(ViewIds.imageViewContestShortCover))
             }
         }
-        homeViewModel.errorLiveData.observe(this) {
+        homeViewModel.error.observe(this) {
             if (it != null) {
                 showOfflineScreen()
                 // Cleared after handling so the offline screen is not shown again on re-delivery.
-                homeViewModel.errorLiveData.value = null
+                homeViewModel.error.value = null
             }
         }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.ViewIds
 import app.player.base.BaseFragment
-import app.tracks.list.PlaylistAdapter as HomePlaylistAdapter
+import app.core.ui.adapters.HomePlaylistAdapter
 import app.home.HomeViewModel
 import app.analytics.AnalyticsTracker
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -41,8 +41,8 @@ class MomentThemeFragment : BaseFragment(), KoinComponent {
 
         view!!.findViewById<RecyclerView>(ViewIds.recyclerViewPlaylistMoment).adapter =
             HomePlaylistAdapter(
-                1,
-                MomentThemePlaylistHolder(requireView())
+                type = 1,
+                listener = MomentThemePlaylistHolder(requireView())
             )
     }
 
@@ -66,7 +66,7 @@ class MomentThemeFragment : BaseFragment(), KoinComponent {
         }
 
         // Called after observing so the loaded playlists reach the observer.
-        momentViewModel.getHomeThemePlaylist()
+        momentViewModel.loadThemePlaylists()
 
     }
 

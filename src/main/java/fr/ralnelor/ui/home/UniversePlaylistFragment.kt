@@ -38,7 +38,7 @@ class UniversePlaylistFragment : BaseFragment(), KoinComponent {
         homeViewModel.getUniversePlaylists().observe(this) {
             updatePlaylists(it)
         }
-        homeViewModel.getHomeUniversePlaylist()
+        homeViewModel.loadUniversePlaylists()
     }
 
     private fun updatePlaylists(playlists: List<Playlist>) {

@@ -111,7 +111,7 @@ public final class MainActivity extends AppCompatActivity {
         // The callback is registered with this activity as lifecycle owner, so it is active only
         // while the activity is started.
         this.getOnBackPressedDispatcher().addCallback(this, backCallback);
-        this.getMainViewModel().getEventContest();
+        this.getMainViewModel().loadEventContest();
         Intrinsics.checkNotNullParameter(this, "context");
         final SharedPreferences ratingLaunch = getSharedPreferences("RATING_LAUNCH", MODE_PRIVATE);
         // The launch counter grows on every start as long as should_ask_rating is true, whether or

@@ -61,7 +61,7 @@ class MyPlaylistsFragment : BaseFragment() {
     override fun initObservers() {
         if (UserSessionStore.isLoggedIn(requireContext())) {
             view?.findViewById<ProgressBar>(ViewIds.progressBarFetchingPlaylist)!!.visibility = View.VISIBLE
-            viewModel.getPlaylist()
+            viewModel.fetchPlaylists()
         } else {
             view?.findViewById<View>(ViewIds.layoutDecorLoginForPlaylist)!!.visibility = View.VISIBLE
             view?.findViewById<TextView>(ViewIds.textViewNoPlaylistForNow)!!.visibility = View.GONE

@@ -119,6 +119,6 @@ public final class CurrentPlaylistActivity extends AppCompatActivity {
         TrackListAdapter adapter = this$0.trackListAdapter;
         // Stores the playing flag and redraws only the row at the playing position.
         adapter.isPlaying = it;
-        adapter.notifyItemChanged(adapter.playingPosition);
+        adapter.notifyItemChanged(adapter.currentPosition);
     }
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import app.player.base.BaseFragment
 import app.auth.session.UserSessionStore
-import app.analytics.AnalyticsTracker.Screen
+import app.analytics.Screen
 import j.a.h.playlist.PlaybackController
 import fr.ralnelor.ui.playlist.AddToPlaylistDialog
 import app.core.util.nonNull

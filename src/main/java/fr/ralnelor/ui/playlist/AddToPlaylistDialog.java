@@ -148,7 +148,7 @@ public final class AddToPlaylistDialog extends DialogFragment implements f.a.f.a
                     }
                 } else {
                     AddToPlaylistDialog.viewModelOf(AddToPlaylistDialog.this)
-                            .addTracksToCurrentPlaylist(AddToPlaylistDialog.this.getTracksSelected(), AddToPlaylistDialog.titleOf(AddToPlaylistDialog.this));
+                            .addToCurrentPlaylist(AddToPlaylistDialog.this.getTracksSelected(), AddToPlaylistDialog.titleOf(AddToPlaylistDialog.this));
                     AddToPlaylistDialog.this.dismiss();
                 }
                 return kotlin.Unit.INSTANCE;
@@ -279,7 +279,7 @@ public final class AddToPlaylistDialog extends DialogFragment implements f.a.f.a
         // Observers are registered before the load request so the first result is not missed.
         getViewModel().getMyPlaylistResult().observe(this, playlists -> onPlaylistsLoaded(this, playlists));
         getViewModel().getTracksAddedResult().observe(this, result -> onTracksAdded(this, result));
-        getViewModel().getPlaylist();
+        getViewModel().loadMyPlaylists();
     }
 
     @Override

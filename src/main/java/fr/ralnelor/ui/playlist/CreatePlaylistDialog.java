@@ -147,9 +147,9 @@ public final class CreatePlaylistDialog extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(editTextFindViewById, "textInputEditTextPlaylistName");
         // Name length validation runs on every text change through the watcher.
         dj.a((EditText) editTextFindViewById, new PlaylistNameWatcher(this));
-        getViewModel().getCreatedPlaylistId().observe(this, playlistId -> onPlaylistCreated(this, playlistId));
+        getViewModel().getPlaylistCreatedResult().observe(this, playlistId -> onPlaylistCreated(this, playlistId));
         getViewModel().getTracksAddedResult().observe(this, result -> onTracksAdded(this, result));
-        getViewModel().errorLiveData.observe(this, error -> onError(this, error));
+        getViewModel().getError().observe(this, error -> onError(this, error));
     }
 
     /**

@@ -83,7 +83,7 @@ public final class AlbumsShortResultFragment extends ShortResultFragment<Album, 
    @Override
    public void releaseAdapter(AlbumAdapter adapter) {
       if (adapter != null) {
-         adapter.listener = null;
+         adapter.onClick = null;
       }
    }
 

@@ -76,7 +76,7 @@ class InputSearchFragment : BaseFragment() {
             }
         }
 
-        viewModel.isEmpty.observe(this) {
+        viewModel.empty.observe(this) {
            if (it) {
 
                scrollViewShortResult?.visibility = View.GONE

@@ -82,7 +82,7 @@ public final class TrackShortResultFragment extends ShortResultFragment<Track, T
    @Override
    public void releaseAdapter(TrackListAdapter adapter) {
       if (adapter != null) {
-         adapter.listener = null;
+         adapter.itemClickHolder = null;
       }
    }
 

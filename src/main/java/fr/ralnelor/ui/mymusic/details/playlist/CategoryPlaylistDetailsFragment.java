@@ -82,6 +82,6 @@ public final class CategoryPlaylistDetailsFragment extends PlaylistDetailsFragme
     public void initObservers() {
         super.initObservers();
         // The category id is sent as a string, e.g. 42 becomes "42".
-        getViewModel().getPlaylistFromCategory(String.valueOf(getCategory().getId()));
+        getViewModel().fetchPlaylistFromCategory(String.valueOf(getCategory().getId()));
     }
 }

@@ -241,7 +241,7 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
         if (list == null) {
             return;
         }
-        getAdapter().onTrackProgress(track);
+        getAdapter().onTrackInProgress(track);
     }
 
     @Override
@@ -270,7 +270,7 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
         TextView textView = (TextView) (view == null ? null : view.findViewById(ViewIds.textViewPlaylistTitleBarNumTrack));
         String string = getString(R.string.nb_title_downloaded, String.valueOf(this.downloadedTrackCount), String.valueOf(list.size()));
         textView.setText(string);
-        getAdapter().onTrackCompleted(track);
+        getAdapter().updateLocalPath(track);
         View view2 = getView();
         ((ImageView) (view2 == null ? null : view2.findViewById(ViewIds.imageViewPlaylistTitleBarSynchro))).setVisibility(0);
     }
