@@ -87,7 +87,7 @@ class HomeFragment : BaseFragment(), KoinComponent {
             } else {
                 view!!.findViewById<View>(ViewIds.layoutItemCardContestShort).visibility = View.VISIBLE
                 view!!.findViewById<TextView>(ViewIds.textViewContestShortContest).text = contest.title
-                val date = Date(contest.endDateMillis)
+                val date = Date(contest.getEndDateMillis())
                 view!!.findViewById<TextView>(ViewIds.textViewContestShortDate).text = getString(R.string.until_date, dj.a(date))
                 // Height 0 lets Picasso keep the aspect ratio at 500 px wide.
                 picasso.load(contest.imageUrl).resize(500, 0).into(view?.findViewById<ImageView>(ViewIds.imageViewContestShortCover))

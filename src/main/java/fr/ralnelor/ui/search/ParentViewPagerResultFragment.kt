@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import app.analytics.AnalyticsTracker
 import app.player.base.BaseFragment
 import app.search.SearchViewModel
@@ -28,7 +28,7 @@ class ParentViewPagerResultFragment: BaseFragment() {
         fun navigateToResults(view: View, position: Int) {
             val action = Bundle()
             action.putInt("position", position)
-            view.findNavController().navigate(R.id.action_inputSearchFragment_to_parentViewPagerResultFragment, action, null)
+            Navigation.findNavController(view).navigate(R.id.action_inputSearchFragment_to_parentViewPagerResultFragment, action, null)
         }
     }
 
@@ -86,7 +86,7 @@ class ParentViewPagerResultFragment: BaseFragment() {
 
     override fun initViews() {
         editTextSearchBar.setOnClickListener {
-            it.findNavController().popBackStack()
+            Navigation.findNavController(it).popBackStack()
         }
 
         buttonCleanSearch.setOnClickListener {

@@ -62,7 +62,7 @@ data class Track (
     /**
      * Joins artist names with ", "; an empty artist list gives an empty string.
      */
-    fun getFormattedArtists(): String {
+    val formattedArtists: String get() {
         return this.artists.joinToString { it.name }
     }
 
