@@ -500,7 +500,7 @@ public final class MainActivity extends AppCompatActivity {
                     }
                     Date now = new Date();
                     String lastState = popupPrefs.getString(
-                                          "event_last_state", EventState.DISCARD.getLabel());
+                                          "event_last_state", EventState.DISCARD.label);
                     long lastCheckedMs = popupPrefs.getLong("event_last_entry", 0);
                     int popupNo = popupPrefs.getInt("event_num_popup", 0);
                     int msPerDay = 86400000;
@@ -511,7 +511,7 @@ public final class MainActivity extends AppCompatActivity {
                         // On the same day, the popup is offered again only if the last recorded
                         // state is DISCARD and fewer popups than the contest capping have been
                         // counted. With capping 3 and event_num_popup at 3, nothing is shown.
-                        if (Intrinsics.areEqual(EventState.DISCARD.getLabel(), lastState)) {
+                        if (Intrinsics.areEqual(EventState.DISCARD.label, lastState)) {
                             if (popupNo < contest.getCapping()) shouldShow = true;
                         }
                     }
