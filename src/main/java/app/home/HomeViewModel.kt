@@ -184,8 +184,4 @@ class HomeViewModel(val lpmServiceImpl: LPMServiceImpl, val contestServiceImpl: 
             navigator.trackEvent(AnalyticsTracker.Event.PlaylistOpened(it), AnalyticsTracker.Screen.HOME)
         }
     }
-
-    fun getNewsPlaylistResult() = newsPlaylist
-
-    fun getTop15PlaylistResult() = top15Playlist
 }

@@ -106,6 +106,4 @@ class AlbumDetailsViewModel(
             }
         }
     }
-
-    val selectedAlbum get() = album
 }
