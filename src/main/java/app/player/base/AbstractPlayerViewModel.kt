@@ -27,7 +27,7 @@ abstract class AbstractPlayerViewModel(
     private val analytics: AnalyticsTracker by lazy(PlayerProvider(this, "", null, f.a.a.e.b.o))
 
     val currentTrackLiveData = x<Track>()
-    val tracksLiveData  = x<List<Track>>()
+    val tracksLiveData  = x<MutableList<Track>>()
     val playingLiveData = x<Boolean>()
     val messageResLiveData = x<Int>()
     val overlayVisibilityLiveData = x<PlayerSheetState>()
@@ -49,7 +49,7 @@ abstract class AbstractPlayerViewModel(
     }
 
     protected val onTracksChanged: (List<Track>) -> Unit = { tracks ->
-        tracksLiveData.postValue(tracks)
+        tracksLiveData.postValue(tracks as MutableList<Track>)
     }
 
     protected val onError: (Int, String) -> Unit = { code, message ->
@@ -99,7 +99,7 @@ abstract class AbstractPlayerViewModel(
         playerManager.currentPlaylist = null
     }
 
-    fun getQueue() = playerManager.playingTracks
+    val queue get() = playerManager.playingTracks
 
     fun changeTrack(index: Int) {
         GlobalScope.launch(Dispatchers.Main) {

@@ -95,6 +95,10 @@ public final class PlaybackController extends AbstractPlayerViewModel {
         getPlayerManager().stop();
     }
 
+    public final void playPause() {
+        getPlayerManager().togglePlayPause();
+    }
+
     public final void playAt(int position) {
         changeTrack(position);
     }

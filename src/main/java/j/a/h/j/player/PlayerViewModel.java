@@ -48,6 +48,6 @@ public final class PlayerViewModel extends AbstractPlayerViewModel implements a 
         // The player is released before the sheet is hidden, so observers of HIDDEN never see a
         // live player.
         getPlayerManager().release();
-        getOverlayVisibilityLiveData().a(PlayerSheetState.HIDDEN);
+        getOverlayVisibilityLiveData().postValue(PlayerSheetState.HIDDEN);
     }
 }
