@@ -33,7 +33,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
         super(layoutInflater.inflate(R.layout.item_card_music, viewGroup, false));
         // The inflated root view is kept so callers can reach it without going through the
         // holder's own field.
-        this.v = this.o;
+        this.v = this.itemView;
     }
 
     // Card click: reports the opened playlist for the home screen, then notifies the listener

@@ -59,7 +59,7 @@ public final class TrackResultsFragment extends MoreResultFragment {
                 TrackListAdapter trackAdapter = (TrackListAdapter) adapter;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 trackAdapter.setTracks(it);
-                trackAdapter.setPlayingTrack((Track) this$0.getViewModel().getCurrentTrack().a());
+                trackAdapter.setPlayingTrack((Track) this$0.getViewModel().getCurrentTrackLiveData().getValue());
             }
         }
     }

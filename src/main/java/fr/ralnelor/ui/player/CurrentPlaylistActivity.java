@@ -93,7 +93,7 @@ public final class CurrentPlaylistActivity extends AppCompatActivity {
         this.updateSubtitle();
         // Registered on every resume with this activity as owner; the lifecycle owner removes them
         // on destroy.
-        this.getViewModel().getCurrentTrack().observe(this, track -> onCurrentTrackChanged(this, track));
+        this.getViewModel().getCurrentTrackLiveData().observe(this, track -> onCurrentTrackChanged(this, track));
         this.getViewModel().getPlayingState().observe(this, isPlaying -> onShuffleChanged(this, isPlaying));
     }
 
@@ -112,7 +112,7 @@ public final class CurrentPlaylistActivity extends AppCompatActivity {
     public static final void onCurrentTrackChanged(CurrentPlaylistActivity this$0, Track it) {
         TrackListAdapter adapter = this$0.trackListAdapter;
         // Reads the current value again instead of using the passed track.
-        adapter.setPlayingTrack((Track) this$0.getViewModel().getCurrentTrack().getValue());
+        adapter.setPlayingTrack((Track) this$0.getViewModel().getCurrentTrackLiveData().getValue());
     }
 
     public static final void onShuffleChanged(CurrentPlaylistActivity this$0, Boolean it) {
