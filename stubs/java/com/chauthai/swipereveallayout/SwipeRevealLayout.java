@@ -1,5 +1,5 @@
 // Stand-in for swipe-reveal-layout (com.chauthai.swipereveallayout), which is not served. Own code
-// written from the callers, under the member names they use: a(boolean) closes, b(boolean) opens,
+// written from the callers, under the member names they use: a(boolean)/close(boolean) close, b(boolean)/open(boolean) open,
 // listener d: a(view) closed, b(view) opened, a(view, offset) slide. The first child lies behind and
 // is revealed at the right edge when the last child (the main view) is dragged or opened to the left.
 package com.chauthai.swipereveallayout;
@@ -25,7 +25,7 @@ public class SwipeRevealLayout extends FrameLayout {
     private final ViewDragHelper drag;
     private d listener;
     private boolean lockDrag;
-    private boolean open;
+    private boolean opened;
 
     public SwipeRevealLayout(Context context) {
         this(context, null);
@@ -71,8 +71,8 @@ public class SwipeRevealLayout extends FrameLayout {
 
     private void settle(boolean toOpen, boolean animate) {
         View main = main();
-        boolean changed = open != toOpen;
-        open = toOpen;
+        boolean changed = opened != toOpen;
+        opened = toOpen;
         if (main != null) {
             int left = toOpen ? -range() : 0;
             if (animate && drag.smoothSlideViewTo(main, left, main.getTop())) {
@@ -96,6 +96,14 @@ public class SwipeRevealLayout extends FrameLayout {
         settle(true, animation);
     }
 
+    public void close(boolean animation) {
+        a(animation);
+    }
+
+    public void open(boolean animation) {
+        b(animation);
+    }
+
     public void setLockDrag(boolean lock) {
         lockDrag = lock;
     }
@@ -113,7 +121,7 @@ public class SwipeRevealLayout extends FrameLayout {
             int w = getWidth();
             behind.layout(w - behind.getMeasuredWidth(), behind.getTop(), w, behind.getBottom());
         }
-        if (open && main != null) main.offsetLeftAndRight(-range() - main.getLeft());
+        if (opened && main != null) main.offsetLeftAndRight(-range() - main.getLeft());
     }
 
     @Override

@@ -208,5 +208,5 @@ abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View? = inflater.inflate(R.layout.fragment_playlists_details, container, false)
 
-    val viewModel by viewModelLazy
+    val viewModel: PlaylistViewModel by viewModelLazy
 }

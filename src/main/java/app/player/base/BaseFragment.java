@@ -24,7 +24,7 @@ public abstract class BaseFragment extends Fragment {
      * Resolved on first use, not in the constructor, so subclasses can be built before the
      * container is ready.
      */
-    public final Lazy viewModel;
+    private final Lazy viewModel;
 
     public BaseFragment() {
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;

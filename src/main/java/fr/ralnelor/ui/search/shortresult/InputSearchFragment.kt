@@ -31,7 +31,7 @@ class InputSearchFragment : BaseFragment() {
 
         editTextSearchBar.isEnabled = true
         editTextSearchBar.setOnEditorActionListener(SearchEditorActionListener())
-        dj.a(editTextSearchBar, SearchQueryChangedHandler(this))
+        dj.a(editTextSearchBar, SearchQueryChangedHandler(this) as (String) -> Unit)
 
         val cleanSearch = buttonCleanSearch
         // The clear button starts hidden; nothing in this fragment makes it visible again.

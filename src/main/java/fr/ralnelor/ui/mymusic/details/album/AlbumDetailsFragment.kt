@@ -159,7 +159,7 @@ class AlbumDetailsFragment : BaseFragment(), View.OnClickListener {
             })
             // Any error closes the screen instead of showing a partial album.
             dj.a(dj.a(errorLiveData), this@AlbumDetailsFragment) { _: Exception ->
-                onCloseClicked()
+                navigateUp()
             }
         }
     }
