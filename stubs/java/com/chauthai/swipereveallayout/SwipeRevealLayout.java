@@ -1,6 +1,6 @@
 // Stand-in for swipe-reveal-layout (com.chauthai.swipereveallayout), which is not served. Own code
 // written from the callers, under the member names they use: a(boolean)/close(boolean) close, b(boolean)/open(boolean) open,
-// listener d: a(view) closed, b(view) opened, a(view, offset) slide. The first child lies behind and
+// SwipeListener: onClosed, onOpened, onSlide. The first child lies behind and
 // is revealed at the right edge when the last child (the main view) is dragged or opened to the left.
 package com.chauthai.swipereveallayout;
 
@@ -14,16 +14,16 @@ import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
 public class SwipeRevealLayout extends FrameLayout {
-    public interface d {
-        void a(SwipeRevealLayout view);
+    public interface SwipeListener {
+        void onClosed(SwipeRevealLayout view);
 
-        void a(SwipeRevealLayout view, float slideOffset);
+        void onOpened(SwipeRevealLayout view);
 
-        void b(SwipeRevealLayout view);
+        void onSlide(SwipeRevealLayout view, float slideOffset);
     }
 
     private final ViewDragHelper drag;
-    private d listener;
+    private SwipeListener listener;
     private boolean lockDrag;
     private boolean opened;
 
@@ -51,7 +51,7 @@ public class SwipeRevealLayout extends FrameLayout {
 
             @Override
             public void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
-                if (listener != null && range() > 0) listener.a(SwipeRevealLayout.this, -left / (float) range());
+                if (listener != null && range() > 0) listener.onSlide(SwipeRevealLayout.this, -left / (float) range());
             }
 
             @Override
@@ -82,7 +82,7 @@ public class SwipeRevealLayout extends FrameLayout {
             }
         }
         if (changed && listener != null) {
-            if (toOpen) listener.b(this); else listener.a(this);
+            if (toOpen) listener.onOpened(this); else listener.onClosed(this);
         }
     }
 
@@ -108,7 +108,7 @@ public class SwipeRevealLayout extends FrameLayout {
         lockDrag = lock;
     }
 
-    public void setSwipeListener(d listener) {
+    public void setSwipeListener(SwipeListener listener) {
         this.listener = listener;
     }
 

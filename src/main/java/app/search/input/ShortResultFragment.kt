@@ -53,7 +53,7 @@ abstract class ShortResultFragment<T, A : RecyclerView.Adapter<RecyclerView.View
     }
 
 
-    abstract fun bindItems(adapter: A, items: List<T>)
+    abstract fun bindItems(adapter: A, items: List<@JvmSuppressWildcards T>)
 
 
     fun showItems(data: List<T>) {

@@ -21,7 +21,7 @@ class InputSearchFragment : BaseFragment() {
     /**
      * Set only by the clear button, so other code can tell a user clear from normal editing.
      */
-    var textCleared = false
+    @JvmField var textCleared = false
 
     override fun initListeners() {
         scrollViewShortResult?.setOnTouchListener { v, _ ->
