@@ -21,7 +21,7 @@ class InputSearchFragment : BaseFragment() {
     /**
      * Set only by the clear button, so other code can tell a user clear from normal editing.
      */
-    var textCleared = false
+    @JvmField var textCleared = false
 
     override fun initListeners() {
         scrollViewShortResult?.setOnTouchListener { v, _ ->
@@ -31,7 +31,7 @@ class InputSearchFragment : BaseFragment() {
 
         editTextSearchBar.isEnabled = true
         editTextSearchBar.setOnEditorActionListener(SearchEditorActionListener())
-        dj.a(editTextSearchBar, SearchQueryChangedHandler(this))
+        dj.a(editTextSearchBar, SearchQueryChangedHandler(this) as (String) -> Unit)
 
         val cleanSearch = buttonCleanSearch
         // The clear button starts hidden; nothing in this fragment makes it visible again.
