@@ -25,11 +25,11 @@ class SplashScreenViewModel(private val loginServiceImpl: LoginRepository) : Vie
                             is CallResult.Success -> {
                                 // valueOf throws for a typeAcces that matches no constant. That is
                                 // swallowed by the catch below, and no LiveData is updated.
-                                when (ActivationStatus.valueOf(result.data.TypeAcces)) {
+                                when (ActivationStatus.valueOf(result.data.typeAcces)) {
                                     ActivationStatus.Erreur -> {
                                         // An Erreur status reports the server's error text instead
                                         // of publishing a result.
-                                        errorMessage.value = result.data.Erreur
+                                        errorMessage.value = result.data.erreur
                                     }
                                     else -> {
                                         activationResult.value = result.data

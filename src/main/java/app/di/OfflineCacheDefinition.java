@@ -1,7 +1,7 @@
 package app.di;
 
 import app.mymusic.artist.details.ArtistDetailsViewModel;
-import app.network.music.LpmServiceImpl;
+import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

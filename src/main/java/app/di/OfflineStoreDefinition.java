@@ -1,7 +1,7 @@
 package app.di;
 
 import app.mymusic.album.details.AlbumDetailsViewModel;
-import app.network.music.LpmServiceImpl;
+import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl;
 import app.playback.PlayerManager;
 
 import kotlin.jvm.functions.Function1;
@@ -25,8 +25,8 @@ public final class OfflineStoreDefinition extends Lambda implements Function1 {
         KClass lpmServiceClass = Reflection.getOrCreateKotlinClass(LPMServiceImpl.class);
         // The service is resolved first; a missing registration fails before the player manager is
         // looked up.
-        LpmServiceImpl lpmService =
-                (LpmServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, lpmParameters));
+        LPMServiceImpl lpmService =
+                (LPMServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, lpmParameters));
         f.a.a.e.b playerParameters = f.a.a.e.b.o;
         f.a.a.a.a playerResolver = this.module.f.a;
         KClass playerManagerClass = Reflection.getOrCreateKotlinClass(PlayerManager.class);

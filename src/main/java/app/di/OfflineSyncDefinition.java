@@ -2,7 +2,7 @@ package app.di;
 
 import app.home.HomeViewModel;
 import app.network.contest.ContestServiceImpl;
-import app.network.music.LpmServiceImpl;
+import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -24,8 +24,8 @@ public final class OfflineSyncDefinition extends Lambda implements Function1 {
         f.a.a.a.a lpmResolver = this.module.f.a;
         KClass lpmServiceClass = Reflection.getOrCreateKotlinClass(LPMServiceImpl.class);
         // Resolved first; a missing registration fails before the contest service is looked up.
-        LpmServiceImpl lpmService =
-                (LpmServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, emptyParameters));
+        LPMServiceImpl lpmService =
+                (LPMServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, emptyParameters));
         f.a.a.e.b contestParameters = f.a.a.e.b.o;
         f.a.a.a.a contestResolver = this.module.f.a;
         KClass contestServiceClass = Reflection.getOrCreateKotlinClass(ContestServiceImpl.class);

@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import app.network.music.LpmServiceImpl;
+import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl;
 import app.playback.PlayerManager;
 import app.playlist.dao.LocalPlaylistDao;
 import app.ui.mymusic.MyMusicViewModel;
@@ -31,8 +31,8 @@ public final class SyncManagerDefinition extends Lambda implements Function1 {
         KClass lpmServiceClass = Reflection.getOrCreateKotlinClass(LPMServiceImpl.class);
         // Each of the three lookups below fails on its own if its type is not registered under the
         // empty name.
-        LpmServiceImpl lpmService =
-                (LpmServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, lpmParameters));
+        LPMServiceImpl lpmService =
+                (LPMServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, lpmParameters));
         f.a.a.e.b daoParameters = f.a.a.e.b.o;
         f.a.a.a.a daoResolver = this.module.f.a;
         KClass daoClass = Reflection.getOrCreateKotlinClass(LocalPlaylistDao.class);

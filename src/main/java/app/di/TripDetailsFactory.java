@@ -1,7 +1,7 @@
 package app.di;
 
 import app.mymusic.playlist.PlaylistDetailsViewModel;
-import app.network.music.LpmServiceImpl;
+import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl;
 import app.playback.PlayerManager;
 import app.playlist.dao.LocalPlaylistDao;
 import kotlin.jvm.functions.Function1;
@@ -28,13 +28,13 @@ public final class TripDetailsFactory extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((f.a.a.e.a) obj, "it");
         // Each lookup names the exact class used in the cast at the end, so a mismatched
         // registration fails there with ClassCastException.
-        Object resolve = scope.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(LpmServiceImpl.class), null, f.a.a.e.b.o));
+        Object resolve = scope.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(LPMServiceImpl.class), null, f.a.a.e.b.o));
 
         Object resolve2 = scope.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(LocalPlaylistDao.class), null, f.a.a.e.b.o));
 
         Object resolve3 = scope.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(PlayerManager.class), null, f.a.a.e.b.o));
 
         // Argument order must match the constructor: service, DAO, then player manager.
-        return new PlaylistDetailsViewModel((LpmServiceImpl) resolve, (LocalPlaylistDao) resolve2, (PlayerManager) resolve3);
+        return new PlaylistDetailsViewModel((LPMServiceImpl) resolve, (LocalPlaylistDao) resolve2, (PlayerManager) resolve3);
     }
 }

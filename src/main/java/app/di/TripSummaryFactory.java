@@ -1,6 +1,6 @@
 package app.di;
 
-import app.network.music.LpmServiceImpl;
+import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl;
 import app.playback.PlayerManager;
 import app.search.SearchViewModel;
 import kotlin.jvm.functions.Function1;
@@ -23,12 +23,12 @@ public final class TripSummaryFactory extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         // Only null-checked. The dependencies are resolved from the scope, not from this argument.
         Intrinsics.checkNotNullParameter((f.a.a.e.a) obj, "it");
-        Object resolve = scope.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(LpmServiceImpl.class), null, f.a.a.e.b.o));
+        Object resolve = scope.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(LPMServiceImpl.class), null, f.a.a.e.b.o));
 
         Object resolve2 = scope.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(PlayerManager.class), null, f.a.a.e.b.o));
 
         // Casts match the classes requested above, so a wrong registration throws
         // ClassCastException here.
-        return new SearchViewModel((LpmServiceImpl) resolve, (PlayerManager) resolve2);
+        return new SearchViewModel((LPMServiceImpl) resolve, (PlayerManager) resolve2);
     }
 }

@@ -27,7 +27,7 @@ class LoginViewModel(private val loginServiceImpl: LoginRepository) : BaseViewMo
             }
             if (result is CallResult.Success) {
                 analytics.trackEvent(Event.AuthStepTwo(phoneNumber, code), Screen.AUTH_STEP2)
-                accessTypeLiveData.value = result.data.TypeAcces
+                accessTypeLiveData.value = result.data.typeAcces
             } else if (result is CallResult.Error) {
                 errorLiveData.value = result.exception
             }
@@ -43,7 +43,7 @@ class LoginViewModel(private val loginServiceImpl: LoginRepository) : BaseViewMo
             }
             if (result is CallResult.Success) {
                 analytics.trackEvent(Event.AuthStepOne(phoneNumber), Screen.AUTH_STEP1)
-                accessTypeLiveData.value = result.data.TypeRetour
+                accessTypeLiveData.value = result.data.typeRetour
             } else if (result is CallResult.Error) {
                 errorLiveData.value = result.exception
             }

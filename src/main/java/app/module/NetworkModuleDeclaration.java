@@ -9,7 +9,7 @@ import app.network.contest.ContestServiceImpl;
 import app.network.eventcontest.EventContestApi;
 import app.network.adictiz.EventContestRepository;
 import app.network.music.MusicApi;
-import app.network.music.MusicServiceImpl;
+import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl;
 import app.network.playback.StatsApi;
 import app.network.playback.StatsRepository;
 import app.network.playback.StatsRetryInterceptor;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.network.music.MusicApi;
-import app.network.music.MusicRepository;
+import fr.ralnelor.lpmservices.data.service.lpm.LPMServiceImpl;
 
 /**
  * Factory wrapping the MusicApi resolved under "interceptor" in a MusicRepository. The lookup

@@ -168,7 +168,7 @@ class SplashActivity : AppCompatActivity() {
             requestNotificationPermission()
         }
 
-        dj.a(dj.a(getApiService().errorMessage), this) { _: String ->
+        dj.a(dj.a(getApiService().errorMessage), this) { _: String? ->
             val ctx = applicationContext
             ctx.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE)
                 .edit()

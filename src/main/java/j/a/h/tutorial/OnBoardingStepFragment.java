@@ -102,13 +102,13 @@ public final class OnBoardingStepFragment extends BaseFragment {
         ((ImageView) (rootView == null ? null : rootView.findViewById(ViewIds.imageViewOnBoardingNextStep))).setImageResource(image);
         View rootView2 = getView();
         TextView textView = (TextView) (rootView2 != null ? rootView2.findViewById(ViewIds.textViewOnBoardingTitle) : null);
-        String titleText = b(title);
+        String titleText = getString(title);
         Intrinsics.checkNotNullExpressionValue(titleText, "getString(title)");
         // The title is passed through dj.b before display rather than set as plain text.
         textView.setText(dj.b(titleText));
         View rootView3 = getView();
         TextView textView2 = (TextView) (rootView3 == null ? null : rootView3.findViewById(ViewIds.textViewOnBoardingDesc));
-        textView2.setText(description != null ? b(description.intValue()) : null);
+        textView2.setText(description != null ? getString(description.intValue()) : null);
     }
 
     public static final class Factory {
@@ -123,7 +123,7 @@ public final class OnBoardingStepFragment extends BaseFragment {
             OnBoardingStepFragment onBoardingStepFragment = new OnBoardingStepFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("position", position);
-            onBoardingStepFragment.l(bundle);
+            onBoardingStepFragment.setArguments(bundle);
             return onBoardingStepFragment;
         }
     }
