@@ -331,7 +331,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public final void setSyncEnabled(boolean syncEnabled) {
+    public final void setOfflineEnabled(boolean syncEnabled) {
         this.syncEnabled = syncEnabled;
         // Turning sync off clears the local path on every Track object in the list. Those objects
         // are shared with the caller, and turning sync back on does not restore the paths.
@@ -357,7 +357,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * The lists are stored as given; the onTrack* callbacks then add to and remove from these same
      * instances.
      */
-    public final void setDownloadTracks(ArrayList<Track> queuedTracks, ArrayList<Track> progressTracks) {
+    public final void setPlaybackState(ArrayList<Track> queuedTracks, ArrayList<Track> progressTracks) {
         this.queuedTracks = queuedTracks;
         this.progressTracks = progressTracks;
         notifyDataSetChanged();

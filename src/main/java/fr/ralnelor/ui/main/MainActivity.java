@@ -327,7 +327,7 @@ public final class MainActivity extends AppCompatActivity {
                 this, new OnTrackChangedListener());
         LiveDataExt.observe(LiveDataExt.distinctUntilChanged(this.getPlaybackController().getMessageResLiveData()),
                 this, new ShowErrorDialogHandler());
-        LiveDataExt.observe(LiveDataExt.distinctUntilChanged(this.getPlaybackController().getPanelStateLiveData()),
+        LiveDataExt.observe(LiveDataExt.distinctUntilChanged(this.getPlaybackController().getOverlayVisibilityLiveData()),
                 this, new OnPanelStateRequestHandler());
         LiveDataExt.observe(LiveDataExt.distinctUntilChanged(this.getMainViewModel().getFlagLiveData()),
                 this, new OnContestSelectionHandler());

@@ -30,7 +30,7 @@ public final class PlayerViewModel extends AbstractPlayerViewModel implements a 
         return (AnalyticsTracker) this.tracker.getValue();
     }
 
-    public final void trackShuffle() {
+    public final void trackHelp() {
         // Each track method sends the fixed event shown with the MY_MUSIC screen; the event names
         // do not match the method names, so change them only together with the reporting side.
         getTracker().trackEvent(AnalyticsTracker.Event.Help.instance, AnalyticsTracker.Screen.MY_MUSIC);
