@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
@@ -45,10 +46,16 @@ public class StartApp {
       app.registerActivityLifecycleCallbacks(new FragmentPrinter());
       Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
       int screens = 0;
+      Activity activity = null;
       for (int step = 0; step < Integer.getInteger("start.steps", 100); step++) {
-         if (next != null) {
+         if (next != null && next.getComponent() == null) {
+            // The system's permission dialog: the person allows what is asked.
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+         } else if (next != null) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            activity = Robolectric.buildActivity(type, next).setup().get();
             settle(20);
             save(activity, ++screens);
          }
