@@ -12,8 +12,7 @@
 // 3. Debian's aapt compiles src/main/res + AndroidManifest.xml + all AAR res into
 //    target/resources.ap_ and writes R.java for the app package and every AAR package
 //    (--extra-packages) into target/generated-sources/r, added as a compile source root.
-// 4. src/main/java, less the files that the pom's android.excludedSources lists, and the
-//    library stand-ins under stubs/java are copied to target/main-src, the build's source
+// 4. src/main/java and the library stand-ins under stubs/java are copied to target/main-src, the build's source
 //    directory; stubs/server (the local stand-in server) is a test source root.
 // 5. target/test-classes/com/android/tools/test_config.properties tells Robolectric where the
 //    binary resources are.
@@ -155,11 +154,9 @@ project.addCompileSourceRoot(genDir.absolutePath)
 // ---- sources ------------------------------------------------------------------------------
 File javaSrc = new File(basedir, 'src/main/java')
 File mainSrc = new File(target, 'main-src')
-def excluded = (p.getProperty('android.excludedSources', '').readLines()*.trim().findAll { it }) as Set
 mainSrc.deleteDir()
 javaSrc.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     String rel = javaSrc.toPath().relativize(f.toPath()).toString()
-    if (rel in excluded) return
     File copy = new File(mainSrc, rel)
     copy.parentFile.mkdirs()
     copy.bytes = f.bytes
@@ -170,7 +167,6 @@ if (stubSrc.isDirectory()) stubSrc.eachFileRecurse(groovy.io.FileType.FILES) { f
     copy.parentFile.mkdirs()
     copy.bytes = f.bytes
 }
-log.info("android: ${excluded.size()} source files left out of the build")
 
 // ---- Robolectric ---------------------------------------------------------------------------
 File cfg = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')
