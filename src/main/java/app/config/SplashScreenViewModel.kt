@@ -29,15 +29,15 @@ class SplashScreenViewModel(private val loginServiceImpl: LoginRepository) : Vie
                                     ActivationStatus.Erreur -> {
                                         // An Erreur status reports the server's error text instead
                                         // of publishing a result.
-                                        errorMessage.value = result.data.erreur
+                                        errorMessage.postValue(result.data.erreur)
                                     }
                                     else -> {
-                                        activationResult.value = result.data
+                                        activationResult.postValue(result.data)
                                     }
                                 }
                             }
                             is CallResult.Error -> {
-                                errorMessage.value = result.exception.message
+                                errorMessage.postValue(result.exception.message)
                             }
                         }
                     }
