@@ -11,6 +11,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.Button;
 
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import fr.ralnelor.R;
@@ -37,16 +41,27 @@ public class OnBoardingJobsTest {
       return Robolectric.buildActivity(OnBoardingActivity.class, intent).setup().get();
    }
 
+   private static String pageTitle(FragmentActivity screen, int page) {
+      for (Fragment shown : screen.getSupportFragmentManager().getFragments()) {
+         if (shown.getArguments() != null && shown.getArguments().getInt("position", -1) == page) {
+            return ((TextView) shown.requireView().findViewById(R.id.textViewOnBoardingTitle)).getText().toString();
+         }
+      }
+      return null;
+   }
+
    @Test
-   public void fromSplashTheFivePagesEndWithGotItAndCloseGoesToLogin() {
+   public void fromSplashTheFivePagesShowTheirStepsEndWithGotItAndCloseGoesToLogin() {
       Activity screen = open(true);
       assertFalse(app.getSharedPreferences("LAUNCHING", 0).getBoolean("onboarding_viewed", true));
       ViewPager pager = screen.findViewById(R.id.viewPagerOnBoarding);
       Button close = screen.findViewById(R.id.buttonCloseOnBoarding);
       assertEquals(5, pager.getAdapter().getCount());
+      String[] titles = {null, "Playlists for every moment", "Search everything", "Contests to enter", "Offline listening"};
       for (int page = 1; page < 5; page++) {
          pager.setCurrentItem(page, false);
          ShadowLooper.idleMainLooper();
+         assertEquals(titles[page], pageTitle((FragmentActivity) screen, page));
       }
       assertEquals(app.getString(R.string.understood), close.getText().toString());
       pager.setCurrentItem(3, false);
