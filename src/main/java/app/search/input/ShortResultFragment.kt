@@ -45,11 +45,11 @@ abstract class ShortResultFragment<T, A : RecyclerView.Adapter<RecyclerView.View
 
     }
 
-    override fun onStart() {
+    override fun onDestroyView() {
         // This is skipped when no view exists. The cast depends on initListeners having set the
         // adapter returned by createAdapter.
         recyclerViewShortResult?.let { releaseAdapter(it.adapter as A) }
-        super.onStart()
+        super.onDestroyView()
     }
 
 
