@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.ids.ViewIds;
 import fr.ralnelor.R;
 import fr.ralnelor.ui.login.LoginActivity;
 import fr.ralnelor.ui.main.MainActivity;
@@ -57,8 +56,8 @@ public class HomeJobsTest {
       MainActivity activity = open(null);
       await("home lists", () -> withText(content(activity), "Soirée entre amis") != null
             && withText(content(activity), "Guitares") != null
-            && text(content(activity), ViewIds.textViewCardTop15Name).equals("Top 15")
-            && text(content(activity), ViewIds.textViewCardNewsName).equals("Nouveautés"));
+            && text(content(activity), R.id.textViewCardTop15Name).equals("Top 15")
+            && text(content(activity), R.id.textViewCardNewsName).equals("Nouveautés"));
       return activity;
    }
 
@@ -67,15 +66,15 @@ public class HomeJobsTest {
    public void homeShowsTheFrontPageWithoutLoginInvitationWhenLoggedIn() throws Exception {
       logIn("0600000001");
       View root = content(home());
-      assertEquals("Featured", text(root, ViewIds.textViewExtendedAppBarTitle));
-      assertFalse(root.findViewById(ViewIds.layoutLogin).isShown());
+      assertEquals("Featured", text(root, R.id.textViewExtendedAppBarTitle));
+      assertFalse(root.findViewById(R.id.layoutLogin).isShown());
    }
 
    /** J-H1: a guest sees the invitation, and its button opens login and leaves the home. */
    @Test
    public void guestIsInvitedToLogInAndTheButtonOpensLogin() throws Exception {
       MainActivity activity = home();
-      View login = content(activity).findViewById(ViewIds.buttonLogin);
+      View login = content(activity).findViewById(R.id.buttonLogin);
       assertTrue(login.isShown());
       login.performClick();
       Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -107,10 +106,10 @@ public class HomeJobsTest {
       logIn("0600000001");
       MainActivity activity = home();
       View root = content(activity);
-      assertEquals("3 tracks", text(root, ViewIds.textViewCardNewsNumber));
-      assertEquals("5 tracks", text(root, ViewIds.textViewCardtop15Number));
-      await("artists of the news", () -> text(root, ViewIds.textViewCardNewsArtists).contains("Octave Brun"));
-      root.findViewById(ViewIds.constraintLayoutTop15).performClick();
+      assertEquals("3 tracks", text(root, R.id.textViewCardNewsNumber));
+      assertEquals("5 tracks", text(root, R.id.textViewCardtop15Number));
+      await("artists of the news", () -> text(root, R.id.textViewCardNewsArtists).contains("Octave Brun"));
+      root.findViewById(R.id.constraintLayoutTop15).performClick();
       assertPlaylistShown(activity, "Top 15", "Phare");
    }
 
@@ -120,12 +119,12 @@ public class HomeJobsTest {
       logIn("0600000001");
       MainActivity activity = home();
       View root = content(activity);
-      await("contest card", () -> root.findViewById(ViewIds.layoutItemCardContestShort).isShown());
-      assertEquals("Gagnez un casque", text(root, ViewIds.textViewContestShortContest));
+      await("contest card", () -> root.findViewById(R.id.layoutItemCardContestShort).isShown());
+      assertEquals("Gagnez un casque", text(root, R.id.textViewContestShortContest));
       SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
       Date lastInstant = new Date(java.time.Instant.parse("2099-12-31T23:59:59Z").toEpochMilli());
-      assertEquals("Until " + day.format(lastInstant), text(root, ViewIds.textViewContestShortDate));
-      root.findViewById(ViewIds.layoutItemCardContestShort).performClick();
+      assertEquals("Until " + day.format(lastInstant), text(root, R.id.textViewContestShortDate));
+      root.findViewById(R.id.layoutItemCardContestShort).performClick();
       await("contest tab", () -> destination(activity) == R.id.contestFragment);
    }
 
@@ -142,7 +141,7 @@ public class HomeJobsTest {
       await("playlist " + title, () -> screen(activity) instanceof PublicPlaylistDetailsFragment
             && withText(screen(activity).requireView(), track) != null);
       View page = screen(activity).requireView();
-      assertEquals(title, text(page, ViewIds.textViewPlaylistTitleBarTitle));
+      assertEquals(title, text(page, R.id.textViewPlaylistTitleBarTitle));
       assertNotNull(withText(page, track));
    }
 }
