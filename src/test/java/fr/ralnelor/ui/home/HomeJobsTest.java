@@ -128,6 +128,20 @@ public class HomeJobsTest {
       await("contest tab", () -> destination(activity) == R.id.contestFragment);
    }
 
+   /** J-H5 rule: a contest the person already played is not offered on the home. */
+   @Test
+   public void playedContestIsNotTeased() throws Exception {
+      logIn("0600000001");
+      java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.url()
+            + "/ws/participationconcours/?msisdn=0600000001&contestId=c3&mail=a@b.fr&zipCode=75001&answer1=1&answer2=2&answer3=1").openConnection();
+      post.setRequestMethod("POST");
+      post.setRequestProperty("Authorization", "Basic dTpw");
+      assertEquals(200, post.getResponseCode());
+      View root = content(home());
+      MainScreen.settle(40); // the contest answer arrives with the lists; the running contest would show by now
+      assertFalse(root.findViewById(R.id.layoutItemCardContestShort).isShown());
+   }
+
    /** J-H1 error path: when the catalogue cannot be reached the home gives way to the offline screen. */
    @Test
    public void unreachableServerShowsTheOfflineScreen() throws Exception {

@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -41,6 +40,7 @@ import fr.ralnelor.ui.main.MainActivity;
 import fr.ralnelor.ui.main.MainScreen;
 import fr.ralnelor.ui.mymusic.details.artist.ArtistDetailsFragment;
 import fr.ralnelor.ui.mymusic.details.playlist.CategoryPlaylistDetailsFragment;
+import fr.ralnelor.ui.offline.OfflineFragment;
 import fr.ralnelor.ui.search.shortresult.InputSearchFragment;
 import standin.StandInServer;
 
@@ -117,26 +117,37 @@ public class SearchJobsTest {
       assertFalse(page.findViewById(R.id.scrollViewShortResult).isShown());
    }
 
-   /** J-S3: with more than three tracks found, "more tracks" opens the results with one tab per kind found. */
+   /** J-S3: more than three tracks found and no artist or album: "more tracks" opens one Tracks tab with all of them. */
    @Test
-   public void seeMoreShowsAllFoundTracksInTabs() throws Exception {
+   public void seeMoreShowsAllFoundTracksInTheirOwnTab() throws Exception {
       server.stop();
       server = serverWithWindTracks();
       MainActivity activity = explore();
       View page = searchScreen(activity);
-      type(page, "Vent");
+      type(page, "Vent d");
       View tracks = page.findViewById(R.id.fragmentTrackShortResults);
-      await("track results", () -> withText(tracks, "Vent du sud") != null);
+      await("track results", () -> withText(tracks, "Vent d'est") != null);
       assertEquals(3, ((RecyclerView) tracks.findViewById(R.id.recyclerViewShortResult)).getChildCount());
       assertNull(withText(tracks, "Vent d'ouest"));
+      assertFalse(page.findViewById(R.id.fragmentArtistShortResult).isShown());
       withText(tracks, "More tracks").performClick();
       await("more results", () -> screen(activity) instanceof ParentViewPagerResultFragment);
       View more = screen(activity).requireView();
       TabLayout tabs = more.findViewById(R.id.tabLayoutMoreResult);
-      assertEquals(3, tabs.getTabCount());
-      assertEquals(2, ((ViewPager) more.findViewById(R.id.viewPagerMoreResult)).getCurrentItem());
+      assertEquals(1, tabs.getTabCount());
+      assertEquals("Tracks", tabs.getTabAt(0).getText().toString());
       await("all tracks", () -> withText(more, "Vent d'ouest") != null);
       assertNotNull(withText(more, "Vent du nord"));
+   }
+
+   /** J-S2 error path: when the catalogue cannot be reached while typing, the offline screen shows. */
+   @Test
+   public void searchFailureShowsTheOfflineScreen() throws Exception {
+      MainActivity activity = explore();
+      View page = searchScreen(activity);
+      server.stop();
+      type(page, "Vent");
+      await("offline screen", () -> screen(activity) instanceof OfflineFragment);
    }
 
    /** The stand-in catalogue with one more album of four "Vent ..." tracks by Les Quatre Vents. */
