@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import fr.ralnelor.R;
 import fr.ralnelor.ui.mymusic.details.album.AlbumDetailsFragment;
 import fr.ralnelor.ui.mymusic.details.playlist.PublicPlaylistDetailsFragment;
+import fr.ralnelor.ui.offline.OfflineFragment;
 import fr.ralnelor.ui.rating.RatingActivity;
 import fr.ralnelor.ui.splash.SplashActivity;
 import standin.StandInServer;
@@ -126,6 +127,14 @@ public class MainJobsTest {
       logIn("0600000001");
       MainActivity activity = deepLink("album", "vingt");
       await("back home", () -> destination(activity) == R.id.homeFragment);
+   }
+
+   /** J-X6 error path: a playlist link whose id is not a number gives way to the offline screen. */
+   @Test
+   public void playlistLinkWithABadIdShowsTheOfflineScreen() throws Exception {
+      logIn("0600000001");
+      MainActivity activity = deepLink("playlist", "quarante");
+      await("offline screen", () -> screen(activity) instanceof OfflineFragment);
    }
 
    /** J-X6 rule: a link replayed from the recent apps list is not acted on again. */
