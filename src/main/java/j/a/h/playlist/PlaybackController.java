@@ -24,11 +24,11 @@ public final class PlaybackController extends AbstractPlayerViewModel {
     }
 
     public final boolean getHasNext() {
-        return getPlayerManager().getPlayWhenReady();
+        return getPlayerManager().isIdle();
     }
 
     public final boolean getHasPrevious() {
-        return getPlayerManager().isIdle();
+        return getPlayerManager().getPlayWhenReady();
     }
 
     public final LiveEvent<Track> getAddTrackEvents() {
