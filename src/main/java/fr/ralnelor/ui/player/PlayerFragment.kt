@@ -378,8 +378,8 @@ class PlayerFragment : BaseFragment() {
         // as 1:01.
         val duration = playerViewModel.duration / 1000
         view?.findViewById<TextView>(R.id.currentPosition)?.text = String.format("%d:%02d", duration / 60, duration % 60)
-        view?.findViewById<SeekBar>(R.id.trackProgressbar)?.max = playerViewModel.position.toInt()
-        view?.findViewById<SeekBar>(R.id.trackProgressbar)?.progress = playerViewModel.duration.toInt()
+        view?.findViewById<SeekBar>(R.id.trackProgressbar)?.max = playerViewModel.duration.toInt()
+        view?.findViewById<SeekBar>(R.id.trackProgressbar)?.progress = playerViewModel.position.toInt()
 
         // Keeps refreshing the progress while playing
         if (playerViewModel.isPaused) {

@@ -128,6 +128,20 @@ public class ContestJobsTest {
     }
 
     @Test
+    public void contestListWithoutServerShowsTheOfflineScreen() throws Exception {
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.findViewById(R.id.navigation).findViewById(R.id.contestFragment).performClick();
+            androidx.navigation.NavController nav = androidx.navigation.Navigation.findNavController(main, R.id.bottomNavFragment);
+            settle(() -> nav.getCurrentDestination().getId() == R.id.offlineFragment);
+            assertEquals(R.id.offlineFragment, nav.getCurrentDestination().getId());
+        } finally {
+            System.setProperty("app.server", server.url());
+        }
+    }
+
+    @Test
     public void eventContestPopupOpensOncePerSessionAndStopsAtItsCapping() throws Exception {
         // J-C5: the event contest is running, so the first main screen opens it with its page.
         Robolectric.buildActivity(MainActivity.class).setup();

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,6 +88,15 @@ public class PlayerJobsTest {
         assertFalse(player.getPlayWhenReady());
         settle(() -> icon(full, R.id.playPause) == R.drawable.ic_big_play && player.getPlaybackState() == Player.STATE_READY);
         assertEquals(R.drawable.ic_big_play, icon(full, R.id.playPause));
+        // The seek bar spans the track; letting it go at 1 s moves playback there.
+        SeekBar bar = full.findViewById(R.id.trackProgressbar);
+        settle(() -> bar.getMax() > 0);
+        assertEquals(player.getDuration(), bar.getMax());
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(1000);
+        drag.onStopTrackingTouch(bar);
+        assertEquals(1000, player.getCurrentPosition());
         full.findViewById(R.id.next).performClick();
         settle(() -> current() == 102 && "Sable noir".equals(text(full, R.id.trackTitle)));
         assertEquals("Sable noir", text(full, R.id.trackTitle));
@@ -118,8 +128,9 @@ public class PlayerJobsTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("3 tracks", text(queue, R.id.textViewQueueAppBarSubtitle));
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.constraintLayoutItemListAlbum).performClick();
-        settle(() -> current() == 100 && player.getPlayWhenReady());
+        settle(() -> current() == 100 && player.getPlayWhenReady() && "Lune basse".equals(text(full, R.id.trackTitle)));
         assertEquals(100, current());
+        assertFalse("first track: previous disabled", full.findViewById(R.id.previous).isEnabled());
 
         // J-P6: the server received the statistics of these actions for the album's tracks.
         settle(() -> statuses().contains("previous"));
@@ -127,7 +138,7 @@ public class PlayerJobsTest {
         assertTrue(statuses.toString(), statuses.contains("started"));
         assertTrue(statuses.toString(), statuses.contains("next"));
         assertTrue(statuses.toString(), statuses.contains("paused"));
-        assertTrue(server.stats().stream().allMatch(s -> s.get("release_id").getAsInt() == 10));
+        assertTrue(server.stats().stream().allMatch(s -> s.get("release_id").getAsInt() == 10 && s.get("full").getAsBoolean()));
 
         // J-P3: the mini player's control button stops and empties the queue.
         queue.finish();
@@ -165,6 +176,7 @@ public class PlayerJobsTest {
         assertEquals(main.getString(R.string.connected_elsewere), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         settle(() -> panel(main) == SlidingUpPanelLayout.PanelState.HIDDEN);
         assertEquals(SlidingUpPanelLayout.PanelState.HIDDEN, panel(main));
+        assertEquals(0, playerManager().playlist.getSize());
     }
 
     // ---- the person's gestures and what the test reads
