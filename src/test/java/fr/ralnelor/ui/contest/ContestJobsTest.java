@@ -167,7 +167,6 @@ public class ContestJobsTest {
 
     private RecyclerView openContestTab(MainActivity main) {
         main.findViewById(R.id.navigation).findViewById(R.id.contestFragment).performClick();
-        RecyclerView list = main.findViewById(R.id.recyclerViewContest);
         settle(() -> main.findViewById(R.id.recyclerViewContest) != null && main.findViewById(R.id.recyclerViewContest).getVisibility() == View.VISIBLE
                 && ((RecyclerView) main.findViewById(R.id.recyclerViewContest)).getLayoutManager().findViewByPosition(0) != null);
         return main.findViewById(R.id.recyclerViewContest);
