@@ -239,6 +239,7 @@ class OfflineManager(private val context: Context, private val picasso: Picasso,
         }
     }
 
+    @Synchronized
     fun handleDownloadSuccess(download: Download): Pair<LocalPlaylist, Track>? {
         var tmpFile: File
         try {
