@@ -1,0 +1,140 @@
+package fr.ralnelor.ui.mymusic;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import fr.ralnelor.ui.main.MainActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+
+/** Plays the person in front of MainActivity: starts the stand-in server, signs in, taps views. */
+public final class AppDriver {
+    public static final String NUMBER = "0600000001";
+    public final StandInServer server;
+    public final Application app = RuntimeEnvironment.getApplication();
+    public MainActivity activity;
+
+    public AppDriver() throws Exception {
+        server = StandInServer.start();
+        System.setProperty("app.server", server.url());
+    }
+
+    public void stop() {
+        server.stop();
+        System.clearProperty("app.server");
+    }
+
+    /** The state the login screen leaves behind for a signed-in line. */
+    public AppDriver loggedIn() {
+        app.getSharedPreferences("DEFAULT_OAUTH", 0).edit().putString("user_login", NUMBER).commit();
+        return this;
+    }
+
+    public MainActivity start() throws Exception {
+        return start(new Intent(app, MainActivity.class));
+    }
+
+    public MainActivity start(Intent intent) throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle(5);
+        return activity;
+    }
+
+    public void tab(int itemId) throws Exception {
+        activity.findViewById(itemId).performClick();
+        settle(5);
+    }
+
+    public Fragment current() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(fr.ralnelor.R.id.bottomNavFragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    public static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("waited in vain for " + what, done.getAsBoolean());
+    }
+
+    /** Lays out a view tree so RecyclerViews bind their rows. */
+    public void layout() {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 5000);
+    }
+
+    /** Texts of all TextViews under a view, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** A call to the stand-in server as the signed-in line, e.g. to find what a job left there. */
+    public JsonObject call(String method, String path, String form) throws Exception {
+        String token = JsonParser.parseString(post("/api/token", "login=" + NUMBER + "&password=", null)).getAsJsonObject().get("access_token").getAsString();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private String post(String path, String form, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+}
