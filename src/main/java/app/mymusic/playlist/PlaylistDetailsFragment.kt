@@ -159,7 +159,7 @@ abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
         }
 
         // The list is assigned only after every request has been started.
-        adapter.tracks = tracks
+        adapter.setTracks(tracks)
         // Replacing the list loses the playing highlight, so it is applied again from the current
         // track.
         adapter.setPlayingTrack(viewModel.currentTrackLiveData.value)

@@ -96,7 +96,7 @@ abstract class AbstractPlayerViewModel(
     }
 
     fun clearCurrentPlaylist(){
-        playerManager.currentPlaylist = null
+        playerManager.playerListener = null
     }
 
     val queue get() = playerManager.playingTracks

@@ -212,8 +212,8 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
     @Override
     public void onStart() {
         super.onStart();
-        // Registered on every start; onStop clears the current playlist but does not remove this
-        // listener.
+        // Registered on every start; onStop removes this listener again, so a stopped screen
+        // without a view gets no download callbacks.
         getViewModel().addListener(this);
     }
 
