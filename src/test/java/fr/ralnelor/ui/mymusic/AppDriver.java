@@ -16,7 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import app.ids.ViewIds;
+
+import fr.ralnelor.R;
 import fr.ralnelor.ui.main.MainActivity;
+import fr.ralnelor.ui.mymusic.details.playlist.MyPlaylistDetailsFragment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -137,4 +141,52 @@ public final class AppDriver {
         }
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
+
+    /** Titles of the playlist cards on my music. */
+    public List<String> playlistCards() {
+        layout();
+        RecyclerView list = current().requireView().findViewById(ViewIds.recyclerViewMyMusicPlaylist);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(texts(list.getChildAt(i)).get(0));
+        }
+        return titles;
+    }
+
+    /** Seeds a playlist of the line with the given tracks, opens my music and taps its card. */
+    public int openMyPlaylist(String title, int... tracks) throws Exception {
+        int id = call("POST", "/me/lists", "title=" + title).get("id_list").getAsInt();
+        StringBuilder items = new StringBuilder("clean=false");
+        for (int track : tracks) items.append("&items=").append(track);
+        call("POST", "/me/lists/" + id + "/tracks?clear=false", items.toString());
+        loggedIn().start();
+        tab(R.id.myMusicFragment);
+        waitFor("my playlist card", () -> playlistCards().contains(title));
+        RecyclerView list = activity.findViewById(ViewIds.recyclerViewMyMusicPlaylist);
+        list.getChildAt(playlistCards().indexOf(title)).performClick();
+        waitFor("my playlist details", () -> current() instanceof MyPlaylistDetailsFragment && trackRows().size() == tracks.length);
+        return id;
+    }
+
+    /** Titles of the track rows of the playlist screen shown. */
+    public List<String> trackRows() {
+        layout();
+        RecyclerView list = current().requireView().findViewById(ViewIds.recyclerViewPlaylistTracks);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(ViewIds.textViewListSongTitle);
+            if (title != null) titles.add(title.getText().toString());
+        }
+        return titles;
+    }
+
+    /** A view of the screen shown. */
+    public View view(int id) {
+        return current().requireView().findViewById(id);
+    }
+
+    public String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
 }

@@ -2,6 +2,7 @@ package fr.ralnelor.ui.mymusic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,12 +12,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ids.ViewIds;
+import app.playlist.model.LocalPlaylist;
 
 import fr.ralnelor.R;
+import fr.ralnelor.lpmservices.data.model.Track;
+import fr.ralnelor.player.data.local.PlayerDatabase;
 import fr.ralnelor.ui.mymusic.details.playlist.MyPlaylistDetailsFragment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,16 +48,6 @@ public class MyMusicJobsTest {
         driver.stop();
     }
 
-    private List<String> playlistCards() {
-        driver.layout();
-        RecyclerView list = driver.current().requireView().findViewById(ViewIds.recyclerViewMyMusicPlaylist);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(AppDriver.texts(list.getChildAt(i)).get(0));
-        }
-        return titles;
-    }
-
     @Test
     public void myPlaylistsListShowsTheLinesPlaylists() throws Exception {
         driver.call("POST", "/me/lists", "title=Route");
@@ -56,75 +55,68 @@ public class MyMusicJobsTest {
         driver.loggedIn().start();
         driver.tab(R.id.myMusicFragment);
         AppDriver.waitFor("my playlists", () -> driver.activity.findViewById(ViewIds.recyclerViewMyMusicPlaylist).getVisibility() == View.VISIBLE
-                && playlistCards().size() == 2);
-        assertEquals(List.of("Route", "Sport"), playlistCards());
-    }
-
-    /** Seeds a playlist of the line with the given tracks, opens my music and taps its card. */
-    private int openMyPlaylist(String title, int... tracks) throws Exception {
-        int id = driver.call("POST", "/me/lists", "title=" + title).get("id_list").getAsInt();
-        StringBuilder items = new StringBuilder("clean=false");
-        for (int track : tracks) items.append("&items=").append(track);
-        driver.call("POST", "/me/lists/" + id + "/tracks?clear=false", items.toString());
-        driver.loggedIn().start();
-        driver.tab(R.id.myMusicFragment);
-        AppDriver.waitFor("my playlist card", () -> playlistCards().contains(title));
-        RecyclerView list = driver.activity.findViewById(ViewIds.recyclerViewMyMusicPlaylist);
-        list.getChildAt(playlistCards().indexOf(title)).performClick();
-        AppDriver.waitFor("my playlist details", () -> driver.current() instanceof MyPlaylistDetailsFragment && trackRows().size() == tracks.length);
-        return id;
-    }
-
-    private List<String> trackRows() {
-        driver.layout();
-        RecyclerView list = driver.current().requireView().findViewById(ViewIds.recyclerViewPlaylistTracks);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(ViewIds.textViewListSongTitle);
-            if (title != null) titles.add(title.getText().toString());
-        }
-        return titles;
-    }
-
-    private View view(int id) {
-        return driver.current().requireView().findViewById(id);
-    }
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
+                && driver.playlistCards().size() == 2);
+        assertEquals(List.of("Route", "Sport"), driver.playlistCards());
     }
 
     @Test
     public void myPlaylistDetailsShowTracksAndOwnerOptions() throws Exception {
-        openMyPlaylist("Route", 100, 200);
-        assertEquals("Route", text(ViewIds.textViewPlaylistTitleBarTitle));
-        assertEquals("2 tracks", text(ViewIds.textViewPlaylistTitleBarNumTrack));
-        assertEquals(List.of("Lune basse", "Mistral"), trackRows());
-        assertEquals(View.VISIBLE, view(ViewIds.viewListOptionDelete).getVisibility());
-        assertEquals(View.GONE, view(ViewIds.viewListOptionShare).getVisibility());
-        assertEquals(View.GONE, view(ViewIds.viewListOptionAdd).getVisibility());
-        assertEquals(View.VISIBLE, view(ViewIds.layoutOfflineAvailable).getVisibility());
-        assertFalse(((Switch) view(ViewIds.switchOffline)).isChecked());
+        driver.openMyPlaylist("Route", 100, 200);
+        assertEquals("Route", driver.text(ViewIds.textViewPlaylistTitleBarTitle));
+        assertEquals("2 tracks", driver.text(ViewIds.textViewPlaylistTitleBarNumTrack));
+        assertEquals(List.of("Lune basse", "Mistral"), driver.trackRows());
+        assertEquals(View.VISIBLE, driver.view(ViewIds.viewListOptionDelete).getVisibility());
+        assertEquals(View.GONE, driver.view(ViewIds.viewListOptionShare).getVisibility());
+        assertEquals(View.GONE, driver.view(ViewIds.viewListOptionAdd).getVisibility());
+        assertEquals(View.VISIBLE, driver.view(ViewIds.layoutOfflineAvailable).getVisibility());
+        assertFalse(((Switch) driver.view(ViewIds.switchOffline)).isChecked());
     }
 
     @Test
     public void removingATrackTakesItOffMyPlaylist() throws Exception {
-        int id = openMyPlaylist("Route", 100, 200);
-        RecyclerView list = (RecyclerView) view(ViewIds.recyclerViewPlaylistTracks);
+        int id = driver.openMyPlaylist("Route", 100, 200);
+        RecyclerView list = (RecyclerView) driver.view(ViewIds.recyclerViewPlaylistTracks);
         list.getChildAt(0).findViewById(ViewIds.viewListOptionDelete).performClick();
         AppDriver.waitFor("track removed on the server", () -> serverTracks(id).equals(List.of(200)));
-        assertEquals(List.of("Mistral"), trackRows());
-        assertEquals("1 track", text(ViewIds.textViewPlaylistTitleBarNumTrack));
+        assertEquals(List.of("Mistral"), driver.trackRows());
+        assertEquals("1 track", driver.text(ViewIds.textViewPlaylistTitleBarNumTrack));
     }
 
     @Test
     public void deletingMyPlaylistRemovesItAndGoesBack() throws Exception {
-        openMyPlaylist("Route", 100);
-        view(ViewIds.imageViewPlaylistTitleBarOption).performClick();
-        view(ViewIds.viewListOptionDelete).performClick();
+        driver.openMyPlaylist("Route", 100);
+        driver.view(ViewIds.imageViewPlaylistTitleBarOption).performClick();
+        driver.view(ViewIds.viewListOptionDelete).performClick();
         AppDriver.waitFor("back on my music", () -> driver.current() instanceof MyMusicFragment);
         AppDriver.waitFor("playlist gone on the server", () -> serverLists().isEmpty());
-        assertEquals(List.of(), playlistCards());
+        assertEquals(List.of(), driver.playlistCards());
+    }
+
+    @Test
+    public void offlineSwitchDownloadsMyPlaylistEncrypted() throws Exception {
+        int id = driver.openMyPlaylist("Route", 100, 200);
+        ((Switch) driver.view(ViewIds.switchOffline)).performClick();
+        PlayerDatabase db = (PlayerDatabase) q.b.a().a.a(new f.a.a.a.h_2("", JvmClassMappingKt.getKotlinClass(PlayerDatabase.class), null, f.a.a.e.b.o));
+        AppDriver.waitFor("both tracks stored offline", () -> {
+            LocalPlaylist stored = stored(db, id);
+            return stored != null && stored.trackList.stream().allMatch(t -> t.getLocalPath() != null);
+        });
+        for (Track track : stored(db, id).trackList) {
+            byte[] stored = Files.readAllBytes(new File(track.getLocalPath()).toPath());
+            assertTrue(stored.length > 44);
+            assertNotEquals("RIFF", new String(stored, 0, 4, StandardCharsets.US_ASCII));
+        }
+        AppDriver.waitFor("download shown as done", () -> driver.view(ViewIds.imageViewPlaylistTitleBarSynchro).getVisibility() == View.VISIBLE
+                && driver.text(ViewIds.textViewPlaylistTitleBarNumTrack).equals("2 tracks"));
+    }
+
+    /** The playlist as the app stored it (Room refuses the main thread). */
+    private static LocalPlaylist stored(PlayerDatabase db, int id) {
+        try {
+            return java.util.concurrent.CompletableFuture.supplyAsync(() -> db.getPlaylistDao().findById(id)).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private List<Integer> serverTracks(int id) {
@@ -147,3 +139,4 @@ public class MyMusicJobsTest {
         }
     }
 }
+

@@ -136,7 +136,7 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
             }
         }
         // If tracks have not loaded yet, turning on does nothing and the switch stays checked.
-        List list = (List) fragment.getViewModel().getTracksLiveData().getValue();
+        List list = (List) fragment.getViewModel().getTracksLiveData2().getValue();
         if (list == null) {
             return;
         }
@@ -237,7 +237,7 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
         if (playlistId != getPlaylist().getId()) {
             return;
         }
-        List list = (List) getViewModel().getTracksLiveData().getValue();
+        List list = (List) getViewModel().getTracksLiveData2().getValue();
         if (list == null) {
             return;
         }
@@ -257,7 +257,7 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
         if (playlistId != getPlaylist().getId()) {
             return;
         }
-        List list = (List) getViewModel().getTracksLiveData().getValue();
+        List list = (List) getViewModel().getTracksLiveData2().getValue();
         if (list == null) {
             return;
         }
@@ -280,7 +280,7 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
         if (playlistId != getPlaylist().getId()) {
             return;
         }
-        List list = (List) getViewModel().getTracksLiveData().getValue();
+        List list = (List) getViewModel().getTracksLiveData2().getValue();
         if (list == null) {
             return;
         }
