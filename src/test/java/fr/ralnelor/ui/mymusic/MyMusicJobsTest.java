@@ -60,6 +60,27 @@ public class MyMusicJobsTest {
     }
 
     @Test
+    public void guestIsAskedToLogInInsteadOfPlaylists() throws Exception {
+        driver.call("POST", "/me/lists", "title=Route");
+        driver.start();
+        driver.tab(R.id.myMusicFragment);
+        assertEquals(View.VISIBLE, driver.view(ViewIds.layoutDecorLoginForPlaylist).getVisibility());
+        assertEquals(View.GONE, driver.view(ViewIds.recyclerViewMyMusicPlaylist).getVisibility());
+    }
+
+    @Test
+    public void nineOrMorePlaylistsShowEightUntilSeeMore() throws Exception {
+        for (int i = 1; i <= 9; i++) driver.call("POST", "/me/lists", "title=Liste" + i);
+        driver.loggedIn().start();
+        driver.tab(R.id.myMusicFragment);
+        AppDriver.waitFor("first eight playlists", () -> driver.playlistCards().size() == 8);
+        assertEquals(View.VISIBLE, driver.view(ViewIds.buttonMyMusicSeeMore).getVisibility());
+        driver.view(ViewIds.buttonMyMusicSeeMore).performClick();
+        AppDriver.waitFor("all nine playlists", () -> driver.playlistCards().size() == 9);
+        assertEquals(View.GONE, driver.view(ViewIds.buttonMyMusicSeeMore).getVisibility());
+    }
+
+    @Test
     public void myPlaylistDetailsShowTracksAndOwnerOptions() throws Exception {
         driver.openMyPlaylist("Route", 100, 200);
         assertEquals("Route", driver.text(ViewIds.textViewPlaylistTitleBarTitle));
