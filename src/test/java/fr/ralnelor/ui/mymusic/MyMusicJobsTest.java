@@ -131,6 +131,22 @@ public class MyMusicJobsTest {
                 && driver.text(ViewIds.textViewPlaylistTitleBarNumTrack).equals("2 tracks"));
     }
 
+    @Test
+    public void offlineSwitchOffRemovesTheDownloadedPlaylist() throws Exception {
+        int id = driver.openMyPlaylist("Route", 100);
+        Switch offline = (Switch) driver.view(ViewIds.switchOffline);
+        offline.performClick();
+        PlayerDatabase db = (PlayerDatabase) q.b.a().a.a(new f.a.a.a.h_2("", JvmClassMappingKt.getKotlinClass(PlayerDatabase.class), null, f.a.a.e.b.o));
+        AppDriver.waitFor("track stored offline", () -> stored(db, id) != null && stored(db, id).trackList.get(0).getLocalPath() != null
+                && driver.view(ViewIds.imageViewPlaylistTitleBarSynchro).getVisibility() == View.VISIBLE);
+        File file = new File(stored(db, id).trackList.get(0).getLocalPath());
+        assertTrue(file.exists());
+
+        offline.performClick();
+        AppDriver.waitFor("offline copy removed", () -> stored(db, id) == null && !file.exists());
+        assertEquals(View.GONE, driver.view(ViewIds.imageViewPlaylistTitleBarSynchro).getVisibility());
+    }
+
     /** The playlist as the app stored it (Room refuses the main thread). */
     private static LocalPlaylist stored(PlayerDatabase db, int id) {
         try {

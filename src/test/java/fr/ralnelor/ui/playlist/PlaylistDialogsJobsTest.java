@@ -130,4 +130,20 @@ public class PlaylistDialogsJobsTest {
         AppDriver.waitFor("create dialog closed", () -> dialog() == null);
         assertEquals(List.of(300, 101, 110), serverTracks("Matin"));
     }
+
+    @Test
+    public void createFailingOnTheServerShowsAnErrorAndDisablesCreate() throws Exception {
+        Fragment add = openAddDialog();
+        AppDriver.waitFor("dialog entries", () -> entries(add).size() >= 2);
+        ((RecyclerView) add.requireView().findViewById(ViewIds.recyclerViewPlaylist)).getChildAt(1).performClick();
+        AppDriver.waitFor("create dialog", () -> dialog() instanceof CreatePlaylistDialog);
+        View create = dialog().requireView();
+        Button button = create.findViewById(ViewIds.buttonCreatePlaylist);
+        driver.server.stop();
+        button.performClick();
+        TextInputLayout layout = create.findViewById(ViewIds.textInputLayoutPlaylistName);
+        AppDriver.waitFor("error shown", () -> "Une erreur est survenue".equals(String.valueOf(layout.getError())));
+        assertFalse(button.isEnabled());
+        assertTrue(dialog() instanceof CreatePlaylistDialog);
+    }
 }
