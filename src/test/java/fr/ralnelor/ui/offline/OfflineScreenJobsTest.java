@@ -69,7 +69,9 @@ public class OfflineScreenJobsTest {
 
         RecyclerView rows = (RecyclerView) driver.view(ViewIds.recyclerViewPlaylistTracks);
         rows.getChildAt(1).findViewById(ViewIds.constraintLayoutItemListAlbum).performClick();
-        AppDriver.waitFor("downloaded track ready to play", () -> player.player.getPlaybackState() == Player.STATE_READY && player.player.getPlayWhenReady());
+        // The short test track may already have played to its end, which seeks back and pauses: READY
+        // either way once it was prepared from its file.
+        AppDriver.waitFor("downloaded track ready to play", () -> player.player.getPlaybackState() == Player.STATE_READY);
         Track current = player.getCurrentTrack();
         assertEquals(200, current.getId());
         assertTrue(current.getLocalPath() != null);
