@@ -27,6 +27,7 @@ import fr.ralnelor.R;
 import fr.ralnelor.ui.eventcontest.EventContestActivity;
 import fr.ralnelor.ui.login.LoginActivity;
 import fr.ralnelor.ui.main.MainActivity;
+import fr.ralnelor.ui.main.MainScreen;
 import fr.ralnelor.ui.playlist.ThanksContestDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -52,8 +53,7 @@ public class ContestJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("app.server", server.url());
+        server = MainScreen.server();
     }
 
     @AfterClass
@@ -63,7 +63,7 @@ public class ContestJobsTest {
 
     @Test
     public void loggedInUserAnswersTheCurrentContestAndIsThanked() throws Exception {
-        login(LINE);
+        MainScreen.logIn(LINE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = openContestTab(main);
         // J-C1: header with the current contest, then the two past contests.
@@ -160,10 +160,6 @@ public class ContestJobsTest {
     }
 
     // ---- the person's gestures
-
-    private static void login(String line) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).edit().putString("user_login", line).commit();
-    }
 
     private RecyclerView openContestTab(MainActivity main) {
         main.findViewById(R.id.navigation).findViewById(R.id.contestFragment).performClick();

@@ -20,6 +20,7 @@ import app.ids.ViewIds;
 
 import fr.ralnelor.R;
 import fr.ralnelor.ui.main.MainActivity;
+import fr.ralnelor.ui.main.MainScreen;
 import fr.ralnelor.ui.mymusic.details.playlist.MyPlaylistDetailsFragment;
 
 import java.io.OutputStream;
@@ -45,8 +46,7 @@ public final class AppDriver {
     public MainActivity activity;
 
     public AppDriver() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("app.server", server.url());
+        server = MainScreen.server();
     }
 
     public void stop() {
@@ -56,7 +56,7 @@ public final class AppDriver {
 
     /** The state the login screen leaves behind for a signed-in line. */
     public AppDriver loggedIn() {
-        app.getSharedPreferences("DEFAULT_OAUTH", 0).edit().putString("user_login", NUMBER).commit();
+        MainScreen.logIn(NUMBER);
         return this;
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,6 +23,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import app.playback.PlayerManager;
 import fr.ralnelor.R;
 import fr.ralnelor.ui.main.MainActivity;
+import fr.ralnelor.ui.main.MainScreen;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -56,8 +56,7 @@ public class PlayerJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("app.server", server.url());
+        server = MainScreen.server();
     }
 
     @AfterClass
@@ -181,7 +180,7 @@ public class PlayerJobsTest {
     // ---- the person's gestures and what the test reads
 
     private MainActivity openAlbum(int album) {
-        app.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).edit().putString("user_login", LINE).commit();
+        MainScreen.logIn(LINE);
         Intent intent = new Intent(app, MainActivity.class).putExtra("ACTION", "album").putExtra("ACTION_ID", String.valueOf(album));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         settle(() -> {
