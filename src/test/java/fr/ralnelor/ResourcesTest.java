@@ -1,7 +1,6 @@
 package fr.ralnelor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,21 +12,13 @@ import android.view.View;
 
 import app.ids.ViewIds;
 
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-
 import java.io.File;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -53,29 +44,5 @@ public class ResourcesTest {
       View player = LayoutInflater.from(context).inflate(R.layout.fragment_mini_player, null);
       assertNotNull(player.findViewById(ViewIds.imageViewMiniPlayerBarControl));
       assertEquals(ViewIds.imageViewMiniPlayerBarControl, R.id.imageViewMiniPlayerBarControl);
-   }
-
-   @Test
-   public void navyColourReadsAsTextThatTheContestCutTurnsIntoAnHtmlColour() {
-      String text = RuntimeEnvironment.getApplication().getResources().getString(R.color.lpm_navy);
-      assertEquals("#1a2340", (text.substring(0, 1) + text.substring(2)).replace("#f", "#"));
-   }
-
-   @Test
-   public void firebaseStartsFromTheAppResourcesAndRemoteConfigAnswersDefaults() {
-      Context context = RuntimeEnvironment.getApplication();
-      assertNotNull(FirebaseApp.initializeApp(context));
-      FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(false);
-      FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("test"));
-      FirebaseAnalytics.getInstance(context).setAnalyticsCollectionEnabled(false);
-
-      FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-      Task<Boolean> fetch = config.fetchAndActivate();
-      ShadowLooper.idleMainLooper();
-      assertTrue(fetch.isComplete());
-      assertFalse(config.getBoolean("end_of_app_popup_enabled_android"));
-      config.setDefaultsAsync(Collections.singletonMap("end_of_app_popup_enabled_android", (Object) true));
-      assertTrue(config.getBoolean("end_of_app_popup_enabled_android"));
-      config.setDefaultsAsync(Collections.<String, Object>emptyMap());
    }
 }

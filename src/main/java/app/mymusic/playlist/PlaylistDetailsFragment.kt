@@ -197,7 +197,7 @@ abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
         viewModel.currentTrackLiveData.observe(this, Observer { onTrackAdded(it) })
         viewModel.playlistResult.observe(this, Observer { onPlaylistChanged(it) })
         // single() makes the offline screen react once per error rather than on every re-delivery.
-        viewModel.getErrorLiveData().single().observe(this) { showOfflineScreen() }
+        viewModel.getErrorLiveData().single().observe(viewLifecycleOwner) { showOfflineScreen() }
     }
 
 

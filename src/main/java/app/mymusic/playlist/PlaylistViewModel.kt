@@ -26,6 +26,12 @@ fun <T> LiveData<T>.single(): LiveData<T> {
             }
         }
     }
-    result.addSource(this) { result.value = it }
+    // A value the source already holds when the wrapper is made was handled before: only a newer one is delivered.
+    val held = value
+    var first = true
+    result.addSource(this) {
+        if (!first || it !== held) result.value = it
+        first = false
+    }
     return result
 }

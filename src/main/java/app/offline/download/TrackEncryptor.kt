@@ -66,8 +66,7 @@ class TrackEncryptor {
         val p_md5Data = m.digest()
         var m_szUniqueID = String()
         for (i in p_md5Data.indices) {
-            // the loop index is formatted here, not the digest byte
-            var b = 0xFF and i
+            var b = 0xFF and p_md5Data[i].toInt()
             if (b <= 0xF) m_szUniqueID += "0"
             m_szUniqueID += Integer.toHexString(b)
         }

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import androidx.room.Room
 import app.playlist.model.LocalPlaylist
 import app.storage.PreferenceStorage
@@ -132,6 +133,7 @@ class OfflineJobsTest {
 
     @Test
     fun playlistIsDownloadedEncryptedAndDecryptsForOfflinePlayback() {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
         downloadPlaylist("jo1")
         assertTrue(events.toString(), events.containsAll(listOf("queued 11", "progress 11", "completed 11", "completed 12", "all")))
         val stored = db.getPlaylistDao().findById(7)!!
@@ -142,6 +144,9 @@ class OfflineJobsTest {
             assertFalse(File(context.getExternalFilesDir(".tmp/"), "" + track.id).exists())
         }
         assertEquals(listOf(11, 12), PreferenceStorage.getTrackRefIds(context).sorted())
+        // The key is the device's own: another ANDROID_ID doesn't decrypt these files.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "e5f6a7b8")
+        assertFalse(audio.contentEquals(decrypt(File(stored.trackList[0].localPath!!))))
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.Switch;
 
 import androidx.fragment.app.Fragment;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ids.ViewIds;
@@ -44,17 +45,24 @@ public class OfflineScreenJobsTest {
     }
 
     @Test
-    public void apiErrorShowsNoNetworkScreenAndRetryAsksAgain() throws Exception {
+    public void apiErrorShowsNoNetworkScreenAndRetryWithTheNetworkBackShowsThePlaylist() throws Exception {
         driver.loggedIn().start();
         driver.server.stop();
         driver.activity.onNewIntent(new Intent(driver.app, MainActivity.class).putExtra("ACTION", "playlist").putExtra("ACTION_ID", "500"));
         AppDriver.waitFor("no network screen", () -> driver.current() instanceof OfflineFragment);
         assertTrue(AppDriver.texts(driver.current().requireView()).contains(driver.app.getString(R.string.offline_text)));
 
-        // Retry goes back to the playlist, which asks again: still no server, so the screen comes back.
+        // Retry with no network yet: the playlist asks again and one offline screen comes back.
         Fragment first = driver.current();
         driver.view(ViewIds.button).performClick();
         AppDriver.waitFor("no network screen again", () -> driver.current() instanceof OfflineFragment && driver.current() != first);
+
+        // The network comes back: one Retry goes back to the playlist, which loads, and stays there.
+        driver.server.restart();
+        driver.view(ViewIds.button).performClick();
+        AppDriver.waitFor("playlist tracks", () -> !(driver.current() instanceof OfflineFragment) && !driver.trackRows().isEmpty());
+        AppDriver.settle(20);
+        assertFalse(driver.current() instanceof OfflineFragment);
     }
 
     @Test
