@@ -50,8 +50,8 @@ public class PageIndicatorView extends View {
         int n = count();
         float x = (getWidth() - radius * 3 * n) / 2 + radius * 1.5f;
         for (int i = 0; i < n; i++) {
-            paint.setColor(0xFFFFFFFF);
-            paint.setAlpha(i == pager.getCurrentItem() ? 255 : 100);
+            // navy for the current page, grey for the others: both show on the white page
+            paint.setColor(i == pager.getCurrentItem() ? 0xFF1A2340 : 0xFFB0B0B0);
             canvas.drawCircle(x + i * radius * 3, getHeight() / 2f, radius, paint);
         }
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -72,13 +73,21 @@ public class LoginJobsTest {
       return host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(id);
    }
 
+   /** A view a person can touch: laid out with a size, inside the window. */
+   private View reachable(int id) {
+      ShadowLooper.idleMainLooper();
+      View target = view(id);
+      assertTrue(login.getResources().getResourceEntryName(id), target.getGlobalVisibleRect(new Rect()));
+      return target;
+   }
+
    private void click(int id) {
-      view(id).performClick();
+      reachable(id).performClick();
       ShadowLooper.idleMainLooper();
    }
 
    private void type(int id, String text) {
-      ((EditText) view(id)).setText(text);
+      ((EditText) reachable(id)).setText(text);
    }
 
    @Test

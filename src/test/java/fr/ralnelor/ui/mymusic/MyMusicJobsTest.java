@@ -76,7 +76,12 @@ public class MyMusicJobsTest {
         AppDriver.waitFor("first eight playlists", () -> driver.playlistCards().size() == 8);
         assertEquals(View.VISIBLE, driver.view(ViewIds.buttonMyMusicSeeMore).getVisibility());
         driver.view(ViewIds.buttonMyMusicSeeMore).performClick();
-        AppDriver.waitFor("all nine playlists", () -> driver.playlistCards().size() == 9);
+        // Laid out on the screen's own size and scrolled to its end, the page holds all nine cards.
+        RecyclerView cards = (RecyclerView) driver.view(ViewIds.recyclerViewMyMusicPlaylist);
+        AppDriver.waitFor("all nine playlists", () -> {
+            driver.current().requireView().scrollTo(0, 100000);
+            return cards.getChildCount() == 9;
+        });
         assertEquals(View.GONE, driver.view(ViewIds.buttonMyMusicSeeMore).getVisibility());
     }
 

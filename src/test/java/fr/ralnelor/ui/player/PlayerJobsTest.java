@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,6 +25,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.playback.PlayerManager;
 import fr.ralnelor.R;
+import fr.ralnelor.player.service.MusicService;
 import fr.ralnelor.ui.main.MainActivity;
 import fr.ralnelor.ui.main.MainScreen;
 
@@ -44,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import standin.StandInServer;
 
@@ -74,6 +79,14 @@ public class PlayerJobsTest {
         settle(() -> current() == 101 && player.getPlayWhenReady() && "Phare".equals(text(main, R.id.textViewMiniPlayerBarTitle)));
         assertEquals("Phare", text(main, R.id.textViewMiniPlayerBarTitle));
         assertTrue(player.getPlayWhenReady());
+
+        // J-P5: the playback service that the app starts, created as the system would, posts the track's notification.
+        Intent service;
+        do service = shadowOf(app).getNextStartedService(); while (!MusicService.class.getName().equals(service.getComponent().getClassName()));
+        Robolectric.buildService(MusicService.class, service).create();
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        settle(() -> notifications.getNotification(666) != null && "Phare".equals(notifications.getNotification(666).extras.getString(Notification.EXTRA_TITLE)));
+        assertEquals("Phare", notifications.getNotification(666).extras.getString(Notification.EXTRA_TITLE));
 
         // J-P3: tapping the mini player expands the full player.
         main.findViewById(R.id.layoutMiniPlayer).performClick();

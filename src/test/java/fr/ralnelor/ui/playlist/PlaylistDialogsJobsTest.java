@@ -48,11 +48,23 @@ public class PlaylistDialogsJobsTest {
 
     /** Opens the public playlist 500 (3 tracks) by its link and taps its header's "add" option. */
     private Fragment openAddDialog() throws Exception {
+        openPlaylist();
+        driver.view(ViewIds.imageViewPlaylistTitleBarOption).performClick();
+        driver.view(ViewIds.viewListOptionAdd).performClick();
+        AppDriver.settle(5);
+        return dialog();
+    }
+
+    private void openPlaylist() throws Exception {
         Intent link = new Intent(driver.app, MainActivity.class).putExtra("ACTION", "playlist").putExtra("ACTION_ID", "500");
         driver.loggedIn().start(link);
         AppDriver.waitFor("public playlist", () -> driver.trackRows().size() == 3);
-        driver.view(ViewIds.imageViewPlaylistTitleBarOption).performClick();
-        driver.view(ViewIds.viewListOptionAdd).performClick();
+    }
+
+    /** Taps the "add" option of the playlist's second track row. */
+    private Fragment openTrackAddDialog() throws Exception {
+        openPlaylist();
+        ((RecyclerView) driver.view(ViewIds.recyclerViewPlaylistTracks)).getChildAt(1).findViewById(ViewIds.viewListOptionAdd).performClick();
         AppDriver.settle(5);
         return dialog();
     }
@@ -109,7 +121,7 @@ public class PlaylistDialogsJobsTest {
 
     @Test
     public void createdPlaylistNeedsThreeCharactersAndReceivesTheTracks() throws Exception {
-        Fragment add = openAddDialog();
+        Fragment add = openTrackAddDialog();
         AppDriver.waitFor("dialog entries", () -> entries(add).size() >= 2);
         ((RecyclerView) add.requireView().findViewById(ViewIds.recyclerViewPlaylist)).getChildAt(1).performClick();
         AppDriver.waitFor("create dialog", () -> dialog() instanceof CreatePlaylistDialog);
@@ -117,8 +129,9 @@ public class PlaylistDialogsJobsTest {
         EditText name = create.findViewById(ViewIds.textInputEditTextPlaylistName);
         Button button = create.findViewById(ViewIds.buttonCreatePlaylist);
         TextInputLayout layout = create.findViewById(ViewIds.textInputLayoutPlaylistName);
-        assertEquals("Réveil en douceur", name.getText().toString());
-        assertTrue(button.isEnabled());
+        // A track gives no name: Create waits for one.
+        assertEquals("", name.getText().toString());
+        assertFalse(button.isEnabled());
 
         name.setText("Ma");
         assertFalse(button.isEnabled());
@@ -128,7 +141,7 @@ public class PlaylistDialogsJobsTest {
         assertTrue(button.isEnabled());
         button.performClick();
         AppDriver.waitFor("create dialog closed", () -> dialog() == null);
-        assertEquals(List.of(300, 101, 110), serverTracks("Matin"));
+        assertEquals(List.of(101), serverTracks("Matin"));
     }
 
     @Test
