@@ -597,8 +597,7 @@ public final class AnalyticsTracker {
         }
 
         /**
-         * Unlike the other playlist events, the field is mutable and is not set by the
-         * constructor, so it is null until assigned.
+         * Unlike the other playlist events, the field is mutable; the constructor sets it.
          */
         public static final class UserPlaylist extends Event {
             public Playlist playlist;
@@ -626,12 +625,10 @@ public final class AnalyticsTracker {
                 return StringBuilderOutline.create("UserPlaylist(list=").append(this.playlist).append(')').toString();
             }
 
-            /**
-             * The protected constructor sets no playlist; trackEvent reading the playlist of such
-             * an instance throws until the field is assigned.
-             */
-            protected UserPlaylist() {
+            public UserPlaylist(Playlist list) {
                 super((DefaultConstructorMarker)null);
+                Intrinsics.checkNotNullParameter(list, "list");
+                this.playlist = list;
             }
         }
 

@@ -81,9 +81,8 @@ class HomeViewModel(val lpmServiceImpl: LPMServiceImpl, val contestServiceImpl: 
             }
             when (result) {
                 is CallResult.Success -> {
-                    // Only the first news list is kept; an empty result throws here instead of
-                    // reaching errorLiveData.
-                    newsPlaylist.value = (result.data as PagingObjectOfLists).items[0]
+                    // Only the first news list is kept; an empty result leaves the news unset.
+                    (result.data as PagingObjectOfLists).items.firstOrNull()?.let { newsPlaylist.value = it }
                 }
                 is CallResult.Error -> errorLiveData.value = result.exception
             }
@@ -103,10 +102,8 @@ class HomeViewModel(val lpmServiceImpl: LPMServiceImpl, val contestServiceImpl: 
             }
             when (result) {
                 is CallResult.Success -> {
-                    // Only the first returned list is used; an empty items list throws
-                    // IndexOutOfBoundsException inside the coroutine, and the failure is not sent
-                    // to errorLiveData.
-                    top15Playlist.value = (result.data as PagingObjectOfLists).items[0]
+                    // Only the first returned list is used; an empty items list leaves it unset.
+                    (result.data as PagingObjectOfLists).items.firstOrNull()?.let { top15Playlist.value = it }
                 }
                 is CallResult.Error -> errorLiveData.value = result.exception
             }

@@ -38,9 +38,9 @@ public final class NetworkModulesKt {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(contestRequestInterceptor);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // BODY is the most verbose level: headers and full request and response bodies are logged
-        // for every call on this client.
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+        // BASIC logs each call's request line and response status, and no headers or bodies, so
+        // credentials and tokens stay out of the log.
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.BASIC);
         builder.addInterceptor(loggingInterceptor);
         // Three separate 20-second limits are set, one per call. The contest, OAuth and stats
         // clients all share these values.
@@ -107,7 +107,7 @@ public final class NetworkModulesKt {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(oauthRequestInterceptor);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.BASIC);
         builder.addInterceptor(loggingInterceptor);
         builder.connectTimeout(20L, TimeUnit.SECONDS);
         builder.readTimeout(20L, TimeUnit.SECONDS);
@@ -120,7 +120,7 @@ public final class NetworkModulesKt {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(statsRequestInterceptor);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.BASIC);
         builder.addInterceptor(loggingInterceptor);
         builder.connectTimeout(20L, TimeUnit.SECONDS);
         builder.readTimeout(20L, TimeUnit.SECONDS);

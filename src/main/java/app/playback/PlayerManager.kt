@@ -140,10 +140,10 @@ class PlayerManager private constructor(
     }
 
     fun onTrackRemoved(trackId: Int) {
-        // Each download entry for this track triggers a removal by track id.
+        // Each download entry for this id is removed by its own download id.
         offlineManager.downloadReferenceTrackMap.filterValues { it.first == trackId }
             .forEach {
-                offlineManager.getFetch().remove(trackId)
+                offlineManager.getFetch().remove(it.key)
             }
         // When no tracked downloads remain, every download is deleted.
         if (offlineManager.downloadReferenceTrackMap.isEmpty()) {

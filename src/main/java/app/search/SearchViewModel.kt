@@ -71,11 +71,9 @@ class SearchViewModel(
                 service.searchAlbumCatalog(keyword, 20, 0)
             }
 
-            // Errors are dropped here, unlike the other searches, so a failed album search leaves
-            // albums and errorLiveData unchanged.
             when (result) {
                 is CallResult.Success -> albums.value = result.data.items
-                is CallResult.Error -> Unit
+                is CallResult.Error -> errorLiveData.value = result.exception
             }
         }
         jobs.add(job)

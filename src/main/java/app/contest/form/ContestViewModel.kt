@@ -47,8 +47,8 @@ class ContestViewModel(val context: Context, val contestService: ContestServiceI
     }
 
     fun loadNextPage() {
-        // Unlike refresh, this always sends the stored login, even when the user is not logged in.
-        val login = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).getString("user_login", "null")!!
+        // As in refresh, the stored login is sent only when the user is logged in.
+        val login = if (UserSessionStore.isLoggedIn(context)) context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).getString("user_login", "null")!! else null
         fetchContests(login, contestOffset, 20)
     }
 

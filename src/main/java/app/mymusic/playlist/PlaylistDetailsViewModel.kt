@@ -104,6 +104,7 @@ class PlaylistDetailsViewModel(
 
     val job = GlobalScope.launch(Dispatchers.Main) {
       val result = withContext(Dispatchers.IO) { lpmServiceImpl.deleteUserPlaylist(selectedPlaylist.value!!.id) }
+      if (result is CallResult.Error) errorLiveData.postValue(result.exception)
     }
     jobs.add(job)
   }
@@ -131,8 +132,8 @@ class PlaylistDetailsViewModel(
       }
       when (result) {
         is CallResult.Success -> {
-          // Only the first item is used; an empty items list throws here inside the coroutine.
-          val playlistWFirst = result.data.items[0]
+          // Only the first item is used; an empty items list leaves the playlist unset.
+          val playlistWFirst = result.data.items.firstOrNull() ?: return@launch
           analytics.trackEvent(AnalyticsTracker.Event.GenreOpened(playlistWFirst), AnalyticsTracker.Screen.SEARCH)
 
           selectedPlaylist.postValue(result.data.items[0])

@@ -72,6 +72,17 @@ class OfflineManager(private val context: Context, private val picasso: Picasso,
                 else -> {}
             }
             downloadListener.onTrackUpdated(q.group, playlistTrackPairDownloadRequest.second, errorMessage)
+            // A failed download leaves the batch as a completed one does, so the batch still ends.
+            downloadReferenceTrackMap.remove(q.id)
+            if (downloadReferenceTrackMap.isEmpty()) {
+                downloadReferencePlaylists.clear()
+                getFetch().removeListener(this)
+                getFetch().close()
+                downloadListener.onPlaylistEnded()
+                completedTracks.clear()
+                queuedTracks.clear()
+                downloadingTracks.clear()
+            }
         }
 
         override fun onCancelled(download: Download) {
@@ -138,9 +149,10 @@ class OfflineManager(private val context: Context, private val picasso: Picasso,
     }
 
     fun getFetch(): Fetch {
-        // When b() reports true, a new instance is built from the same configuration instead of
-        // reusing the current one.
-        return if(fetch.isClosed) Fetch.Impl.getInstance(fetchConfiguration) else fetch
+        // Once closed, a new instance is built from the same configuration and kept for the
+        // following calls.
+        if(fetch.isClosed) fetch = Fetch.Impl.getInstance(fetchConfiguration)
+        return fetch
     }
 
     fun setDownloadListener(downloadListener: PlayerCallback) {
@@ -245,7 +257,7 @@ class OfflineManager(private val context: Context, private val picasso: Picasso,
         try {
             var path = (download as DownloadInfo).file
             if (path.contains("file:///")) {
-                path = path.removePrefix("file:///").substringAfter(File.separator)
+                path = path.removePrefix("file://")
             }
 
             tmpFile = File(path)
@@ -253,15 +265,15 @@ class OfflineManager(private val context: Context, private val picasso: Picasso,
             val internalDestFolder = context.getExternalFilesDir("tracks/")?.path + File.separator
             val internalDestination = internalDestFolder + downloadReferenceTrackMap.get(download.id)?.second?.id.toString()
             val internalDest = File(internalDestination)
-            // The encrypted copy is written only if the temporary file exists, yet the track is
-            // still marked downloaded below with that destination path.
+            // The encrypted copy is written only if the temporary file exists; otherwise the track
+            // is not marked downloaded.
             if(tmpFile.exists()){ // save api response to internal directory
                 if(!File(internalDestFolder).exists()){
                     FileUtils.createDirectory(File(internalDestFolder))
                 }
                 Timber.d("START encrypt for file " + downloadReferenceTrackMap.get(download.id)?.second)
                 TrackEncryptor().encryptFile(tmpFile, internalDest, TrackEncryptor().getDeviceId(context))
-            }
+            } else return null
 
             val refId = downloadReferenceTrackMap[download.id]?.first
             // Returns null when the playlist was not registered through downloadPlaylist or was
@@ -321,9 +333,8 @@ class OfflineManager(private val context: Context, private val picasso: Picasso,
             val deletable = withContext(Dispatchers.IO) {
                 deleteLocalTrack(playlistId, track, localPlaylists)
             }
-            // The playlist is changed only when the file step succeeded, so a shared track stays
-            // listed in this playlist too.
-            if(deletable && playlist != null) {
+            // The playlist drops the track whether or not its file was kept for another playlist.
+            if(playlist != null) {
                 playlist.trackList.remove(track)
                 localPlaylistDao.insert(playlist)
             }

@@ -25,17 +25,21 @@ class TrackEncryptor {
     fun encryptFile(inFile: File, outFile: File, secretKey: String) {
         try {
             val inputStream: InputStream = FileInputStream(inFile)
-            val data = Util.toByteArray(inputStream)
-            inputStream.close()
+            val data = inputStream.use { Util.toByteArray(it) }
             val cryptoDataSink = AesCipherDataSink(Util.getUtf8Bytes(secretKey), FileCryptoSink(outFile))
             cryptoDataSink.open(DataSpec(Uri.fromFile(outFile)))
-            cryptoDataSink.write(data, 0, data.size)
-            cryptoDataSink.close()
+            try {
+                cryptoDataSink.write(data, 0, data.size)
+            } finally {
+                cryptoDataSink.close()
+            }
             Timber.d("File encrypted: " + outFile.path)
             inFile.delete()
             Timber.d("Tmp file deleted " + inFile.path)
         } catch (e: IOException) {
             e.printStackTrace()
+            // The caller must not mark the track downloaded.
+            throw e
         }
     }
 

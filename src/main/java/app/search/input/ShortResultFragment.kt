@@ -67,7 +67,7 @@ abstract class ShortResultFragment<T, A : RecyclerView.Adapter<RecyclerView.View
             requireView().visibility = View.GONE
         } else {
             // at most three items are shown here, the rest is behind the "see more" button
-            if (data.size < 3) {
+            if (data.size <= 3) {
 
                 bindItems(
                     recyclerViewShortResult.adapter as A,

@@ -100,12 +100,12 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ((TextView)card.findViewById(ViewIds.textViewContestDetailSubtitle)).setText((CharSequence)card.getContext().getString(R.string.to_win));
 
 
-                // colour text of the resource, without its second character, used in the HTML span
+                // colour text of the resource, without its two alpha digits, used in the HTML span
                 String string = card.getResources().getString(R.color.lpm_navy);
                 String substring = string.substring(0, 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
-                String rest = string.substring(2);
+                String rest = string.substring(3);
                 Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
                 String color = Intrinsics.stringPlus(substring, (Object) rest);
 

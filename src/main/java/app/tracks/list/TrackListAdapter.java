@@ -100,10 +100,12 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     .getString("access_token", "");
             String imagePathMusic = coverUrlBuilder.append(accessToken).toString();
             ((TextView) view.findViewById(ViewIds.textViewListSongTitle)).setText(title);
-            // If formattedArtists is null, the subtitle is not set, so a recycled view keeps the
-            // previous row's text.
+            // If formattedArtists is null, the subtitle is cleared, so a recycled view doesn't keep
+            // the previous row's text.
             if (formattedArtists != null) {
                 ((TextView) view.findViewById(ViewIds.textViewListSongSubtitle)).setText(formattedArtists);
+            } else {
+                ((TextView) view.findViewById(ViewIds.textViewListSongSubtitle)).setText(null);
             }
             ImageView blurView = (ImageView) view.findViewById(ViewIds.imageViewCurrentSongBlur);
             // Both branches set visibility, because a recycled view may have been the current row
@@ -127,7 +129,8 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             coverRequest.into((ImageView) view.findViewById(ViewIds.imageViewListSongCover), null);
             LinearLayout viewListOptionDelete = (LinearLayout) view.findViewById(ViewIds.viewListOptionDelete);
             // The listeners capture this bind's position and track, so they stay correct only
-            // until the next rebind; every change to the list must notify the adapter.
+            // until the next rebind; every change to the list must notify the adapter, as
+            // removeItem does for the rows below the removed one.
             viewListOptionDelete.setOnClickListener(
                     clicked -> TrackSwipeViewHolder.onDeleteClick(itemClickHolder, position, track, clicked));
             ((LinearLayout) view.findViewById(ViewIds.viewListOptionAdd)).setOnClickListener(
@@ -311,7 +314,12 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         try {
             if (tracks instanceof ArrayList && ((ArrayList) tracks).size() > position) {
                 ((ArrayList) tracks).remove(position);
+                // The current row moves up with the rows below the removed one.
+                if (position < currentPosition) {
+                    currentPosition--;
+                }
                 notifyItemRangeRemoved(position, 1);
+                notifyItemRangeChanged(position, ((ArrayList) tracks).size() - position);
             }
         } catch (Exception e) {
             // Failures are logged and reported instead of thrown, so the caller does not crash.

@@ -74,6 +74,11 @@ class OfflineJobsTest {
             requests.incrementAndGet()
             // The second track arrives later, so the two completions do not overlap.
             if (exchange.requestURI.path.contains("/12/")) Thread.sleep(300)
+            if (exchange.requestURI.path.contains("/99/")) {
+                exchange.sendResponseHeaders(404, -1)
+                exchange.close()
+                return@createContext
+            }
             exchange.sendResponseHeaders(200, audio.size.toLong())
             exchange.responseBody.use { it.write(audio) }
         }
@@ -159,6 +164,27 @@ class OfflineJobsTest {
         assertFalse(events.toString(), "completed 21" in events)
         assertEquals(0, requests.get())
         assertNull(db.getPlaylistDao().findById(8))
+    }
+
+    @Test
+    fun nextBatchDownloadsAfterTheFirstEndedAndAFailedTrackStillEndsIt() {
+        val manager = downloadPlaylist("jo4")
+        manager.downloadPlaylist(LocalPlaylist(9, "Mix", arrayListOf(track(13), track(99)), "", "u1"))
+        waitUntil { events.count { it == "all" } == 2 && db.getPlaylistDao().findById(9)?.trackList?.first { it.id == 13 }?.localPath != null }
+        assertTrue(events.toString(), "error 99" in events)
+        assertEquals(events.toString(), 2, events.count { it == "all" })
+        assertTrue(db.getPlaylistDao().findById(9)!!.trackList.first { it.id == 13 }.localPath != null)
+    }
+
+    @Test
+    fun trackSharedWithAnotherPlaylistLeavesThePlaylistButKeepsItsFile() {
+        val manager = downloadPlaylist("jo5")
+        val shared = db.getPlaylistDao().findById(7)!!.trackList[0]
+        db.getPlaylistDao().insert(LocalPlaylist(8, "Other", arrayListOf(shared), "", "u1"))
+        manager.removeTrack(7, shared)
+        waitUntil { db.getPlaylistDao().findById(7)!!.trackList.none { it.id == shared.id } }
+        assertEquals(listOf(12), db.getPlaylistDao().findById(7)!!.trackList.map { it.id })
+        assertTrue(File(shared.localPath!!).exists())
     }
 
     @Test

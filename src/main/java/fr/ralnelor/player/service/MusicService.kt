@@ -97,7 +97,7 @@ class MusicService : MediaBrowserServiceCompat() {
                 var notificationChannel = NotificationChannel(
                     channelId,
                     "channel_nova",
-                    NotificationManager.IMPORTANCE_NONE
+                    NotificationManager.IMPORTANCE_LOW
                 )
                 notificationChannel.setSound(null, null)
                 notificationChannel.lightColor = Color.BLUE
@@ -207,6 +207,7 @@ class MusicService : MediaBrowserServiceCompat() {
             release()
         }
         serviceScope.cancel()
+        becomingNoisyReceiver.unregister()
         // The notification is detached before the player is stopped and released, so it no longer
         // listens to a released player.
         notificationManager?.setPlayer(null)

@@ -100,8 +100,8 @@ public final class RgpdConsentFragment extends Fragment
     }
 
     /**
-     * Enables Save only when a switch differs from its stored preference; with no stored value,
-     * false is the reference.
+     * Once consent was given, enables Save only when a switch differs from its stored preference;
+     * with no stored value, false is the reference. A first consent can always be saved.
      */
     public final void updateSaveButtonState()
     {
@@ -110,7 +110,7 @@ public final class RgpdConsentFragment extends Fragment
         boolean changed = requireContext().getSharedPreferences("CONSENT", Context.MODE_PRIVATE).getBoolean("performance_tracker", false) != ((Switch) getView().findViewById(ViewIds.performanceSw)).isChecked()
                 || requireContext().getSharedPreferences("CONSENT", Context.MODE_PRIVATE).getBoolean("crashlytics_send", false) != ((Switch) getView().findViewById(ViewIds.crashSendSw)).isChecked();
 
-        save.setEnabled(changed);
+        save.setEnabled(changed || requireContext().getSharedPreferences("CONSENT", Context.MODE_PRIVATE).getBoolean("consent_ok", true));
     }
 
     /**

@@ -85,7 +85,7 @@ class MomentThemeFragment : BaseFragment(), KoinComponent {
     override fun onPause() {
         super.onPause()
         // The animation is paused while the screen is not visible and restarted in onResume.
-        view!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmerFragmeLayout).hideShimmer()
+        view!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmerFragmeLayout).stopShimmer()
     }
 
     override fun onResume() {

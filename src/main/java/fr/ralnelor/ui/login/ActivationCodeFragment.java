@@ -71,9 +71,8 @@ public final class ActivationCodeFragment extends BaseFragment {
         codeInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Any key event carrying the Enter code submits, whether it is the down or the up
-                // event, so one press can send the code twice.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                // Only the down event of the Enter key submits, so one press sends the code once.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Loading is shown before submitting so the validate button is disabled while
                     // the request runs; hideLoading in the observers turns it back on.
                     showLoading();

@@ -54,7 +54,7 @@ public final class PhoneNumberFragment extends BaseFragment {
         phoneInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (v != null) {
                         dj.a(v);
                     }

@@ -107,7 +107,10 @@ public final class MainActivity extends AppCompatActivity {
         // through NavigationUI, then pops back to the selected item's destination so reselecting a
         // tab returns to its root. It always reports the item as selected.
         bnv.setOnItemSelectedListener(item -> onNavigationItemSelected(navController, item));
-        this.handleIntent(getIntent());
+        // A recreated activity has its back stack restored, with the intent's navigation in it.
+        if (savedInstanceState == null) {
+            this.handleIntent(getIntent());
+        }
         // The callback is registered with this activity as lifecycle owner, so it is active only
         // while the activity is started.
         this.getOnBackPressedDispatcher().addCallback(this, backCallback);

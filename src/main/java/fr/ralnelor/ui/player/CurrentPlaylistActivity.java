@@ -91,8 +91,10 @@ public final class CurrentPlaylistActivity extends AppCompatActivity {
         TrackListAdapter adapter = this.trackListAdapter;
         adapter.setTracks(this.tracks);
         this.updateSubtitle();
-        // Registered on every resume with this activity as owner; the lifecycle owner removes them
-        // on destroy.
+        // Registered on every resume with this activity as owner, in place of the previous resume's
+        // observers.
+        this.getViewModel().getCurrentTrackLiveData().removeObservers(this);
+        this.getViewModel().getPlayingLiveData().removeObservers(this);
         this.getViewModel().getCurrentTrackLiveData().observe(this, track -> onCurrentTrackChanged(this, track));
         this.getViewModel().getPlayingLiveData().observe(this, isPlaying -> onShuffleChanged(this, isPlaying));
     }

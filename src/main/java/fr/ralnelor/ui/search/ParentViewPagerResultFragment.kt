@@ -79,9 +79,9 @@ class ParentViewPagerResultFragment: BaseFragment() {
         // manager ties the pages to this fragment's lifecycle.
         viewPagerMoreResult.adapter = ResultsPagerAdapter(childFragmentManager)
         tabLayoutMoreResult.setupWithViewPager(viewPagerMoreResult)
-        // The position indexes the filtered tab list, so if an earlier category is empty the same
-        // index lands on a different category.
-        viewPagerMoreResult.currentItem = initialPosition
+        // The position names a category (artists 0, albums 1, tracks 2); each empty category
+        // before it has no tab, so the index moves down by one for each.
+        viewPagerMoreResult.currentItem = initialPosition - listOf(artistCount, albumCount).take(initialPosition).count { it == 0 }
     }
 
     override fun initViews() {

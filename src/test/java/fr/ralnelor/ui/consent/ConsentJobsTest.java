@@ -45,6 +45,9 @@ public class ConsentJobsTest {
       assertEquals(View.GONE, screen.findViewById(R.id.close).getVisibility());
       assertFalse(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled());
       screen.findViewById(R.id.crashSendSw).performClick();
+      screen.findViewById(R.id.crashSendSw).performClick();
+      assertTrue("a refusal can be saved too", screen.findViewById(R.id.save).isEnabled());
+      screen.findViewById(R.id.crashSendSw).performClick();
       screen.findViewById(R.id.save).performClick();
       ShadowLooper.idleMainLooper();
 

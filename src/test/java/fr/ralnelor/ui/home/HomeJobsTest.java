@@ -113,6 +113,24 @@ public class HomeJobsTest {
       assertPlaylistShown(activity, "Top 15", "Phare");
    }
 
+   /** J-H4 rule: with no news or top 15 list on the server, the home still shows its other lists. */
+   @Test
+   public void homeWithoutNewsOrTop15ListShowsTheOtherLists() throws Exception {
+      server.stop();
+      server = MainScreen.server(data -> {
+         com.google.gson.JsonArray themes = new com.google.gson.JsonArray();
+         data.getAsJsonArray("lists").forEach(list -> {
+            if (list.getAsJsonObject().get("type").getAsInt() == 1) themes.add(list);
+         });
+         data.add("lists", themes);
+      });
+      MainActivity activity = open(null);
+      await("home lists", () -> withText(content(activity), "Soirée entre amis") != null
+            && withText(content(activity), "Guitares") != null);
+      MainScreen.settle(20);
+      assertEquals("", text(content(activity), R.id.textViewCardNewsName));
+   }
+
    /** J-H5: the running contest is shown until its end day; tapping it opens the contest tab. */
    @Test
    public void contestTeaserShowsTheRunningContestAndOpensTheContestTab() throws Exception {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -113,6 +114,30 @@ public class LoginJobsTest {
       waitFor(() -> login.isFinishing());
       assertEquals("0600000001", app.getSharedPreferences("DEFAULT_OAUTH", 0).getString("user_login", null));
       assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+   }
+
+   /** J-A4, J-A5: Enter in each field submits it once, so the code is checked once and the main screen opens once. */
+   @Test
+   public void enterSubmitsTheNumberAndTheCodeOnce() throws Exception {
+      click(R.id.unlimitedAccessLoginBtn);
+      type(R.id.phoneNumber, "0600000001");
+      pressEnter(R.id.phoneNumber);
+      waitFor(() -> destination() == R.id.activationCodeFragmentTransaction);
+      type(R.id.code, server.codeFor("0600000001"));
+      pressEnter(R.id.code);
+      waitFor(() -> login.isFinishing());
+      for (int i = 0; i < 20; i++) {
+         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+         Thread.sleep(20);
+      }
+      assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+      assertNull(shadowOf(app).getNextStartedActivity());
+   }
+
+   private void pressEnter(int id) {
+      reachable(id).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+      view(id).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+      ShadowLooper.idleMainLooper();
    }
 
    @Test

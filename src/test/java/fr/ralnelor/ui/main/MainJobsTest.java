@@ -137,6 +137,18 @@ public class MainJobsTest {
       await("offline screen", () -> screen(activity) instanceof OfflineFragment);
    }
 
+   /** J-X6 rule: a link is not followed again when the main screen is recreated, as on rotation. */
+   @Test
+   public void linkIsNotFollowedAgainWhenTheScreenIsRecreated() throws Exception {
+      logIn("0600000001");
+      Intent link = new Intent(app, MainActivity.class).putExtra("ACTION", "album").putExtra("ACTION_ID", "20");
+      org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, link).setup();
+      await("album", () -> screen(screen.get()) instanceof AlbumDetailsFragment);
+      screen.recreate();
+      settle(10);
+      assertEquals(R.id.homeFragment, MainScreen.nav(screen.get()).getPreviousBackStackEntry().getDestination().getId());
+   }
+
    /** J-X6 rule: a link replayed from the recent apps list is not acted on again. */
    @Test
    public void linkReplayedFromHistoryIsIgnored() throws Exception {

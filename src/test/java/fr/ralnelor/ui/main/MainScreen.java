@@ -13,8 +13,15 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +37,19 @@ public final class MainScreen {
    /** Starts the stand-in server and points the app at it. */
    public static StandInServer server() throws Exception {
       StandInServer server = StandInServer.start();
+      System.setProperty("app.server", server.url());
+      return server;
+   }
+
+   /** Starts the stand-in server on a copy of its catalogue that the given change edits. */
+   public static StandInServer server(Consumer<JsonObject> change) throws Exception {
+      File source = new File("stubs/server/standin/catalogue.json");
+      JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(source.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+      change.accept(data);
+      File file = File.createTempFile("catalogue", ".json");
+      file.deleteOnExit();
+      Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+      StandInServer server = StandInServer.start(0, file);
       System.setProperty("app.server", server.url());
       return server;
    }

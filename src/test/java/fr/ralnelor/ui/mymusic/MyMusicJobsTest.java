@@ -100,10 +100,15 @@ public class MyMusicJobsTest {
 
     @Test
     public void removingATrackTakesItOffMyPlaylist() throws Exception {
-        int id = driver.openMyPlaylist("Route", 100, 200);
+        int id = driver.openMyPlaylist("Route", 100, 200, 300);
         RecyclerView list = (RecyclerView) driver.view(ViewIds.recyclerViewPlaylistTracks);
         list.getChildAt(0).findViewById(ViewIds.viewListOptionDelete).performClick();
-        AppDriver.waitFor("track removed on the server", () -> serverTracks(id).equals(List.of(200)));
+        AppDriver.waitFor("track removed on the server", () -> serverTracks(id).equals(List.of(200, 300)));
+        assertEquals(List.of("Mistral", "Nocturne en fa"), driver.trackRows());
+        assertEquals("2 tracks", driver.text(ViewIds.textViewPlaylistTitleBarNumTrack));
+        // The rows below the removed one now delete at their new place.
+        list.getChildAt(1).findViewById(ViewIds.viewListOptionDelete).performClick();
+        AppDriver.waitFor("second track removed on the server", () -> serverTracks(id).equals(List.of(200)));
         assertEquals(List.of("Mistral"), driver.trackRows());
         assertEquals("1 track", driver.text(ViewIds.textViewPlaylistTitleBarNumTrack));
     }

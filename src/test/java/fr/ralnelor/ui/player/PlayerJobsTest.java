@@ -87,6 +87,8 @@ public class PlayerJobsTest {
         ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         settle(() -> notifications.getNotification(666) != null && "Phare".equals(notifications.getNotification(666).extras.getString(Notification.EXTRA_TITLE)));
         assertEquals("Phare", notifications.getNotification(666).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("the player's channel is not blocked", NotificationManager.IMPORTANCE_LOW,
+                ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel("playback_channel2").getImportance());
 
         // J-P3: tapping the mini player expands the full player.
         main.findViewById(R.id.layoutMiniPlayer).performClick();

@@ -21,13 +21,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +84,17 @@ public class SearchJobsTest {
       await("genre playlist", () -> screen(activity) instanceof CategoryPlaylistDetailsFragment);
    }
 
+   /** J-S1 rule: a genre without a playlist opens its screen with nothing in it. */
+   @Test
+   public void genreWithoutPlaylistOpensAnEmptyScreen() throws Exception {
+      MainActivity activity = explore();
+      RecyclerView grid = screen(activity).requireView().findViewById(R.id.searchStyleMusicRecyclerView);
+      grid.getChildAt(1).performClick(); // Pop has no list in the stand-in catalogue
+      await("genre playlist", () -> screen(activity) instanceof CategoryPlaylistDetailsFragment);
+      settle(20);
+      assertTrue(screen(activity) instanceof CategoryPlaylistDetailsFragment);
+   }
+
    /** J-S2: under three letters nothing is searched; three or more show the short results, and an artist opens. */
    @Test
    public void typingSearchesFromThreeLettersAndAnArtistOpens() throws Exception {
@@ -140,6 +146,28 @@ public class SearchJobsTest {
       assertNotNull(withText(more, "Vent du nord"));
    }
 
+   /** J-S3: with no artist found, "more albums" opens the Albums tab, not the one at the albums' usual index. */
+   @Test
+   public void seeMoreAlbumsOpensTheAlbumsTabWhenNoArtistIsFound() throws Exception {
+      server.stop();
+      server = MainScreen.server(data -> {
+         for (int i = 1; i <= 4; i++) {
+            data.getAsJsonArray("albums").add(JsonParser.parseString("{\"id\": " + (40 + i) + ", \"title\": \"Saison " + i
+                  + "\", \"artist\": 3, \"genre\": 5, \"release_date\": \"2022-01-01\", \"tracks\": [{\"id\": " + (400 + i)
+                  + ", \"title\": \"Saison douce " + i + "\", \"duration\": 200}]}"));
+         }
+      });
+      MainActivity activity = explore();
+      View page = searchScreen(activity);
+      type(page, "Saison");
+      await("album results", () -> withText(page, "More albums") != null);
+      withText(page, "More albums").performClick();
+      await("more results", () -> screen(activity) instanceof ParentViewPagerResultFragment);
+      TabLayout tabs = screen(activity).requireView().findViewById(R.id.tabLayoutMoreResult);
+      assertEquals(2, tabs.getTabCount());
+      assertEquals("Albums", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+   }
+
    /** J-S2 error path: when the catalogue cannot be reached while typing, the offline screen shows. */
    @Test
    public void searchFailureShowsTheOfflineScreen() throws Exception {
@@ -152,19 +180,10 @@ public class SearchJobsTest {
 
    /** The stand-in catalogue with one more album of four "Vent ..." tracks by Les Quatre Vents. */
    private static StandInServer serverWithWindTracks() throws Exception {
-      File source = new File("stubs/server/standin/catalogue.json");
-      JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(source.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
       JsonObject album = JsonParser.parseString("{\"id\": 21, \"title\": \"Quatre saisons\", \"artist\": 2, \"genre\": 6,"
             + " \"release_date\": \"2022-01-01\", \"tracks\": [{\"id\": 210, \"title\": \"Vent du nord\", \"duration\": 200},"
             + " {\"id\": 211, \"title\": \"Vent du sud\", \"duration\": 200}, {\"id\": 212, \"title\": \"Vent d'est\", \"duration\": 200},"
             + " {\"id\": 213, \"title\": \"Vent d'ouest\", \"duration\": 200}]}").getAsJsonObject();
-      JsonArray albums = data.getAsJsonArray("albums");
-      albums.add(album);
-      File file = File.createTempFile("catalogue", ".json");
-      file.deleteOnExit();
-      Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-      StandInServer server = StandInServer.start(0, file);
-      System.setProperty("app.server", server.url());
-      return server;
+      return MainScreen.server(data -> data.getAsJsonArray("albums").add(album));
    }
 }

@@ -225,6 +225,9 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
 
     @Override
     public void onQueueCleared(int playlistId) {
+        if (playlistId != getPlaylist().getId()) {
+            return;
+        }
         this.downloadedTrackCount = 0;
         updateTrackCount(getPlaylist().getNbItems());
         View view = getView();
