@@ -88,11 +88,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
                 ((TextView)viewHolder.card.findViewById(ViewIds.textViewListSongTitle)).setText(title);
-                if (subtitle != null) {
-                    ((TextView)viewHolder.card.findViewById(ViewIds.textViewListSongSubtitle)).setText(subtitle);
-                } else {
-                    ((TextView)viewHolder.card.findViewById(ViewIds.textViewListSongSubtitle)).setText(null);
-                }
+                ((TextView)viewHolder.card.findViewById(ViewIds.textViewListSongSubtitle)).setText(subtitle);
 
                 ((LinearLayout)viewHolder.card.findViewById(ViewIds.viewListOptionShare)).setOnClickListener((OnClickListener)(new OnClickListener() {
                     public final void onClick(View it) {

@@ -100,13 +100,9 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     .getString("access_token", "");
             String imagePathMusic = coverUrlBuilder.append(accessToken).toString();
             ((TextView) view.findViewById(ViewIds.textViewListSongTitle)).setText(title);
-            // If formattedArtists is null, the subtitle is cleared, so a recycled view doesn't keep
-            // the previous row's text.
-            if (formattedArtists != null) {
-                ((TextView) view.findViewById(ViewIds.textViewListSongSubtitle)).setText(formattedArtists);
-            } else {
-                ((TextView) view.findViewById(ViewIds.textViewListSongSubtitle)).setText(null);
-            }
+            // A null formattedArtists clears the subtitle, so a recycled view doesn't keep the
+            // previous row's text.
+            ((TextView) view.findViewById(ViewIds.textViewListSongSubtitle)).setText(formattedArtists);
             ImageView blurView = (ImageView) view.findViewById(ViewIds.imageViewCurrentSongBlur);
             // Both branches set visibility, because a recycled view may have been the current row
             // before.
