@@ -1,7 +1,7 @@
 package app.di;
 
 import app.playback.PlayerManager;
-import j.a.h.j.player.PlayerViewModel;
+import fr.ralnelor.ui.player.PlayerViewModel;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

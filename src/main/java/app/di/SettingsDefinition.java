@@ -1,7 +1,7 @@
 package app.di;
 
 import app.playback.PlayerManager;
-import j.a.h.playlist.PlaybackController;
+import fr.ralnelor.ui.player.PlaybackController;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -3,7 +3,6 @@ package app.player.base
 import app.analytics.AnalyticsTracker
 import app.offline.download.PlayerCallback
 import app.playback.PlayerManager
-import j.a.h.playlist.PlayerSheetState
 import f.a.f.KoinComponent
 import fr.ralnelor.R
 import fr.ralnelor.lpmservices.data.model.Playlist

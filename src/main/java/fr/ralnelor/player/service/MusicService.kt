@@ -23,7 +23,7 @@ import app.playback.PlayerManager as PlayerHolder
 import app.player.notification.NoisyReceiver as BecomingNoisyReceiver
 import app.player.notification.ForegroundNotifier as PlayerNotificationListener
 import app.player.notification.QueueDescriptionAdapter as TrackQueueNavigator
-import app.player.notification2.DescriptionAdapter
+import app.player.notification.DescriptionAdapter
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import com.google.android.exoplayer2.util.Util

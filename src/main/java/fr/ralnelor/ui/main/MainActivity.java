@@ -46,8 +46,8 @@ import app.auth.session.UserSessionStore;
 import app.main.MainViewModel;
 import j.a.h.event.EventContestPrefs;
 import j.a.h.event.EventState;
-import j.a.h.playlist.PlaybackController;
-import j.a.h.playlist.PlayerSheetState;
+import fr.ralnelor.ui.player.PlaybackController;
+import app.player.base.PlayerSheetState;
 
 import shared.support.android.common.internal.util.LiveDataExt;
 

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ids.ViewIds;
 import app.analytics.AnalyticsTracker;
-import j.a.h.playlist.PlaybackController;
-import j.a.h.playlist.PlaylistHolder;
 import app.tracks.list.TrackListAdapter;
 
 import fr.ralnelor.R;

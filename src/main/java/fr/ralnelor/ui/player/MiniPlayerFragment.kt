@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelStoreOwner
 import app.ids.ViewIds
 import app.player.base.BaseFragment
-import j.a.h.playlist.PlaybackController
 import fr.ralnelor.R
 import fr.ralnelor.lpmservices.data.model.Track
 import fr.ralnelor.ui.main.MainActivity

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
 import app.player.base.BaseFragment
 import app.auth.session.UserSessionStore
 import app.analytics.Screen
-import j.a.h.playlist.PlaybackController
 import fr.ralnelor.ui.playlist.AddToPlaylistDialog
 import app.core.util.nonNull
 import app.core.util.observe

@@ -18,7 +18,7 @@ import app.auth.session.UserSessionStore;
 
 import app.tracks.list.SettingsAdapter;
 
-import j.a.h.j.player.PlayerViewModel;
+import fr.ralnelor.ui.player.PlayerViewModel;
 
 import f.a.a.e.b;
 

@@ -1,4 +1,4 @@
-package j.a.h.playlist;
+package fr.ralnelor.ui.player;
 
 import fr.ralnelor.lpmservices.data.model.Track;
 

@@ -1,4 +1,4 @@
-package j.a.h.j.player;
+package fr.ralnelor.ui.player;
 
 import f.a.a.e.b;
 import f.a.f.a;
@@ -6,7 +6,7 @@ import f.a.f.a;
 import app.analytics.AnalyticsTracker;
 import app.player.base.AbstractPlayerViewModel;
 import app.playback.PlayerManager;
-import j.a.h.playlist.PlayerSheetState;
+import app.player.base.PlayerSheetState;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -23,7 +23,7 @@ public final class PlayerViewModel extends AbstractPlayerViewModel implements a 
         super(playerManager);
         Intrinsics.checkNotNullParameter(playerManager, "playerManager");
         b parameters = b.o;
-        this.tracker = LazyKt.lazy(new PlayerViewModel$special$$inlined$inject$default$1(this, "", null, parameters));
+        this.tracker = LazyKt.lazy(new PlayerTrackerProvider(this, "", null, parameters));
     }
 
     private final AnalyticsTracker getTracker() {

@@ -1,9 +1,8 @@
-package j.a.h.playlist;
+package fr.ralnelor.ui.player;
 
 import android.view.View;
 
 import fr.ralnelor.lpmservices.data.model.Track;
-import fr.ralnelor.ui.player.CurrentPlaylistActivity;
 
 import app.analytics.AnalyticsTracker;
 import app.ui.share.ItemClickHolder;

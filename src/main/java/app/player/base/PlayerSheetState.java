@@ -1,4 +1,4 @@
-package j.a.h.playlist;
+package app.player.base;
 
 /**
  * The constructor argument is not stored; only the constant identity matters.

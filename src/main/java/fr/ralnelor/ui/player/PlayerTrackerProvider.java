@@ -1,4 +1,4 @@
-package j.a.h.j.player;
+package fr.ralnelor.ui.player;
 
 import f.a.a.a.h_2;
 import f.a.a.c;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 // Resolves the analytics tracker lazily from the dependency container.
-public final class PlayerViewModel$special$$inlined$inject$default$1 extends Lambda implements Function0 {
+public final class PlayerTrackerProvider extends Lambda implements Function0 {
     public final f.a.f.a component;
     public final String key;
     public final f.a.a.h.a qualifier;
@@ -25,7 +25,7 @@ public final class PlayerViewModel$special$$inlined$inject$default$1 extends Lam
         return koin.a.a(new h_2(scopeKey, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), requestedQualifier, requestedParameters));
     }
 
-    public PlayerViewModel$special$$inlined$inject$default$1(f.a.f.a component, String key, f.a.a.h.a qualifier, Function0 parameters) {
+    public PlayerTrackerProvider(f.a.f.a component, String key, f.a.a.h.a qualifier, Function0 parameters) {
         super(0);
         this.component = component;
         this.key = key;

@@ -1,4 +1,4 @@
-package app.player.notification2
+package app.player.notification
 
 import android.app.PendingIntent
 import android.app.Service
