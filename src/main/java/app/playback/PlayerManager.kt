@@ -16,7 +16,7 @@ import app.offline.download.OfflineManager
 import app.offline.download.PlayerCallback
 import app.offline.download.removePlaylist
 import app.player.analytics.PlaybackAnalytics
-import app.player.analytics.PlayerEventListener as PlaybackListeners
+import app.player.analytics.PlayerEventListener
 import app.playlist.model.LocalPlaylist
 import app.storage.PreferenceStorage
 import com.google.android.exoplayer2.C
@@ -62,7 +62,7 @@ class PlayerManager private constructor(
 
     private var trackSelector: DefaultTrackSelector =
         DefaultTrackSelector(context, AdaptiveTrackSelection.Factory())
-    @JvmField val listeners: PlaybackListeners = PlaybackListeners()
+    @JvmField val listeners: PlayerEventListener = PlayerEventListener()
     private val analyticsListeners = PlaybackAnalytics()
 
     @JvmField var currentIndex = -1
@@ -262,11 +262,11 @@ class PlayerManager private constructor(
      */
     fun isShuffleModeEnabled(): Boolean = player?.shuffleModeEnabled!!
 
-    fun addTracks(id: Int, tracks: ArrayList<Track>) {
+    fun downloadTracks(id: Int, tracks: ArrayList<Track>) {
         offlineManager.downloadTracks(id, tracks)
     }
 
-    fun addTrack(id: Int, track: Track) {
+    fun removeTrack(id: Int, track: Track) {
         offlineManager.removeTrack(id, track)
     }
 
@@ -279,8 +279,8 @@ class PlayerManager private constructor(
 
     fun seekToIndex(index: Int) {
         ignoreEvents = false
-        // This literal equals C.TIME_UNSET, so playback starts at the window's default position.
-        seekTo(index, -9223372036854775807L)
+        // C.TIME_UNSET starts playback at the window's default position.
+        seekTo(index, C.TIME_UNSET)
         player?.playWhenReady = true
     }
 
@@ -635,15 +635,9 @@ class PlayerManager private constructor(
     @JvmField var autoTransition = true
     fun getStatsTrack() = currentTrack
     fun reportPlaybackEvent(event: PlaybackEvent, track: Track?, position: Long) = sendStats(event, position, track)
-    // PlaybackController reads the repeat and shuffle modes under these names.
-    fun getPlayWhenReady() = isRepeatOne()
-    fun isIdle() = isShuffleModeEnabled()
-    fun isBuffering() = isRepeatAll()
-    fun getCurrentIndex() = getCurrentWindowIndex()
-    fun release() = stop()
     // The download state the playlist screen shows: tracks downloading and tracks queued.
-    fun getUpcomingTracks() = offlineManager.downloadingTracks
-    fun getPlayedTracks() = offlineManager.queuedTracks
+    fun getDownloadingTracks() = offlineManager.downloadingTracks
+    fun getQueuedTracks() = offlineManager.queuedTracks
 
     companion object {
         private const val SEEK_THRESHOLD = 1000L

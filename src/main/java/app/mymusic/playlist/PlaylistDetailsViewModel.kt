@@ -89,7 +89,7 @@ class PlaylistDetailsViewModel(
           withContext(Dispatchers.IO) { lpmServiceImpl.deleteTrackFromList(selectedPlaylist.value!!.id, tracksId) }
       when (result) {
         is CallResult.Success -> {
-          playerManager.addTrack(selectedPlaylist.value!!.id, track)
+          playerManager.removeTrack(selectedPlaylist.value!!.id, track)
         }
 
         is CallResult.Error -> errorLiveData.postValue(result.exception)
@@ -191,9 +191,9 @@ class PlaylistDetailsViewModel(
     }
   }
 
-  fun getUpcomingTracks(): ArrayList<Track> = playerManager.getUpcomingTracks()
+  fun getUpcomingTracks(): ArrayList<Track> = playerManager.getDownloadingTracks()
 
-  fun getPlayedTracks(): ArrayList<Track> = playerManager.getPlayedTracks()
+  fun getPlayedTracks(): ArrayList<Track> = playerManager.getQueuedTracks()
 
   fun stopPlaylistPlayback() {
     try {

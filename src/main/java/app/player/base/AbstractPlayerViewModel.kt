@@ -7,7 +7,7 @@ import f.a.f.KoinComponent
 import fr.ralnelor.R
 import fr.ralnelor.lpmservices.data.model.Playlist
 import fr.ralnelor.lpmservices.data.model.Track
-import androidx.lifecycle.MutableLiveData as x
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -25,11 +25,11 @@ abstract class AbstractPlayerViewModel(
      */
     private val analytics: AnalyticsTracker by lazy(PlayerProvider(this, "", null, f.a.a.e.b.o))
 
-    val currentTrackLiveData = x<Track>()
-    val tracksLiveData  = x<MutableList<Track>>()
-    val playingLiveData = x<Boolean>()
-    val messageResLiveData = x<Int>()
-    val overlayVisibilityLiveData = x<PlayerSheetState>()
+    val currentTrackLiveData = MutableLiveData<Track>()
+    val tracksLiveData  = MutableLiveData<MutableList<Track>>()
+    val playingLiveData = MutableLiveData<Boolean>()
+    val messageResLiveData = MutableLiveData<Int>()
+    val overlayVisibilityLiveData = MutableLiveData<PlayerSheetState>()
 
     /**
      * A repeated notification for the current track refreshes the live data but does not log
@@ -89,9 +89,9 @@ abstract class AbstractPlayerViewModel(
         playerManager.addErrorListener(onError)
     }
 
-    fun playPlaylist(playlist: Playlist, track: ArrayList<Track>) {
+    fun downloadPlaylist(playlist: Playlist, tracks: ArrayList<Track>) {
         analytics.trackEvent(AnalyticsTracker.Event.DownloadUserPlaylist(playlist), AnalyticsTracker.Screen.MY_MUSIC)
-        playerManager.addPlaylistOffline(playlist, track)
+        playerManager.addPlaylistOffline(playlist, tracks)
     }
 
     fun clearCurrentPlaylist(){
@@ -110,9 +110,9 @@ abstract class AbstractPlayerViewModel(
      * After preparing, playback is started only if it is not already running, because
      * togglePlayPause would otherwise pause it.
      */
-    fun prepareTracks(index: Int, title: String, track: List<Track>, duration: Int) {
+    fun prepareTracks(index: Int, title: String, tracks: List<Track>, startIndex: Int) {
         GlobalScope.launch(Dispatchers.Main) {
-            playerManager.prepare(index, title, track, duration)
+            playerManager.prepare(index, title, tracks, startIndex)
 
             if (!playerManager.isPlaying()) {
                 playerManager.togglePlayPause()

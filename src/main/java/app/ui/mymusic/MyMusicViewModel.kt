@@ -121,7 +121,7 @@ class MyMusicViewModel(
                         insertedRowsCount.value = data.insertedRowsCount
                         // The player is told about the tracks only after the server reports
                         // success.
-                        playerManager.addTracks(id, ArrayList(tracks))
+                        playerManager.downloadTracks(id, ArrayList(tracks))
                     }
                     is CallResult.Error -> errorLiveData.value = exception
                 }

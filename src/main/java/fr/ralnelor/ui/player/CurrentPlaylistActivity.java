@@ -25,21 +25,21 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public final class CurrentPlaylistActivity extends AppCompatActivity {
-    public final Lazy playlistViewModel$delegate = q.b.a(this, Reflection.getOrCreateKotlinClass(PlaybackController.class), null, null, null, f.a.a.e.b.o);
+    public final Lazy viewModel = q.b.a(this, Reflection.getOrCreateKotlinClass(PlaybackController.class), null, null, null, f.a.a.e.b.o);
     /**
      * Empty until onResume loads the queue, so the subtitle shown from onCreate always counts
      * zero.
      */
     public ArrayList<Track> tracks = new ArrayList<>();
     public TrackListAdapter trackListAdapter;
-    public final Lazy analytics$delegate = kotlin.LazyKt.lazy(new PlaylistTrackerProvider(this, "", null, f.a.a.e.b.o));
+    public final Lazy analytics = kotlin.LazyKt.lazy(new PlaylistTrackerProvider(this, "", null, f.a.a.e.b.o));
 
     public final PlaybackController getViewModel() {
-        return (PlaybackController) this.playlistViewModel$delegate.getValue();
+        return (PlaybackController) this.viewModel.getValue();
     }
 
     public static final AnalyticsTracker trackerOf(CurrentPlaylistActivity activity) {
-        return (AnalyticsTracker) activity.analytics$delegate.getValue();
+        return (AnalyticsTracker) activity.analytics.getValue();
     }
 
     public static final PlaybackController viewModelOf(CurrentPlaylistActivity activity) {
@@ -50,10 +50,10 @@ public final class CurrentPlaylistActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_current_playlist);
-        ((AnalyticsTracker) this.analytics$delegate.getValue()).trackScreen(this, AnalyticsTracker.Screen.CURRENT_PLAYING_LIST);
+        ((AnalyticsTracker) this.analytics.getValue()).trackScreen(this, AnalyticsTracker.Screen.CURRENT_PLAYING_LIST);
         View rootView = this.findViewById(android.R.id.content);
         this.trackListAdapter = new TrackListAdapter(new PlaylistHolder(this, rootView), 0, true);
-        ((RecyclerView) this.findViewById(ViewIds.recyclerViewTrackList)).setLayoutManager(new LinearLayoutManager(this, 1, false));
+        ((RecyclerView) this.findViewById(ViewIds.recyclerViewTrackList)).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) this.findViewById(ViewIds.recyclerViewTrackList)).setAdapter(this.trackListAdapter);
         // Runs before any queue is loaded; the count is corrected again in onResume.
         this.updateSubtitle();
@@ -94,11 +94,11 @@ public final class CurrentPlaylistActivity extends AppCompatActivity {
         this.getViewModel().getCurrentTrackLiveData().removeObservers(this);
         this.getViewModel().getPlayingLiveData().removeObservers(this);
         this.getViewModel().getCurrentTrackLiveData().observe(this, track -> onCurrentTrackChanged(this, track));
-        this.getViewModel().getPlayingLiveData().observe(this, isPlaying -> onShuffleChanged(this, isPlaying));
+        this.getViewModel().getPlayingLiveData().observe(this, isPlaying -> onPlayingChanged(this, isPlaying));
     }
 
-    public static final void onCloseClick(CurrentPlaylistActivity this$0, View it) {
-        this$0.onBackPressed();
+    public static final void onCloseClick(CurrentPlaylistActivity activity, View it) {
+        activity.onBackPressed();
     }
 
     @Override
@@ -109,14 +109,14 @@ public final class CurrentPlaylistActivity extends AppCompatActivity {
         this.overridePendingTransition(R.anim.fade_in, R.anim.slide_out_down);
     }
 
-    public static final void onCurrentTrackChanged(CurrentPlaylistActivity this$0, Track it) {
-        TrackListAdapter adapter = this$0.trackListAdapter;
+    public static final void onCurrentTrackChanged(CurrentPlaylistActivity activity, Track it) {
+        TrackListAdapter adapter = activity.trackListAdapter;
         // Reads the current value again instead of using the passed track.
-        adapter.setPlayingTrack((Track) this$0.getViewModel().getCurrentTrackLiveData().getValue());
+        adapter.setPlayingTrack(activity.getViewModel().getCurrentTrackLiveData().getValue());
     }
 
-    public static final void onShuffleChanged(CurrentPlaylistActivity this$0, Boolean it) {
-        TrackListAdapter adapter = this$0.trackListAdapter;
+    public static final void onPlayingChanged(CurrentPlaylistActivity activity, Boolean it) {
+        TrackListAdapter adapter = activity.trackListAdapter;
         // Stores the playing flag and redraws only the row at the playing position.
         adapter.isPlaying = it;
         adapter.notifyItemChanged(adapter.currentPosition);

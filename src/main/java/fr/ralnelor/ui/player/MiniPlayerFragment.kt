@@ -29,10 +29,10 @@ class MiniPlayerFragment : BaseFragment() {
         // after onCreateView has returned a view.
         view?.findViewById<ImageView>(
             ViewIds.imageViewMiniPlayerBarControl
-        )!!.setOnClickListener { togglePlayback(it) }
+        )!!.setOnClickListener { stopPlayback(it) }
         view?.findViewById<AppCompatImageView>(
             ViewIds.imageViewMiniPlayerBarOpen
-        )!!.setOnClickListener { openMainActivity(it) }
+        )!!.setOnClickListener { expandPlayer(it) }
         // Safe call: if the layout is absent, no click handler is set and nothing throws.
         view?.findViewById<ConstraintLayout>(
             ViewIds.layoutMiniPlayer
@@ -42,7 +42,7 @@ class MiniPlayerFragment : BaseFragment() {
     /**
      * The cast throws a ClassCastException if the host activity is not a MainActivity.
      */
-    private fun openMainActivity(it: View) {
+    private fun expandPlayer(it: View) {
         (activity as MainActivity).expandPanel()
     }
 
@@ -85,10 +85,10 @@ class MiniPlayerFragment : BaseFragment() {
                 ViewIds.textViewMiniPlayerBarSubtitle
             )!!.text = track.formattedArtists
         }
-        updatePlayIcon(viewModel.isPaused())
+        updatePlayIcon(viewModel.isPlaying())
     }
 
-    private fun togglePlayback(v: View?) {
+    private fun stopPlayback(v: View?) {
         viewModel.stop()
     }
 
@@ -96,10 +96,10 @@ class MiniPlayerFragment : BaseFragment() {
         updatePlayIcon(value)
     }
 
-    fun updatePlayIcon(paused: Boolean) {
+    fun updatePlayIcon(playing: Boolean) {
         val image = view?.findViewById<ImageView>(ViewIds.imageViewMiniPlayerBarControl)
         image!!.setImageResource(
-            if (paused) {
+            if (playing) {
                 R.drawable.ic_minipause
             } else {
                 R.drawable.ic_miniplay

@@ -3,6 +3,7 @@ package fr.ralnelor.ui.player;
 import fr.ralnelor.lpmservices.data.model.Track;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 import app.analytics.LiveEvent;
 import app.player.base.AbstractPlayerViewModel;
@@ -12,8 +13,7 @@ import app.playback.PlayerManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * View model for playback controls that reads state from PlayerManager; the getters return the
- * manager calls shown, whose names differ from the getter names.
+ * View model for playback controls that reads state from PlayerManager.
  */
 public final class PlaybackController extends AbstractPlayerViewModel {
     public final LiveEvent<Track> addTrackEvents = new LiveEvent<>();
@@ -23,12 +23,12 @@ public final class PlaybackController extends AbstractPlayerViewModel {
         super(playerManager);
     }
 
-    public final boolean getHasNext() {
-        return getPlayerManager().isIdle();
+    public final boolean isShuffleModeEnabled() {
+        return getPlayerManager().isShuffleModeEnabled();
     }
 
-    public final boolean getHasPrevious() {
-        return getPlayerManager().getPlayWhenReady();
+    public final boolean isRepeatOne() {
+        return getPlayerManager().isRepeatOne();
     }
 
     public final LiveEvent<Track> getAddTrackEvents() {
@@ -39,25 +39,25 @@ public final class PlaybackController extends AbstractPlayerViewModel {
         return this.removeTrackEvents;
     }
 
-    public final boolean isPaused() {
+    public final boolean isPlaying() {
         return getPlayerManager().isPlaying();
     }
 
-    public final boolean isRemote() {
-        return getPlayerManager().isBuffering();
+    public final boolean isRepeatAll() {
+        return getPlayerManager().isRepeatAll();
     }
 
     /**
      * Returns false only when the current index equals size - 1. With 3 tracks and index 2 the
-     * result is false, and with index 1 it is true. It is also true when remote or when there is
-     * no index.
+     * result is false, and with index 1 it is true. It is also true when repeating all or when
+     * there is no index.
      */
-    public final boolean isLastTrack() {
+    public final boolean isNextAvailable() {
         boolean result = true;
-        if (isRemote()) {
+        if (isRepeatAll()) {
             return true;
         }
-        Integer currentIndex = getPlayerManager().getCurrentIndex();
+        Integer currentIndex = getPlayerManager().getCurrentWindowIndex();
         int lastIndex = getPlayerManager().playingTracks.size() - 1;
         if (currentIndex != null && currentIndex.intValue() == lastIndex) {
             result = false;
@@ -65,12 +65,12 @@ public final class PlaybackController extends AbstractPlayerViewModel {
         return result;
     }
 
-    public final boolean isFirstTrack() {
-        if (isRemote()) {
+    public final boolean isPreviousAvailable() {
+        if (isRepeatAll()) {
             return true;
         }
-        Integer currentIndex = getPlayerManager().getCurrentIndex();
-        // Returns false only at index 0; it is true when remote or when there is no current index.
+        Integer currentIndex = getPlayerManager().getCurrentWindowIndex();
+        // Returns false only at index 0; it is true when repeating all or when there is no current index.
         return true ^ (currentIndex != null && currentIndex.intValue() == 0);
     }
 
@@ -106,37 +106,31 @@ public final class PlaybackController extends AbstractPlayerViewModel {
     public final void toggleShuffle() {
         ExoPlayer player = getPlayerManager().player;
         if (player != null) {
-            ExoPlayer playerImpl = player;
-            // G is called before reading F so the shuffle flag is current. If F is still null,
-            // Intrinsics.a throws.
-            Boolean shuffleEnabled = playerImpl.getShuffleModeEnabled();
-            Intrinsics.checkNotNull(shuffleEnabled);
-            player.setShuffleModeEnabled(!shuffleEnabled.booleanValue());
+            player.setShuffleModeEnabled(!player.getShuffleModeEnabled());
         }
     }
 
     public final void cycleRepeat() {
         PlayerManager playerManager = getPlayerManager();
-        // The repeat mode is picked from manager state in priority order: buffering gives 1, then
-        // play-when-ready gives 0, otherwise 2. With no player this does nothing.
-        if (playerManager.isBuffering()) {
+        // The repeat mode cycles all, one, off, all. With no player this does nothing.
+        if (playerManager.isRepeatAll()) {
             ExoPlayer player = playerManager.player;
             if (player == null) {
                 return;
             }
-            player.setRepeatMode(1);
-        } else if (playerManager.getPlayWhenReady()) {
-            ExoPlayer player2 = playerManager.player;
-            if (player2 == null) {
+            player.setRepeatMode(Player.REPEAT_MODE_ONE);
+        } else if (playerManager.isRepeatOne()) {
+            ExoPlayer player = playerManager.player;
+            if (player == null) {
                 return;
             }
-            player2.setRepeatMode(0);
+            player.setRepeatMode(Player.REPEAT_MODE_OFF);
         } else {
-            ExoPlayer player3 = playerManager.player;
-            if (player3 == null) {
+            ExoPlayer player = playerManager.player;
+            if (player == null) {
                 return;
             }
-            player3.setRepeatMode(2);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
         }
     }
 
@@ -173,9 +167,9 @@ public final class PlaybackController extends AbstractPlayerViewModel {
         this.removeTrackEvents.postValue(track);
     }
 
-    public final void moveTrack(int position) {
+    public final void seekTo(int position) {
         PlayerManager playerManager = getPlayerManager();
-        Integer currentIndex = getPlayerManager().getCurrentIndex();
+        Integer currentIndex = getPlayerManager().getCurrentWindowIndex();
         // Throws when nothing is playing, because a current index is required as the source of the
         // move.
         Intrinsics.checkNotNull(currentIndex);

@@ -103,7 +103,7 @@ class PlayerFragment : BaseFragment() {
     }
 
     override fun initListeners() {
-        updatePlayPauseButton(playerViewModel.isPaused)
+        updatePlayPauseButton(playerViewModel.isPlaying)
         updateRepeatButton()
         updateShuffleButton()
 
@@ -123,7 +123,7 @@ class PlayerFragment : BaseFragment() {
             // refresh cycle through updateProgress.
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 seekBar?.let {
-                    playerViewModel.moveTrack(it.progress)
+                    playerViewModel.seekTo(it.progress)
                     updateProgress()
                 }
             }
@@ -146,7 +146,7 @@ class PlayerFragment : BaseFragment() {
         } else {
             view?.findViewById<AppCompatImageView>(R.id.imageViewPlayerAppBarAddToPlaylist)!!.visibility = View.INVISIBLE
         }
-        if (playerViewModel.isPaused) {
+        if (playerViewModel.isPlaying) {
             updateProgress()
         }
     }
@@ -277,8 +277,8 @@ class PlayerFragment : BaseFragment() {
         }
     }
 
-    private fun onPlayingChanged(isPaused: Boolean) {
-        updatePlayPauseButton(isPaused)
+    private fun onPlayingChanged(isPlaying: Boolean) {
+        updatePlayPauseButton(isPlaying)
 
         updateProgress()
     }
@@ -297,7 +297,7 @@ class PlayerFragment : BaseFragment() {
     }
 
     private fun updateNavigationButtons() {
-        if (playerViewModel.isLastTrack) {
+        if (playerViewModel.isNextAvailable) {
             view?.findViewById<ImageView>(R.id.next)!!.apply {
                 setImageDrawable(ContextCompat.getDrawable(this@PlayerFragment.requireContext(), R.drawable.ic_next_active))
                 isEnabled = true
@@ -308,7 +308,7 @@ class PlayerFragment : BaseFragment() {
                 isEnabled = false
             }
         }
-        if (playerViewModel.isFirstTrack) {
+        if (playerViewModel.isPreviousAvailable) {
             view?.findViewById<ImageView>(R.id.previous)!!.apply {
                 setImageDrawable(ContextCompat.getDrawable(this@PlayerFragment.requireContext(), R.drawable.ic_previous_active))
                 isEnabled = true
@@ -321,9 +321,9 @@ class PlayerFragment : BaseFragment() {
         }
     }
 
-    private fun updatePlayPauseButton(isPaused: Boolean) {
+    private fun updatePlayPauseButton(isPlaying: Boolean) {
         view?.findViewById<ImageView>(R.id.playPause)!!.setImageResource(
-            if (isPaused) {
+            if (isPlaying) {
                 R.drawable.ic_big_pause
             } else {
                 R.drawable.ic_big_play
@@ -333,9 +333,9 @@ class PlayerFragment : BaseFragment() {
 
     private fun updateRepeatButton() {
         view?.findViewById<ImageView>(R.id.repeat)!!.setImageResource(
-            if (playerViewModel.isRemote) {
+            if (playerViewModel.isRepeatAll) {
                 R.drawable.ic_repeat_active_all
-            } else if (playerViewModel.hasPrevious) {
+            } else if (playerViewModel.isRepeatOne) {
                 R.drawable.ic_repeat_active_one
             } else {
                 R.drawable.ic_repeat_inactive
@@ -345,7 +345,7 @@ class PlayerFragment : BaseFragment() {
 
     private fun updateShuffleButton() {
         view?.findViewById<ImageView>(R.id.shuffle)!!.setImageResource(
-            if (playerViewModel.hasNext) {
+            if (playerViewModel.isShuffleModeEnabled) {
                 R.drawable.ic_random_active
             } else {
                 R.drawable.ic_random_inactive
@@ -381,7 +381,7 @@ class PlayerFragment : BaseFragment() {
         view?.findViewById<SeekBar>(R.id.trackProgressbar)?.progress = playerViewModel.position.toInt()
 
         // Keeps refreshing the progress while playing
-        if (playerViewModel.isPaused) {
+        if (playerViewModel.isPlaying) {
             handler.postDelayed(progressRunnable, 200)
         }
     }
@@ -419,8 +419,8 @@ class PlayerFragment : BaseFragment() {
             onPlaylistChanged(it)
         }
 
-        playerViewModel.playingLiveData.observe(this) { isPaused ->
-            onPlayingChanged(isPaused)
+        playerViewModel.playingLiveData.observe(this) { isPlaying ->
+            onPlayingChanged(isPlaying)
         }
     }
 }

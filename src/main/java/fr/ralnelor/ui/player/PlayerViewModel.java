@@ -31,23 +31,22 @@ public final class PlayerViewModel extends AbstractPlayerViewModel implements a 
     }
 
     public final void trackHelp() {
-        // Each track method sends the fixed event shown with the MY_MUSIC screen; the event names
-        // do not match the method names, so change them only together with the reporting side.
+        // Each track method sends its event with the MY_MUSIC screen.
         getTracker().trackEvent(AnalyticsTracker.Event.Help.instance, AnalyticsTracker.Screen.MY_MUSIC);
     }
 
-    public final void trackRepeat() {
+    public final void trackLogin() {
         getTracker().trackEvent(AnalyticsTracker.Event.Login.instance, AnalyticsTracker.Screen.MY_MUSIC);
     }
 
-    public final void trackSort() {
+    public final void trackLogout() {
         getTracker().trackEvent(AnalyticsTracker.Event.Logout.instance, AnalyticsTracker.Screen.MY_MUSIC);
     }
 
-    public final void trackClose() {
+    public final void closePlayer() {
         // The player is released before the sheet is hidden, so observers of HIDDEN never see a
         // live player.
-        getPlayerManager().release();
+        getPlayerManager().stop();
         getOverlayVisibilityLiveData().postValue(PlayerSheetState.HIDDEN);
     }
 }

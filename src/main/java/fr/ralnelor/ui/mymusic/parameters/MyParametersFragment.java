@@ -126,7 +126,7 @@ public final class MyParametersFragment extends BaseFragment {
     private void onLoginClicked(View view) {
         // Login restarts through the login activity and finishes this one, so the current screen
         // stack is dropped.
-        getViewModel().trackRepeat();
+        getViewModel().trackLogin();
         LoginActivity.Companion companion = LoginActivity.Companion;
         Context requireContext = requireContext();
         companion.start(requireContext, false);
@@ -134,8 +134,8 @@ public final class MyParametersFragment extends BaseFragment {
     }
 
     private void onLogoutClicked(View view) {
-        getViewModel().trackSort();
-        getViewModel().trackClose();
+        getViewModel().trackLogout();
+        getViewModel().closePlayer();
         // Clearing "DEFAULT_OAUTH" discards the stored session before the splash screen decides
         // where to go next.
         requireContext().getSharedPreferences("DEFAULT_OAUTH", 0).edit().clear().apply();

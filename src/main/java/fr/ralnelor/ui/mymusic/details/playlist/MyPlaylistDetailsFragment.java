@@ -140,7 +140,7 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
         if (list == null) {
             return;
         }
-        fragment.getViewModel().playPlaylist(fragment.getPlaylist(), (ArrayList<Track>) list);
+        fragment.getViewModel().downloadPlaylist(fragment.getPlaylist(), (ArrayList<Track>) list);
         fragment.getAdapter().setOfflineEnabled(true);
     }
 
