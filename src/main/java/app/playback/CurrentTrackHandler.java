@@ -28,16 +28,14 @@ public final class CurrentTrackHandler extends Lambda implements Function1 {
         if (track != null) {
             PlayerManager playerManager2 = this.playerManager;
             String message = Intrinsics.stringPlus("current track id sendStats: ", Integer.valueOf(track.getId()));
-            Object[] args = new Object[0];
-            Timber.v(message, args);
+            Timber.v(message);
             playerManager2.currentTrack = track;
             // The pending flag is cleared before sending, so STARTED is sent only once per pending
             // request.
             if (playerManager2.statsPending) {
                 PlayerManager.setStatsPending(playerManager2, false);
                 playerManager2.sendStats(PlaybackEvent.STARTED, playerManager2.getPositionSeconds(), null);
-                Object[] startArgs = new Object[0];
-                Timber.v("START 0", startArgs);
+                Timber.v("START 0");
             }
             for (Function1 listener : playerManager2.trackListeners) {
                 listener.invoke(track);
@@ -47,8 +45,7 @@ public final class CurrentTrackHandler extends Lambda implements Function1 {
         // A null current track is only logged. Listeners are not called and the stored track stays
         // unchanged.
         if (result == null) {
-            Object[] nullArgs = new Object[0];
-            Timber.e("Current track is null", nullArgs);
+            Timber.e("Current track is null");
         }
         return Unit.INSTANCE;
     }

@@ -21,11 +21,11 @@ public final class PlaybackErrorHandler extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        int intValue = ((Number) obj).intValue();
-        String str = (String) obj2;
+        int code = ((Number) obj).intValue();
+        String message = (String) obj2;
         // On code 101 the player pauses, reloads the playlist and prepares again, and the current
         // index is kept.
-        if (intValue == 101) {
+        if (code == 101) {
             ExoPlayer player = this.playerManager.player;
             if (player != null) {
                 player.setPlayWhenReady(false);
@@ -39,7 +39,7 @@ public final class PlaybackErrorHandler extends Lambda implements Function2 {
             if (player3 != null) {
                 player3.prepare();
             }
-        } else if (intValue != 429) {
+        } else if (code != 429) {
             PlayerManager playerManager3 = this.playerManager;
             ExoPlayer player = playerManager3.player;
             if (player != null) {
@@ -61,7 +61,7 @@ public final class PlaybackErrorHandler extends Lambda implements Function2 {
             this.playerManager.playlist.clear();
         }
         for (Function2 listener : this.playerManager.errorListeners) {
-            listener.invoke(Integer.valueOf(intValue), str);
+            listener.invoke(Integer.valueOf(code), message);
         }
         return Unit.INSTANCE;
     }

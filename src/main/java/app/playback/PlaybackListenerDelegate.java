@@ -16,20 +16,20 @@ public final class PlaybackListenerDelegate implements PlayerCallback {
     }
 
     @Override
-    public void onTrackUpdated(int i, Track failedTrack, String reason) {
+    public void onTrackUpdated(int index, Track track, String error) {
         // The listener is read again on each call and may be null. When it is null the event is
         // dropped, not queued.
         PlayerCallback playerListener = this.playerManager.playerListener;
         if (playerListener != null) {
-            playerListener.onTrackUpdated(i, failedTrack, reason);
+            playerListener.onTrackUpdated(index, track, error);
         }
     }
 
     @Override
-    public void onTrackRemoved(int i, Track completedTrack) {
+    public void onTrackRemoved(int index, Track track) {
         PlayerCallback playerListener = this.playerManager.playerListener;
         if (playerListener != null) {
-            playerListener.onTrackRemoved(i, completedTrack);
+            playerListener.onTrackRemoved(index, track);
         }
     }
 
@@ -42,26 +42,26 @@ public final class PlaybackListenerDelegate implements PlayerCallback {
     }
 
     @Override
-    public void onQueueCleared(int i) {
+    public void onQueueCleared(int index) {
         PlayerCallback playerListener = this.playerManager.playerListener;
         if (playerListener != null) {
-            playerListener.onQueueCleared(i);
+            playerListener.onQueueCleared(index);
         }
     }
 
     @Override
-    public void onTrackAdded(int i, Track progressTrack) {
+    public void onTrackAdded(int index, Track track) {
         PlayerCallback playerListener = this.playerManager.playerListener;
         if (playerListener != null) {
-            playerListener.onTrackAdded(i, progressTrack);
+            playerListener.onTrackAdded(index, track);
         }
     }
 
     @Override
-    public void onTrackChanged(int i, Track queuedTrack, boolean flag) {
+    public void onTrackChanged(int index, Track track, boolean reset) {
         PlayerCallback playerListener = this.playerManager.playerListener;
         if (playerListener != null) {
-            playerListener.onTrackChanged(i, queuedTrack, flag);
+            playerListener.onTrackChanged(index, track, reset);
         }
     }
 }

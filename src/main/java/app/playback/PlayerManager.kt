@@ -130,7 +130,7 @@ class PlayerManager private constructor(
         listeners.tracksCallback = PlaylistLoadHandler(this) as (List<Track>) -> Unit
         listeners.trackHandler = CurrentTrackHandler(this) as (MediaItem?) -> Unit
         listeners.playbackStateListener = PlayerStateChangeHandler(this) as (Boolean, Int) -> Unit
-        analyticsListeners.intHandler = PositionDiscontinuityHandler(this) as (AnalyticsListener.EventTime, Int) -> Unit
+        analyticsListeners.positionDiscontinuityHandler = PositionDiscontinuityHandler(this) as (AnalyticsListener.EventTime, Int) -> Unit
         analyticsListeners.stateHandler = PlaybackStateHandler(this)
         offlineManager.setDownloadListener(PlaybackListenerDelegate(this))
 

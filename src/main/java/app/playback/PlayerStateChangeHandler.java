@@ -4,6 +4,7 @@ import fr.ralnelor.lpmservices.data.model.Track;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 
 import java.util.ArrayList;
@@ -30,18 +31,18 @@ public final class PlayerStateChangeHandler extends Lambda implements Function2 
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        boolean booleanValue = (Boolean) obj;
-        int intValue = ((Number) obj2).intValue();
+        boolean playWhenReady = (Boolean) obj;
+        int playbackState = ((Number) obj2).intValue();
         // Listeners are notified before any state handling, so they see the change before
         // playingTracks is rebuilt.
         for (Function2 listener : this.playerManager.stateListeners) {
-            listener.invoke(Boolean.valueOf(booleanValue), Integer.valueOf(intValue));
+            listener.invoke(Boolean.valueOf(playWhenReady), Integer.valueOf(playbackState));
         }
-        if (booleanValue) {
+        if (playWhenReady) {
             this.playerManager.startService();
         }
         // Player is ready: collect the tracks of every window in the current timeline
-        if (intValue == 3) {
+        if (playbackState == Player.STATE_READY) {
             PlayerManager playerManager2 = this.playerManager;
             ExoPlayer player = playerManager2.player;
             Timeline timeline;
@@ -59,7 +60,7 @@ public final class PlayerStateChangeHandler extends Lambda implements Function2 
             } else {
                 lastIndex = null;
             }
-            ArrayList<Track> arrayList = new ArrayList<>();
+            ArrayList<Track> tracks = new ArrayList<>();
             // A negative or missing bound skips the loop, so playingTracks becomes an empty list
             // instead of being left as it was.
             if (firstIndex != null && lastIndex != null && firstIndex.intValue() >= 0 && lastIndex.intValue() >= 0) {
@@ -81,7 +82,7 @@ public final class PlayerStateChangeHandler extends Lambda implements Function2 
                         }
                         Track track = playerManager2.toTrack(mediaItem);
                         if (track != null) {
-                            arrayList.add(track);
+                            tracks.add(track);
                         }
                         // The end index is inclusive. For example, bounds 0 to 2 visit windows 0,
                         // 1 and 2.
@@ -92,10 +93,9 @@ public final class PlayerStateChangeHandler extends Lambda implements Function2 
                     }
                 }
             } else {
-                Object[] objArr = new Object[0];
-                Timber.e("Trouble on getting currentTimeLine window index", objArr);
+                Timber.e("Trouble on getting currentTimeLine window index");
             }
-            playerManager2.playingTracks = arrayList;
+            playerManager2.playingTracks = tracks;
             Function1<List<Track>, Unit> tracksCallback = this.playerManager.listeners.getTracksCallback();
             if (tracksCallback != null) {
                 tracksCallback.invoke(this.playerManager.playingTracks);
@@ -104,7 +104,7 @@ public final class PlayerStateChangeHandler extends Lambda implements Function2 
             this.playerManager.ignoreEvents = false;
         }
         // Playback ended: go back to the start and pause
-        if (intValue == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             ExoPlayer player4 = this.playerManager.player;
             if (player4 != null) {
                 player4.seekTo(0L);

@@ -4,6 +4,7 @@ import app.network.playback.PlaybackEvent;
 import fr.ralnelor.lpmservices.data.model.Track;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import kotlin.Unit;
@@ -28,29 +29,24 @@ public final class PositionDiscontinuityHandler extends Lambda implements Functi
     @Override
     public Object invoke(Object obj, Object obj2) {
         AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) obj;
-        int intValue = ((Number) obj2).intValue();
-        String reasonMessage = Intrinsics.stringPlus("PositionDiscontinuity with reason: ", Integer.valueOf(intValue));
-        Object[] reasonArgs = new Object[0];
-        Timber.v(reasonMessage, reasonArgs);
+        int reason = ((Number) obj2).intValue();
+        String reasonMessage = Intrinsics.stringPlus("PositionDiscontinuity with reason: ", Integer.valueOf(reason));
+        Timber.v(reasonMessage);
         String eventTimeMessage = Intrinsics.stringPlus("PositionDiscontinuity with eventTime: ", eventTime);
-        Object[] eventTimeArgs = new Object[0];
-        Timber.v(eventTimeMessage, eventTimeArgs);
-        // Reason 0 is an automatic transition. If the window index is unchanged, the item is
+        Timber.v(eventTimeMessage);
+        // On an automatic transition, if the window index is unchanged, the item is
         // repeating, so only a new STARTED is sent.
-        if (intValue == 0) {
+        if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
             Integer lastWindowIndex = PlayerManager.getLastWindowIndex(this.playerManager);
             ExoPlayer player = this.playerManager.player;
             boolean sameItem = Intrinsics.areEqual(lastWindowIndex, player == null ? null : Integer.valueOf(player.getCurrentMediaItemIndex()));
             if (sameItem) {
-                Object[] repeatArgs = new Object[0];
-                Timber.v("Repeating the same playlist item automatically.", repeatArgs);
+                Timber.v("Repeating the same playlist item automatically.");
                 PlayerManager playerManager2 = this.playerManager;
                 playerManager2.sendStats(PlaybackEvent.STARTED, playerManager2.getPositionSeconds(), null);
-                Object[] startArgs = new Object[0];
-                Timber.v("START 1", startArgs);
+                Timber.v("START 1");
             } else {
-                Object[] movedArgs = new Object[0];
-                Timber.v("Moved to next playlist item automatically.", movedArgs);
+                Timber.v("Moved to next playlist item automatically.");
                 PlayerManager playerManager3 = this.playerManager;
                 PlaybackEvent completed = PlaybackEvent.COMPLETED;
                 Track track = playerManager3.getStatsTrack();
@@ -62,33 +58,27 @@ public final class PositionDiscontinuityHandler extends Lambda implements Functi
                 playerManager3.sendStats(completed, duration != null ? duration.longValue() : 0L, this.playerManager.getStatsTrack());
                 PlayerManager playerManager4 = this.playerManager;
                 playerManager4.sendStats(PlaybackEvent.STARTED, playerManager4.getPositionSeconds(), null);
-                Object[] startArgs = new Object[0];
-                Timber.v("START 2", startArgs);
+                Timber.v("START 2");
             }
-        } else if (intValue != 1) {
-            Object[] jumpArgs = new Object[0];
-            Timber.v("Position jumped discontinuously within current playlist item. For example because", jumpArgs);
-            Object[] adjustArgs = new Object[0];
-            Timber.v("seek got adjusted or for other internal reason.", adjustArgs);
+        } else if (reason != Player.DISCONTINUITY_REASON_SEEK) {
+            Timber.v("Position jumped discontinuously within current playlist item. For example because");
+            Timber.v("seek got adjusted or for other internal reason.");
         } else {
             Integer lastWindowIndex2 = PlayerManager.getLastWindowIndex(this.playerManager);
             ExoPlayer player2 = this.playerManager.player;
             boolean sameItem2 = Intrinsics.areEqual(lastWindowIndex2, player2 == null ? null : Integer.valueOf(player2.getCurrentMediaItemIndex()));
             if (sameItem2) {
-                Object[] seekArgs = new Object[0];
-                Timber.v("Seek within current playlist item.", seekArgs);
+                Timber.v("Seek within current playlist item.");
             } else {
-                Object[] seekArgs = new Object[0];
-                Timber.v("Seek to another playlist item (e.g. skipping to next or previous)", seekArgs);
+                Timber.v("Seek to another playlist item (e.g. skipping to next or previous)");
                 PlayerManager playerManager5 = this.playerManager;
                 ExoPlayer player3 = playerManager5.player;
-                // STARTED is sent only if the player reports true for x(). Doing this also clears
-                // ignoreEvents.
+                // STARTED is sent only if the player reports true for getPlayWhenReady(). Doing this
+                // also clears ignoreEvents.
                 if (player3 != null && player3.getPlayWhenReady()) {
                     playerManager5.ignoreEvents = false;
                     playerManager5.sendStats(PlaybackEvent.STARTED, playerManager5.getPositionSeconds(), null);
-                    Object[] startArgs = new Object[0];
-                    Timber.v("START 3", startArgs);
+                    Timber.v("START 3");
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.player.analytics;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import app.network.playback.PlaybackEvent;
@@ -14,19 +15,19 @@ import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
- * Listener d'analytics d'Exo (m1) qui relaie les changements d'état de lecture
+ * Listener d'analytics d'Exo qui relaie les changements d'état de lecture
  * et un événement entier aux handlers fournis.
  */
 public final class PlaybackAnalytics implements AnalyticsListener {
 
     /**
-     * Receives the integer reason from b(eventTime, reason). When it is null, that callback is
+     * Receives the integer reason from onPositionDiscontinuity. When it is null, that callback is
      * ignored.
      */
-    public Function2<? super AnalyticsListener.EventTime, ? super Integer, Unit> intHandler;
+    public Function2<? super AnalyticsListener.EventTime, ? super Integer, Unit> positionDiscontinuityHandler;
     /**
-     * Receives play state changes. If set, it must be a PlaybackStateHandler, because b casts it
-     * without checking.
+     * Receives play state changes. If set, it must be a PlaybackStateHandler, because
+     * onPlayerStateChanged casts it without checking.
      */
     public Function3<? super AnalyticsListener.EventTime, ? super Boolean, ? super Integer, Unit> stateHandler;
 
@@ -41,11 +42,11 @@ public final class PlaybackAnalytics implements AnalyticsListener {
         Function3<? super AnalyticsListener.EventTime, ? super Boolean, ? super Integer, Unit> handler = stateHandler;
         // With no state handler set, state changes are dropped without effect.
         if (handler != null) {
-            // Throws ClassCastException if some other q_2 implementation was assigned to
+            // Throws ClassCastException if some other Function3 implementation was assigned to
             // stateHandler.
             PlaybackStateHandler stateListener = (PlaybackStateHandler) handler;
             // 3 : le player est prêt
-            if (playbackState == 3) {
+            if (playbackState == Player.STATE_READY) {
                 PlayerManager manager = stateListener.playerManager;
                 // pendingStart makes STARTED fire once. It fires on the first ready state while
                 // playWhenReady is true. A ready state while paused leaves the flag set, so a
@@ -55,13 +56,12 @@ public final class PlaybackAnalytics implements AnalyticsListener {
                     // STARTED a second time.
                     manager.statsPending = false;
                     manager.sendStats(PlaybackEvent.STARTED, manager.getPositionSeconds(), null);
-                    Object[] args = new Object[0];
                     // Logs a marker each time STARTED is actually sent.
-                    Timber.v("START 4", args);
+                    Timber.v("START 4");
                 }
             }
             // 4 : la lecture est terminée
-            if (playbackState == 4) {
+            if (playbackState == Player.STATE_ENDED) {
                 PlayerManager manager = stateListener.playerManager;
                 // COMPLETED has no guard, so every ended-state callback sends it again.
                 manager.sendStats(PlaybackEvent.COMPLETED, manager.getPositionSeconds(), null);
@@ -76,8 +76,8 @@ public final class PlaybackAnalytics implements AnalyticsListener {
     public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int reason) {
         // Rejects a null eventTime before the handler is called.
         Intrinsics.checkNotNullParameter(eventTime, "eventTime");
-        // Int handler
-        Function2<? super AnalyticsListener.EventTime, ? super Integer, Unit> handler = intHandler;
+        // Position discontinuity handler
+        Function2<? super AnalyticsListener.EventTime, ? super Integer, Unit> handler = positionDiscontinuityHandler;
         if (handler != null) {
             // The reason is passed on unchanged.
             handler.invoke(eventTime, reason);

@@ -37,8 +37,8 @@ class DescriptionAdapter(
     }
 
     override fun getCurrentContentTitle(player: Player): CharSequence {
-        val currentPosition = player.currentMediaItem?.localConfiguration
-        val currentMediaItemDescription = currentPosition?.tag as MediaDescriptionCompat?
+        val localConfiguration = player.currentMediaItem?.localConfiguration
+        val currentMediaItemDescription = localConfiguration?.tag as MediaDescriptionCompat?
         return currentMediaItemDescription?.title?.toString() ?: ""
     }
 
@@ -54,14 +54,14 @@ class DescriptionAdapter(
 
 
     override fun getCurrentContentText(player: Player): CharSequence? {
-        val currentPosition = player.currentMediaItem?.localConfiguration
-        val currentMediaItemDescription = currentPosition?.tag as MediaDescriptionCompat?
+        val localConfiguration = player.currentMediaItem?.localConfiguration
+        val currentMediaItemDescription = localConfiguration?.tag as MediaDescriptionCompat?
         return currentMediaItemDescription?.subtitle?.toString()
     }
 
     override fun getCurrentSubText(player: Player): CharSequence? {
-        val currentPosition = player.currentMediaItem?.localConfiguration
-        val currentMediaItemDescription = currentPosition?.tag as MediaDescriptionCompat?
+        val localConfiguration = player.currentMediaItem?.localConfiguration
+        val currentMediaItemDescription = localConfiguration?.tag as MediaDescriptionCompat?
         return currentMediaItemDescription?.description?.toString()
     }
 
@@ -71,8 +71,8 @@ class DescriptionAdapter(
      * otherwise returns the default art and delivers the fetched bitmap later through callback.
      */
     override fun getCurrentLargeIcon(player: Player, callback: PlayerNotificationManager.BitmapCallback): Bitmap? {
-        val currentPosition = player.currentMediaItem?.localConfiguration
-        val currentMediaItemDescription = currentPosition?.tag as MediaDescriptionCompat?
+        val localConfiguration = player.currentMediaItem?.localConfiguration
+        val currentMediaItemDescription = localConfiguration?.tag as MediaDescriptionCompat?
         val iconUri = currentMediaItemDescription?.iconUri
 
         // If icon is fetched and has not changed, return cached value
@@ -103,7 +103,7 @@ class DescriptionAdapter(
                             throw IllegalArgumentException("Error image resource invalid.")
                         }
                         requestCreator.error(errorResId)
-                        var newIcon = requestCreator.get()
+                        val newIcon = requestCreator.get()
                         // The URI and bitmap are stored together so the next call can tell whether
                         // the cached art still belongs to the current item.
                         lastIconUri = iconUri

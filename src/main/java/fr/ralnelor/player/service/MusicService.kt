@@ -19,10 +19,10 @@ import androidx.core.app.NotificationCompat
 import androidx.media.MediaBrowserServiceCompat
 import app.resources.DrawableIds
 import app.resources.StringIds
-import app.playback.PlayerManager as PlayerHolder
-import app.player.notification.NoisyReceiver as BecomingNoisyReceiver
-import app.player.notification.ForegroundNotifier as PlayerNotificationListener
-import app.player.notification.QueueDescriptionAdapter as TrackQueueNavigator
+import app.playback.PlayerManager
+import app.player.notification.NoisyReceiver
+import app.player.notification.ForegroundNotifier
+import app.player.notification.QueueDescriptionAdapter
 import app.player.notification.DescriptionAdapter
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
@@ -32,17 +32,17 @@ import kotlinx.coroutines.Job
 import org.koin.android.ext.android.inject
 
 class MusicService : MediaBrowserServiceCompat() {
-    private val sessionLazy by inject<Picasso>()
+    private val picasso by inject<Picasso>()
     /**
      * This holds the Lazy itself. The holder is resolved from Koin on the first playerHolder read,
      * in onCreate.
      */
-    private val playerLazy = inject<PlayerHolder>()
+    private val playerLazy = inject<PlayerManager>()
     lateinit var mediaSession: MediaSessionCompat
     lateinit var mediaController: MediaControllerCompat
     lateinit var context: Service
     private val serviceScope = Job()
-    private lateinit var becomingNoisyReceiver: BecomingNoisyReceiver
+    private lateinit var becomingNoisyReceiver: NoisyReceiver
     private var notificationManager: PlayerNotificationManager? = null
     @JvmField var isForeground = false
 
@@ -106,7 +106,7 @@ class MusicService : MediaBrowserServiceCompat() {
                 channelId
             } else ""
 
-        val builder = NotificationCompat.Builder(this, channelId)
+        val notification = NotificationCompat.Builder(this, channelId)
             .run {
                 setOngoing(true)
                 setSmallIcon(DrawableIds.ic_notification)
@@ -118,15 +118,16 @@ class MusicService : MediaBrowserServiceCompat() {
             }
 
         // A minimal silent notification is posted at once so the service runs in the foreground
-        // before the player notification exists. It uses id 666, the same id given at 146, so the
-        // player notification replaces it rather than adding a second one.
-        startForeground(notificationId, builder)
+        // before the player notification exists. It uses notificationId, the same id given to the
+        // player notification manager below, so the player notification replaces it rather than
+        // adding a second one.
+        startForeground(notificationId, notification)
 
         val mediaDescriptionAdapter =
-            DescriptionAdapter(this, sessionLazy)
+            DescriptionAdapter(this, picasso)
 
         val context: Context = this.context
-        val notificationListener: PlayerNotificationManager.NotificationListener = PlayerNotificationListener(this)
+        val notificationListener: PlayerNotificationManager.NotificationListener = ForegroundNotifier(this)
 
         val drawableResourceId = com.google.android.exoplayer2.ui.R.drawable.exo_notification_small_icon
         val playActionIconResourceId = com.google.android.exoplayer2.ui.R.drawable.exo_notification_play
@@ -137,35 +138,34 @@ class MusicService : MediaBrowserServiceCompat() {
         val previousActionIconResourceId = com.google.android.exoplayer2.ui.R.drawable.exo_notification_previous
         val nextActionIconResourceId = com.google.android.exoplayer2.ui.R.drawable.exo_notification_next
 
-        val channelId2 = StringIds.playback_channel_name
+        val channelNameId = StringIds.playback_channel_name
 
-        if (channelId2 != 0 && Util.SDK_INT >= 26) {
+        if (channelNameId != 0 && Util.SDK_INT >= 26) {
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            val channelName = context.getString(channelId2)
+            val channelName = context.getString(channelNameId)
             val channel =
                 NotificationChannel("playback_channel2", channelName, NotificationManager.IMPORTANCE_LOW)
 
-            if (channelId2 != 0) {
-                channel.description = context.getString(channelId2)
+            if (channelNameId != 0) {
+                channel.description = context.getString(channelNameId)
             }
 
             notificationManager.createNotificationChannel(channel)
         }
-        // The id 666 must match notificationId, and the channel id must match the channel created
-        // above. Otherwise the foreground placeholder and the player notification diverge.
-        val builder2 = PlayerNotificationManager.Builder(context, 666,"playback_channel2")
-        builder2.setMediaDescriptionAdapter(mediaDescriptionAdapter)
-        builder2.setNotificationListener(notificationListener)
-        builder2.setSmallIconResourceId(drawableResourceId)
-        builder2.setPlayActionIconResourceId(playActionIconResourceId)
-        builder2.setPauseActionIconResourceId(pauseActionIconResourceId)
-        builder2.setStopActionIconResourceId(stopActionIconResourceId)
-        builder2.setRewindActionIconResourceId(rewindActionIconResourceId)
-        builder2.setFastForwardActionIconResourceId(fastForwardActionIconResourceId)
-        builder2.setPreviousActionIconResourceId(previousActionIconResourceId)
-        builder2.setNextActionIconResourceId(nextActionIconResourceId)
-        notificationManager = builder2.build()
+        // The channel id must match the channel created above. Otherwise the foreground placeholder and the player notification diverge.
+        val notificationManagerBuilder = PlayerNotificationManager.Builder(context, notificationId, "playback_channel2")
+        notificationManagerBuilder.setMediaDescriptionAdapter(mediaDescriptionAdapter)
+        notificationManagerBuilder.setNotificationListener(notificationListener)
+        notificationManagerBuilder.setSmallIconResourceId(drawableResourceId)
+        notificationManagerBuilder.setPlayActionIconResourceId(playActionIconResourceId)
+        notificationManagerBuilder.setPauseActionIconResourceId(pauseActionIconResourceId)
+        notificationManagerBuilder.setStopActionIconResourceId(stopActionIconResourceId)
+        notificationManagerBuilder.setRewindActionIconResourceId(rewindActionIconResourceId)
+        notificationManagerBuilder.setFastForwardActionIconResourceId(fastForwardActionIconResourceId)
+        notificationManagerBuilder.setPreviousActionIconResourceId(previousActionIconResourceId)
+        notificationManagerBuilder.setNextActionIconResourceId(nextActionIconResourceId)
+        notificationManager = notificationManagerBuilder.build()
 
         notificationManager?.setPlayer(playerHolder.player)
 
@@ -186,19 +186,19 @@ class MusicService : MediaBrowserServiceCompat() {
         val token = mediaSession.sessionToken
 
         becomingNoisyReceiver =
-            BecomingNoisyReceiver(context, token)
+            NoisyReceiver(context, token)
 
         // The connector maps session commands to the player and publishes its state. That state is
         // what drives ControllerCallback.
-        val session = MediaSessionConnector(mediaSession)
+        val mediaSessionConnector = MediaSessionConnector(mediaSession)
 
-        session.setPlayer(playerHolder.player)
+        mediaSessionConnector.setPlayer(playerHolder.player)
 
-        val castCallback = PlaybackCallback()
-        session.setPlaybackPreparer(castCallback)
+        val playbackPreparer = PlaybackCallback()
+        mediaSessionConnector.setPlaybackPreparer(playbackPreparer)
 
-        val queueNavigator = TrackQueueNavigator(mediaSession)
-        session.setQueueNavigator(queueNavigator)
+        val queueNavigator = QueueDescriptionAdapter(mediaSession)
+        mediaSessionConnector.setQueueNavigator(queueNavigator)
     }
 
     override fun onDestroy() {
