@@ -33,7 +33,7 @@ public final class CurrentTrackHandler extends Lambda implements Function1 {
             // The pending flag is cleared before sending, so STARTED is sent only once per pending
             // request.
             if (playerManager2.statsPending) {
-                PlayerManager.setStatsPending(playerManager2, false);
+                playerManager2.statsPending = false;
                 playerManager2.sendStats(PlaybackEvent.STARTED, playerManager2.getPositionSeconds(), null);
                 Timber.v("START 0");
             }

@@ -624,16 +624,11 @@ class PlayerManager private constructor(
 
     // Read by MusicService, which holds this manager as its player holder.
     fun initialize() = initPlayer()
-    fun cleanup() = stop()
-    val tracks get() = playingTracks
-    val queue get() = playlist
     val history = ArrayList<Track>()
 
     // Read by the view models and the Java handlers.
-    var currentPlaylist: Playlist? = null
     @JvmField var savedPosition = 0L
     @JvmField var autoTransition = true
-    fun getStatsTrack() = currentTrack
     fun reportPlaybackEvent(event: PlaybackEvent, track: Track?, position: Long) = sendStats(event, position, track)
     // The download state the playlist screen shows: tracks downloading and tracks queued.
     fun getDownloadingTracks() = offlineManager.downloadingTracks
@@ -641,13 +636,5 @@ class PlayerManager private constructor(
 
     companion object {
         private const val SEEK_THRESHOLD = 1000L
-
-        @JvmStatic
-        fun setStatsPending(playerManager: PlayerManager, pending: Boolean) {
-            playerManager.statsPending = pending
-        }
-
-        @JvmStatic
-        fun getLastWindowIndex(playerManager: PlayerManager) = playerManager.lastWindowIndex
     }
 }

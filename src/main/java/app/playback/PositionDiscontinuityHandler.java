@@ -37,7 +37,7 @@ public final class PositionDiscontinuityHandler extends Lambda implements Functi
         // On an automatic transition, if the window index is unchanged, the item is
         // repeating, so only a new STARTED is sent.
         if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
-            Integer lastWindowIndex = PlayerManager.getLastWindowIndex(this.playerManager);
+            Integer lastWindowIndex = this.playerManager.lastWindowIndex;
             ExoPlayer player = this.playerManager.player;
             boolean sameItem = Intrinsics.areEqual(lastWindowIndex, player == null ? null : Integer.valueOf(player.getCurrentMediaItemIndex()));
             if (sameItem) {
@@ -49,13 +49,13 @@ public final class PositionDiscontinuityHandler extends Lambda implements Functi
                 Timber.v("Moved to next playlist item automatically.");
                 PlayerManager playerManager3 = this.playerManager;
                 PlaybackEvent completed = PlaybackEvent.COMPLETED;
-                Track track = playerManager3.getStatsTrack();
+                Track track = playerManager3.currentTrack;
                 // A missing track gives a duration of 0, so COMPLETED is still sent, with 0 as its
                 // position.
                 Long duration = track == null ? 0L : (long) track.getDuration();
                 // COMPLETED is sent before STARTED for the next item, which keeps each statistics
                 // session in order.
-                playerManager3.sendStats(completed, duration != null ? duration.longValue() : 0L, this.playerManager.getStatsTrack());
+                playerManager3.sendStats(completed, duration != null ? duration.longValue() : 0L, this.playerManager.currentTrack);
                 PlayerManager playerManager4 = this.playerManager;
                 playerManager4.sendStats(PlaybackEvent.STARTED, playerManager4.getPositionSeconds(), null);
                 Timber.v("START 2");
@@ -64,7 +64,7 @@ public final class PositionDiscontinuityHandler extends Lambda implements Functi
             Timber.v("Position jumped discontinuously within current playlist item. For example because");
             Timber.v("seek got adjusted or for other internal reason.");
         } else {
-            Integer lastWindowIndex2 = PlayerManager.getLastWindowIndex(this.playerManager);
+            Integer lastWindowIndex2 = this.playerManager.lastWindowIndex;
             ExoPlayer player2 = this.playerManager.player;
             boolean sameItem2 = Intrinsics.areEqual(lastWindowIndex2, player2 == null ? null : Integer.valueOf(player2.getCurrentMediaItemIndex()));
             if (sameItem2) {

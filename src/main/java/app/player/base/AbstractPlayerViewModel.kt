@@ -23,7 +23,7 @@ abstract class AbstractPlayerViewModel(
     /**
      * The tracker is resolved on first use, so a view model that never tracks never looks it up.
      */
-    private val analytics: AnalyticsTracker by lazy(PlayerProvider(this, "", null, f.a.a.e.b.o))
+    private val analytics: AnalyticsTracker by lazy(ViewModelTrackerProvider(this, "", null, f.a.a.e.b.o))
 
     val currentTrackLiveData = MutableLiveData<Track>()
     val tracksLiveData  = MutableLiveData<MutableList<Track>>()

@@ -24,11 +24,11 @@ public abstract class BaseFragment extends Fragment {
      * Resolved on first use, not in the constructor, so subclasses can be built before the
      * container is ready.
      */
-    private final Lazy viewModel;
+    private final Lazy tracker;
 
     public BaseFragment() {
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
-        viewModel = LazyKt.lazy(new ViewModelLazyInitializer(this, "", null, emptyParameters));
+        tracker = LazyKt.lazy(new FragmentTrackerProvider(this, "", null, emptyParameters));
     }
 
     /**
@@ -43,7 +43,7 @@ public abstract class BaseFragment extends Fragment {
         AnalyticsTracker.Screen screen = getOfflineConfig();
         // Screens that return null from getOfflineConfig are not tracked.
         if (screen != null) {
-            AnalyticsTracker tracker = (AnalyticsTracker) viewModel.getValue();
+            AnalyticsTracker tracker = (AnalyticsTracker) this.tracker.getValue();
             FragmentActivity activity = requireActivity();
             tracker.trackScreen(activity, screen);
         }

@@ -212,7 +212,7 @@ class MusicService : MediaBrowserServiceCompat() {
         // listens to a released player.
         notificationManager?.setPlayer(null)
         playerHolder.apply {
-            cleanup()
+            stop()
             wakeLock?.run {
                 if (isHeld) {
                     release()
@@ -220,8 +220,8 @@ class MusicService : MediaBrowserServiceCompat() {
             }
             player?.stop()
             player?.release()
-            tracks.clear()
-            queue.clear()
+            playingTracks.clear()
+            playlist.clear()
             history.clear()
             // Nulling the player makes every later player?. call in this service a no-op.
             player = null

@@ -22,7 +22,6 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 public final class CurrentPlaylistActivity extends AppCompatActivity {
     public final Lazy viewModel = q.b.a(this, Reflection.getOrCreateKotlinClass(PlaybackController.class), null, null, null, f.a.a.e.b.o);
@@ -69,13 +68,9 @@ public final class CurrentPlaylistActivity extends AppCompatActivity {
         // Zero and one both use the singular string, e.g. "0" and "1" are singular, 2 uses the
         // plural.
         if (size <= 1) {
-            String string = this.getString(R.string.title_number_text);
-            Object[] args = new Object[]{size};
-            subtitle = String.format(string, Arrays.copyOf(args, args.length));
+            subtitle = String.format(this.getString(R.string.title_number_text), size);
         } else {
-            String string = this.getString(R.string.titles_number_text);
-            Object[] args = new Object[]{size};
-            subtitle = String.format(string, Arrays.copyOf(args, args.length));
+            subtitle = String.format(this.getString(R.string.titles_number_text), size);
         }
 
         subtitleView.setText(subtitle);

@@ -19,10 +19,7 @@ public final class PlayerTrackerProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         c koin = component.d();
-        String scopeKey = key;
-        f.a.a.h.a requestedQualifier = qualifier;
-        Function0 requestedParameters = parameters;
-        return koin.a.a(new h_2(scopeKey, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), requestedQualifier, requestedParameters));
+        return koin.a.a(new h_2(key, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
     }
 
     public PlayerTrackerProvider(f.a.f.a component, String key, f.a.a.h.a qualifier, Function0 parameters) {

@@ -26,10 +26,6 @@ public final class PlaylistTrackerProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ComponentCallbacks callbacks = this.callbacks;
-        String name = this.name;
-        f.a.a.h.a qualifier = this.qualifier;
-        Function0 parameters = this.parameters;
         // Looks up AnalyticsTracker by name, qualifier and parameters in the container tied to the
         // given component.
         return q.b.a(callbacks).a.a(new f.a.a.a.h_2(name, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Deferred lookup of the analytics tracker, run only when the owning lazy value is first read.
  */
-public final class ViewModelLazyInitializer extends Lambda implements Function0 {
+public final class FragmentTrackerProvider extends Lambda implements Function0 {
     public final ComponentCallbacks owner;
     public final String name;
     public final f.a.a.h.a qualifier;
@@ -24,7 +24,7 @@ public final class ViewModelLazyInitializer extends Lambda implements Function0 
         return q.b.a(owner).a.a(new f.a.a.a.h_2(name, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
     }
 
-    public ViewModelLazyInitializer(ComponentCallbacks owner, String name, f.a.a.h.a qualifier, Function0 parameters) {
+    public FragmentTrackerProvider(ComponentCallbacks owner, String name, f.a.a.h.a qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.name = name;

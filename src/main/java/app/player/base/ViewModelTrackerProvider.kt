@@ -8,7 +8,7 @@ import f.a.f.KoinComponent
  * Used as the lazy initializer for the analytics tracker, looking it up in the component's Koin
  * container.
  */
-class PlayerProvider(
+class ViewModelTrackerProvider(
         private val component: KoinComponent,
         private val name: String,
         private val qualifier: f.a.a.h.a?,
