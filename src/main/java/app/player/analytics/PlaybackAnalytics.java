@@ -45,10 +45,10 @@ public final class PlaybackAnalytics implements AnalyticsListener {
             // Throws ClassCastException if some other Function3 implementation was assigned to
             // stateHandler.
             PlaybackStateHandler stateListener = (PlaybackStateHandler) handler;
-            // 3 : le player est prêt
+            // le player est prêt
             if (playbackState == Player.STATE_READY) {
                 PlayerManager manager = stateListener.playerManager;
-                // pendingStart makes STARTED fire once. It fires on the first ready state while
+                // statsPending makes STARTED fire once. It fires on the first ready state while
                 // playWhenReady is true. A ready state while paused leaves the flag set, so a
                 // later ready-and-playing event still sends STARTED.
                 if (manager.statsPending && playWhenReady) {
@@ -60,7 +60,7 @@ public final class PlaybackAnalytics implements AnalyticsListener {
                     Timber.v("START 4");
                 }
             }
-            // 4 : la lecture est terminée
+            // la lecture est terminée
             if (playbackState == Player.STATE_ENDED) {
                 PlayerManager manager = stateListener.playerManager;
                 // COMPLETED has no guard, so every ended-state callback sends it again.

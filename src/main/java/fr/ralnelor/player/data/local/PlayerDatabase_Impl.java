@@ -43,7 +43,7 @@ public final class PlayerDatabase_Impl extends PlayerDatabase {
             @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
                 // Dropping drops all local playlists; registered callbacks are then notified
-                // through each entry's b().
+                // through each entry's onDestructiveMigration.
                 db.execSQL("DROP TABLE IF EXISTS `LocalPlaylist`");
                 if (PlayerDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = PlayerDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
