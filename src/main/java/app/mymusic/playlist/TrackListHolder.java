@@ -24,19 +24,18 @@ public final class TrackListHolder extends ItemClickHolder {
     }
 
     @Override // app.ui.share.ItemClickHolder
-    public void onItemBound(int position, Object item) {
+    public void onItemOptionClicked(int position, Object item) {
         Track track = (Track) item;
         Intrinsics.checkNotNullParameter(track, "data");
-        // Despite the name, this callback opens the add-to-playlist dialog for the track in the
-        // host's fragment manager.
+        // Opens the add-to-playlist dialog for the track in the host's fragment manager.
         AddToPlaylistDialog.Companion.newInstanceForTrack(track).show(this.host.getChildFragmentManager(), "dialog");
     }
 
     @Override // app.ui.share.ItemClickHolder
-    public void onItemLongClicked(int position, Object item) {
+    public void onItemDeleteClicked(int position, Object item) {
         Track track = (Track) item;
         Intrinsics.checkNotNullParameter(track, "data");
-        // A long press removes the track at that adapter position from the playlist.
+        // Delete removes the track at that adapter position from the playlist.
         this.host.removeTrack(position, track);
     }
 

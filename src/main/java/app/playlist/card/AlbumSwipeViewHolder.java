@@ -58,7 +58,7 @@ public final class AlbumSwipeViewHolder extends RecyclerView.ViewHolder implemen
    }
 
    /**
-    * Despite its name, this forwards an item click with the position and album, and the row is not
+    * Forwards an item click with the position and album, and the row is not
     * closed afterwards.
     */
    public static final void onAlbumClick(ItemClickHolder $itemClickHolder, int $position, Album $album, View it) {
@@ -70,7 +70,7 @@ public final class AlbumSwipeViewHolder extends RecyclerView.ViewHolder implemen
    }
 
    /**
-    * Despite its name, this shares the album and then closes the row with animation.
+    * Shares the album and then closes the row with animation.
     */
    public static final void onShareClick(ItemClickHolder $itemClickHolder, int $position, Album $album, View $this_with, View it) {
       Intrinsics.checkNotNullParameter($album, "$album");

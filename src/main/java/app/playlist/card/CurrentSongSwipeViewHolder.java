@@ -68,7 +68,7 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
    }
 
    /**
-    * Despite its name, this shares the track, then closes this row's own swipe layout.
+    * Shares the track, then closes this row's own swipe layout.
     */
    public static final void onShareClick(ItemClickHolder $itemClickHolder, int $position, Track $track, View $this_with, View it) {
       Intrinsics.checkNotNullParameter($track, "$track");
@@ -89,7 +89,7 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
     */
    public static final void onControlClick(ItemClickHolder $itemClickHolder, View it) {
       if ($itemClickHolder != null) {
-         $itemClickHolder.onBound();
+         $itemClickHolder.onControlClicked();
       }
 
    }
@@ -106,7 +106,7 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
    }
 
    /**
-    * Despite its name, this opens the track options and then closes the row with animation.
+    * Opens the track options and then closes the row with animation.
     */
    public static final void onAddClick(ItemClickHolder $itemClickHolder, int $position, Track $track, View $this_with, View it) {
       Intrinsics.checkNotNullParameter($track, "$track");

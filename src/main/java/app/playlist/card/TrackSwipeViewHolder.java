@@ -80,7 +80,7 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
    public static final void onDeleteClick(ItemClickHolder $itemClickHolder, int $position, Track $track, View it) {
       Intrinsics.checkNotNullParameter($track, "$track");
       if ($itemClickHolder != null) {
-         $itemClickHolder.onTrackClicked($position, $track);
+         $itemClickHolder.onTrackDeleteClicked($position, $track);
       }
 
    }

@@ -29,17 +29,17 @@ public abstract class ItemClickHolder<T> {
     public final View view;
 
     /**
-     * Point d'extension, vide par défaut.
+     * Appelé par le bouton de contrôle de la piste en cours ; vide par défaut.
      */
-    public void onBound() {}
+    public void onControlClicked() {}
 
     /**
-     * Appelé pour un élément de la liste ; vide par défaut.
+     * Appelé par le bouton d'options d'un élément de la liste ; vide par défaut.
      *
      * @param position Position de l'élément dans la liste
-     * @param album L'élément concerné
+     * @param data L'élément concerné
      */
-    public void onItemBound(int position, T album) {}
+    public void onItemOptionClicked(int position, T data) {}
 
     /**
      * Partage une piste ou un album (titre et premier artiste) ou une playlist (titre).
@@ -87,14 +87,14 @@ public abstract class ItemClickHolder<T> {
         }
     }
 
-    public void onItemLongClicked(int position, T data) {}
+    public void onItemDeleteClicked(int position, T data) {}
 
     public final void onTrackOptionClicked(int position, T data) {
-        onItemBound(position, data);
+        onItemOptionClicked(position, data);
     }
 
-    public final void onTrackClicked(int position, T data) {
-        onItemLongClicked(position, data);
+    public final void onTrackDeleteClicked(int position, T data) {
+        onItemDeleteClicked(position, data);
     }
 
     public static void share(Context context, String value) {

@@ -32,7 +32,7 @@ public final class TrackResultsFragment extends MoreResultFragment {
         }
 
         @Override
-        public void onItemBound(int position, Object data) {
+        public void onItemOptionClicked(int position, Object data) {
             Track track = (Track) data;
             Intrinsics.checkNotNullParameter(track, "data");
             AddToPlaylistDialog.Companion.newInstanceForTrack(track).show(this.fragment.getChildFragmentManager(), "dialog");

@@ -25,13 +25,13 @@ public final class PlaylistHolder extends ItemClickHolder {
     }
 
     @Override // app.ui.share.ItemClickHolder
-    public void onBound() {
-        // When the base class calls onBound, playback is stopped.
+    public void onControlClicked() {
+        // When the base class calls onControlClicked, playback is stopped.
         CurrentPlaylistActivity.viewModelOf(this.activity).stop();
     }
 
     @Override // app.ui.share.ItemClickHolder
-    public void onItemBound(int position, Object item) {
+    public void onItemOptionClicked(int position, Object item) {
         Track track = (Track) item;
         Intrinsics.checkNotNullParameter(track, "data");
         // Opens the add-to-playlist dialog for that track in the activity's fragment manager.

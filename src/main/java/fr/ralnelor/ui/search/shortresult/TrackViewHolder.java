@@ -22,7 +22,7 @@ public final class TrackViewHolder extends ItemClickHolder<Track> {
    }
 
    @Override
-   public void onItemBound(int position, Track data) {
+   public void onItemOptionClicked(int position, Track data) {
       Intrinsics.checkNotNullParameter(data, "data");
       // Each time this callback runs, it shows a new add-to-playlist dialog for the track under
       // the tag "dialog".

@@ -94,7 +94,7 @@ class AlbumDetailsFragment : BaseFragment(), View.OnClickListener {
 
     private inner class TrackItemListener(itemView: View) : ItemClickHolder<Track>(itemView) {
 
-        override fun onItemBound(position: Int, data: Track) {
+        override fun onItemOptionClicked(position: Int, data: Track) {
             val dui = AddToPlaylistDialog.newInstanceForTrack(data)
             dui.show(childFragmentManager, "dialog")
         }
