@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AlbumSwipeViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
    public View card;
-   public final Lazy viewModel$delegate;
+   public final Lazy imageLoader$delegate;
 
    @Override
    public c d() {
@@ -48,8 +48,8 @@ public final class AlbumSwipeViewHolder extends RecyclerView.ViewHolder implemen
       View itemView = this.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
-      // The view model is resolved only when it is first used, not when the row is inflated.
-      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new AlbumViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      // The image loader is resolved only when it is first used, not when the row is inflated.
+      this.imageLoader$delegate = kotlin.LazyKt.lazy((Function0)(new AlbumImageLoaderLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
       ((SwipeRevealLayout)this.itemView.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).setLockDrag(false);
       ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionShare)).setVisibility(View.VISIBLE);
       ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionAdd)).setVisibility(View.GONE);

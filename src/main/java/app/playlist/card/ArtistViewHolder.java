@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import q.b;
 
 /**
- * Plain, non-swiping artist row; it holds no view model and only keeps a reference to its inflated
+ * Plain, non-swiping artist row; it holds no image loader and only keeps a reference to its inflated
  * view.
  */
 public final class ArtistViewHolder extends RecyclerView.ViewHolder implements KoinComponent {

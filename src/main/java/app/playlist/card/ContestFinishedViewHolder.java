@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Card shown when a contest has ended; its view model is resolved lazily from the container.
+ * Card shown when a contest has ended; its image loader is resolved lazily from the container.
  */
 public final class ContestFinishedViewHolder extends RecyclerView.ViewHolder implements a {
     public final View containerView;
-    public final Lazy viewModel$delegate;
+    public final Lazy imageLoader$delegate;
 
     public ContestFinishedViewHolder(LayoutInflater inflater, ViewGroup parent) {
         super(inflater.inflate(R.layout.item_contest_finished, parent, false));
@@ -36,7 +36,7 @@ public final class ContestFinishedViewHolder extends RecyclerView.ViewHolder imp
         this.containerView = view;
         final b parameters = b.o;
         // The lookup runs only on first access to the delegate.
-        this.viewModel$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
+        this.imageLoader$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 c koin = ContestFinishedViewHolder.this.d();

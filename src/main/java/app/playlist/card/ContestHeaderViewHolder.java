@@ -26,11 +26,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Header row for a contest, with the view model and analytics tracker both resolved on first use.
+ * Header row for a contest, with the image loader and analytics tracker both resolved on first use.
  */
 public final class ContestHeaderViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
    public final View card;
-   public final Lazy viewModel$delegate;
+   public final Lazy imageLoader$delegate;
    public final Lazy eventTracker$delegate;
 
    @Override
@@ -46,7 +46,7 @@ public final class ContestHeaderViewHolder extends RecyclerView.ViewHolder imple
       View itemView = this.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
-      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new ContestHeaderViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.imageLoader$delegate = kotlin.LazyKt.lazy((Function0)(new ContestHeaderImageLoaderLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
       this.eventTracker$delegate = kotlin.LazyKt.lazy((Function0)(new ContestHeaderEventLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
    }
 

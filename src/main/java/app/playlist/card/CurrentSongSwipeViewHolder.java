@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
    public View card;
-   public final Lazy viewModel$delegate;
+   public final Lazy imageLoader$delegate;
 
    @Override
    public c d() {
@@ -48,7 +48,7 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
 
       // Here the lazy is created before the card field is set; order does not matter because
       // nothing is resolved until first use.
-      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new CurrentSongViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.imageLoader$delegate = kotlin.LazyKt.lazy((Function0)(new CurrentSongImageLoaderLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
       View itemView = this.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
@@ -80,8 +80,8 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
       ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListCurrentSong)).close(true);
    }
 
-   public final com.squareup.picasso.Picasso getViewModel() {
-      return (com.squareup.picasso.Picasso)this.viewModel$delegate.getValue();
+   public final com.squareup.picasso.Picasso getImageLoader() {
+      return (com.squareup.picasso.Picasso)this.imageLoader$delegate.getValue();
    }
 
    /**

@@ -24,13 +24,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Card for one of the user's playlists. Its view model and analytics tracker are resolved lazily
+ * Card for one of the user's playlists. Its image loader and analytics tracker are resolved lazily
  * through the container returned by d().
  */
 public final class MyPlaylistViewHolder extends RecyclerView.ViewHolder implements a {
     public final View containerView;
-    public final Lazy viewModel$delegate;
-    public final Lazy playerDelegate;
+    public final Lazy imageLoader$delegate;
+    public final Lazy eventTracker$delegate;
 
     public MyPlaylistViewHolder(LayoutInflater inflater, ViewGroup parent) {
         super(inflater.inflate(R.layout.item_card_my_playlist, parent, false));
@@ -40,21 +40,21 @@ public final class MyPlaylistViewHolder extends RecyclerView.ViewHolder implemen
         View view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         this.containerView = view;
-        b viewModelParameters = b.o;
+        b imageLoaderParameters = b.o;
         // The lookup is deferred to first use, so building a holder does no container lookup.
-        this.viewModel$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
+        this.imageLoader$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 c koin = MyPlaylistViewHolder.this.d();
-                return koin.a.a(new h_2("", Reflection.getOrCreateKotlinClass(com.squareup.picasso.Picasso.class), null, viewModelParameters));
+                return koin.a.a(new h_2("", Reflection.getOrCreateKotlinClass(com.squareup.picasso.Picasso.class), null, imageLoaderParameters));
             }
         });
-        b playerParameters = b.o;
-        this.playerDelegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
+        b trackerParameters = b.o;
+        this.eventTracker$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 c koin = MyPlaylistViewHolder.this.d();
-                return koin.a.a(new h_2("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, playerParameters));
+                return koin.a.a(new h_2("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, trackerParameters));
             }
         });
     }
@@ -67,7 +67,7 @@ public final class MyPlaylistViewHolder extends RecyclerView.ViewHolder implemen
         Intrinsics.checkNotNullParameter(viewHolder, "this$0");
 
         if (item instanceof Playlist) {
-            AnalyticsTracker tracker = (AnalyticsTracker) viewHolder.playerDelegate.getValue();
+            AnalyticsTracker tracker = (AnalyticsTracker) viewHolder.eventTracker$delegate.getValue();
             tracker.trackEvent(new AnalyticsTracker.Event.PlaylistOpened((Playlist) item),
                     AnalyticsTracker.Screen.MY_MUSIC);
         }
@@ -84,7 +84,7 @@ public final class MyPlaylistViewHolder extends RecyclerView.ViewHolder implemen
     /**
      * The first call triggers the lazy lookup.
      */
-    public final com.squareup.picasso.Picasso getViewModel() {
-        return (com.squareup.picasso.Picasso) this.viewModel$delegate.getValue();
+    public final com.squareup.picasso.Picasso getImageLoader() {
+        return (com.squareup.picasso.Picasso) this.imageLoader$delegate.getValue();
     }
 }

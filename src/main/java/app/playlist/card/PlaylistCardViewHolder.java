@@ -23,12 +23,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Playlist card inflated from the artist card layout, with the view model and analytics tracker
+ * Playlist card inflated from the artist card layout, with the image loader and analytics tracker
  * resolved on first use.
  */
 public final class PlaylistCardViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
    public final View card;
-   public final Lazy viewModel$delegate;
+   public final Lazy imageLoader$delegate;
    public final Lazy eventTracker$delegate;
 
    @Override
@@ -44,7 +44,7 @@ public final class PlaylistCardViewHolder extends RecyclerView.ViewHolder implem
       View itemView = this.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
-      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new PlaylistViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.imageLoader$delegate = kotlin.LazyKt.lazy((Function0)(new PlaylistImageLoaderLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
       this.eventTracker$delegate = kotlin.LazyKt.lazy((Function0)(new PlaylistEventLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
    }
 

@@ -25,8 +25,8 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
      * Both delegates are built eagerly but resolve nothing until first read, so a card that is
      * never clicked never touches the container.
      */
-    public final kotlin.Lazy player$delegate = kotlin.LazyKt.lazy(new LazyPlayer(this, "", null, b.o));
-    public final kotlin.Lazy viewModel$delegate = kotlin.LazyKt.lazy(new LazyViewModel(this, "", null, b.o));
+    public final kotlin.Lazy imageLoader$delegate = kotlin.LazyKt.lazy(new LazyImageLoader(this, "", null, b.o));
+    public final kotlin.Lazy eventTracker$delegate = kotlin.LazyKt.lazy(new LazyEventTracker(this, "", null, b.o));
     public final View v;
 
     public PlaylistViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -38,7 +38,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
 
     // Card click: reports the opened playlist for the home screen, then notifies the listener
     public static final void onItemClick(PlaylistViewHolder playlistViewHolder, Playlist playlist, ItemClickHolder itemClickHolder, int position, View view) {
-        ((AnalyticsTracker) playlistViewHolder.viewModel$delegate.getValue()).trackEvent(new AnalyticsTracker.Event.PlaylistOpened(playlist), AnalyticsTracker.Screen.HOME);
+        ((AnalyticsTracker) playlistViewHolder.eventTracker$delegate.getValue()).trackEvent(new AnalyticsTracker.Event.PlaylistOpened(playlist), AnalyticsTracker.Screen.HOME);
         // A null listener is allowed: the open event is still tracked, only the callback is
         // skipped.
         if (itemClickHolder != null) {

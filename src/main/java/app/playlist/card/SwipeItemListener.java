@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Only b(...) reacts; the other swipe events are ignored. The callback receives the position
+ * Only onOpened reacts; the other swipe events are ignored. The callback receives the position
  * captured at construction.
  */
 public final class SwipeItemListener implements SwipeRevealLayout.SwipeListener {

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
    public View card;
-   public final Lazy viewModel$delegate;
+   public final Lazy imageLoader$delegate;
 
    @Override
    public c d() {
@@ -48,9 +48,9 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
       View itemView = this.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
-      // The view model is fetched from the container on first use, not while the holder is built,
+      // The image loader is fetched from the container on first use, not while the holder is built,
       // so inflating rows does no lookup.
-      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new TrackViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.imageLoader$delegate = kotlin.LazyKt.lazy((Function0)(new TrackImageLoaderLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
       ((SwipeRevealLayout)this.itemView.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).setLockDrag(false);
       ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionShare)).setVisibility(View.GONE);
       ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionAdd)).setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
    /**
     * The first call triggers the container lookup; later calls return the same cached instance.
     */
-   public final com.squareup.picasso.Picasso getViewModel() {
-      return (com.squareup.picasso.Picasso)this.viewModel$delegate.getValue();
+   public final com.squareup.picasso.Picasso getImageLoader() {
+      return (com.squareup.picasso.Picasso)this.imageLoader$delegate.getValue();
    }
 }

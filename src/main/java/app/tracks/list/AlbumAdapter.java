@@ -79,7 +79,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
                 String uri = app.network.ServerAddress.of("https://api.music.example/albums/") + album.getId() + "/cover.jpg?authorization=" + token;
 
-                RequestCreator request = ((Picasso) albumHolder.viewModel$delegate.getValue()).load(uri);
+                RequestCreator request = ((Picasso) albumHolder.imageLoader$delegate.getValue()).load(uri);
                 Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(viewHolder.card.getContext(), R.drawable.ic_placeholder_small_album);
                 Intrinsics.checkNotNull(placeholder);
                 request.placeholder(placeholder);

@@ -87,15 +87,15 @@ public final class CardAdapter<T> extends RecyclerView.Adapter {
                 format = String.format(string, Arrays.copyOf(args, args.length));
             }
             textView.setText(format);
-            Picasso viewModel = ph.getViewModel();
+            Picasso imageLoader = ph.getImageLoader();
             Context loadContext = ph.containerView.getContext();
             String listId = String.valueOf(((Playlist) item).getId());
             // The access token is read from the "DEFAULT_OAUTH" preferences and appended to the
             // cover URL; an absent token leaves the parameter empty.
-            RequestCreator request = viewModel.load(app.network.ServerAddress.of("https://covers.streaming.example/lists/") + listId + "/cover.jpg?authorization=" + loadContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
+            RequestCreator request = imageLoader.load(app.network.ServerAddress.of("https://covers.streaming.example/lists/") + listId + "/cover.jpg?authorization=" + loadContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
             Context keyContext = ph.containerView.getContext();
             String keyListId = String.valueOf(((Playlist) item).getId());
-            // The same URL is written into the request's b.c field; both strings are built on
+            // The same URL is set as the request's stable key; both strings are built on
             // every bind, so a token change between the two reads would make them differ.
             request.stableKey(app.network.ServerAddress.of("https://covers.streaming.example/lists/") + keyListId + "/cover.jpg?authorization=" + keyContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
             Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.ic_placeholder_big_album);
@@ -135,10 +135,10 @@ public final class CardAdapter<T> extends RecyclerView.Adapter {
             textView.setText(format);
             // Albums never touch the sync icon, so a recycled view keeps whatever visibility the
             // previous playlist bind left.
-            Picasso viewModel = ph.getViewModel();
+            Picasso imageLoader = ph.getImageLoader();
             Context loadContext = ph.containerView.getContext();
             String albumId = String.valueOf(((Album) item).getId());
-            RequestCreator request = viewModel.load(app.network.ServerAddress.of("https://covers.streaming.example/albums/") + albumId + "/cover.jpg?authorization=" + loadContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
+            RequestCreator request = imageLoader.load(app.network.ServerAddress.of("https://covers.streaming.example/albums/") + albumId + "/cover.jpg?authorization=" + loadContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
             Context keyContext = ph.containerView.getContext();
             String keyAlbumId = String.valueOf(((Album) item).getId());
             request.stableKey(app.network.ServerAddress.of("https://covers.streaming.example/albums/") + keyAlbumId + "/cover.jpg?authorization=" + keyContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));

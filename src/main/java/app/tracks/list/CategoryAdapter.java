@@ -97,10 +97,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public final View view;
         /**
-         * The image loader is resolved lazily through ViewModelInit, using this holder as the Koin
+         * The image loader is resolved lazily through ImageLoaderInit, using this holder as the Koin
          * component.
          */
-        public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(new ViewModelInit(this, "", null, f.a.a.e.b.o));
+        public final kotlin.Lazy imageLoader = kotlin.LazyKt.lazy(new ImageLoaderInit(this, "", null, f.a.a.e.b.o));
 
         public CategoryHolder(LayoutInflater inflater, ViewGroup parent) {
             super(inflater.inflate(R.layout.item_card_music_style, parent, false));
@@ -112,11 +112,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final void bind(Category category) {
             View view = this.view;
             itemView.setOnClickListener(view1 -> openCategory(CategoryAdapter.this, category, view1));
-            Picasso viewModel = (Picasso) this.viewModel.getValue();
+            Picasso imageLoader = (Picasso) this.imageLoader.getValue();
             Context context = view.getContext();
             String categoryId = String.valueOf(category.getId());
             // Same tokened cover URL scheme as the card adapter, keyed by category id.
-            RequestCreator request = viewModel.load(app.network.ServerAddress.of("https://covers.streaming.example/categories/") + categoryId + "/cover.jpg?authorization=" + context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
+            RequestCreator request = imageLoader.load(app.network.ServerAddress.of("https://covers.streaming.example/categories/") + categoryId + "/cover.jpg?authorization=" + context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
             Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.ic_placeholder_big_album);
             request.placeholder(placeholder);
             request.resize(500, 500);
@@ -175,7 +175,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             SearchFragment.viewModelOf(((SearchFragmentListener) listener2).fragment).prepareSearch();
             try {
                 View requireView = ((SearchFragmentListener) listener2).fragment.requireView();
-                // Navigation exceptions are printed and passed to i_2.a().a instead of reaching
+                // Navigation exceptions are printed and sent to Crashlytics instead of reaching
                 // the click dispatcher.
                 Navigation.findNavController(requireView).navigate(R.id.action_explorerFragment_to_inputSearchFragment, null, null);
             } catch (Exception ex) {

@@ -56,7 +56,7 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
                     Intrinsics.checkNotNullParameter(contest, "contest");
                     ((TextView)viewHolder.itemView.findViewById(ViewIds.textViewContestFinishedTitle)).setText(contest.getTitle());
 
-                    RequestCreator request = ((Picasso) viewHolder.viewModel$delegate.getValue()).load(contest.getImageUrl());
+                    RequestCreator request = ((Picasso) viewHolder.imageLoader$delegate.getValue()).load(contest.getImageUrl());
                     request.resize(500, 0);
                     request.into((ImageView)viewHolder.itemView.findViewById(ViewIds.imageViewContestFinishedImage), null);
 
@@ -85,7 +85,7 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 View card = viewHolder.card;
                 Contest contest = currentContest;
-                RequestCreator request = ((Picasso) viewHolder.viewModel$delegate.getValue()).load(contest.getImageUrl());
+                RequestCreator request = ((Picasso) viewHolder.imageLoader$delegate.getValue()).load(contest.getImageUrl());
                 request.resize(500, 0);
                 request.into((ImageView)card.findViewById(ViewIds.imageViewContestDetailCover), null);
 

@@ -60,7 +60,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
                 String uri = app.network.ServerAddress.of("https://api.music.example/lists/") + playlist.getId() + "/cover.jpg?authorization=" + token;
 
-                RequestCreator request = ((Picasso) viewHolder.viewModel$delegate.getValue()).load(uri);
+                RequestCreator request = ((Picasso) viewHolder.imageLoader$delegate.getValue()).load(uri);
                 Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(viewHolder.card.getContext(), R.drawable.ic_placeholder_big_artist);
                 Intrinsics.checkNotNull(placeholder);
                 request.placeholder(placeholder);
@@ -99,7 +99,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
                 String uri = app.network.ServerAddress.of("https://api.music.example/lists/") + playlist.getId() + "/cover.jpg?authorization=" + token;
 
-                RequestCreator request = ((Picasso) viewHolder.player$delegate.getValue()).load(uri);
+                RequestCreator request = ((Picasso) viewHolder.imageLoader$delegate.getValue()).load(uri);
                 Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.ic_placeholder_big_album);
                 Intrinsics.checkNotNull(placeholder);
                 request.placeholder(placeholder);

@@ -19,7 +19,7 @@ import fr.ralnelor.lpmservices.data.model.Track;
 
 import app.ids.ViewIds;
 import app.ui.share.ItemClickHolder;
-import app.playlist.card.ArtistSwipeListener;
+import app.playlist.card.CurrentSongSwipeListener;
 import app.playlist.card.CurrentSongSwipeViewHolder;
 import app.playlist.card.PlaceholderSongViewHolder;
 import app.playlist.card.SwipeItemListener;
@@ -108,7 +108,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // before.
             if (showPlay) {
                 blurView.setVisibility(View.VISIBLE);
-                RequestCreator blurRequest = trackSwipeViewHolder.getViewModel().load(imagePathMusic);
+                RequestCreator blurRequest = trackSwipeViewHolder.getImageLoader().load(imagePathMusic);
                 blurRequest.resize(100, 100);
                 BlurTransformation blur = new BlurTransformation(view.getContext(), 25, 1);
                 blurRequest.transform(blur);
@@ -117,7 +117,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 blurView.setVisibility(View.GONE);
             }
             // The cover request shows the small album placeholder until the image loads.
-            RequestCreator coverRequest = trackSwipeViewHolder.getViewModel().load(imagePathMusic);
+            RequestCreator coverRequest = trackSwipeViewHolder.getImageLoader().load(imagePathMusic);
             coverRequest.stableKey(imagePathMusic);
             Drawable drawable = androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.ic_placeholder_small_album);
             coverRequest.placeholder(drawable);
@@ -248,13 +248,13 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String imagePathMusic = coverUrlBuilder.append(accessToken).toString();
             // The blurred backdrop and the sharp cover load the same URL as two separate requests;
             // only the cover request gets a placeholder.
-            RequestCreator builder = currentView.getViewModel().load(imagePathMusic);
+            RequestCreator builder = currentView.getImageLoader().load(imagePathMusic);
             builder.stableKey(imagePathMusic);
             builder.resize(300, 300);
             BlurTransformation blur = new BlurTransformation(view.getContext(), 25, 1);
             builder.transform(blur);
             builder.into((ImageView) view.findViewById(ViewIds.imageViewCurrentSongBlur), null);
-            RequestCreator builder1 = currentView.getViewModel().load(imagePathMusic);
+            RequestCreator builder1 = currentView.getImageLoader().load(imagePathMusic);
             builder1.stableKey(imagePathMusic);
             builder1.resize(300, 300);
             Drawable drawable1 = androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.ic_placeholder_small_album);
@@ -298,7 +298,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((ImageView) swipeView.findViewById(ViewIds.imageViewCurrentSongMore)).setOnClickListener(
                     clicked -> CurrentSongSwipeViewHolder.onMoreClick(onSwiped, position, swipeView, clicked));
             ((SwipeRevealLayout) swipeView.findViewById(ViewIds.swipeRevealLayoutItemListCurrentSong))
-                    .setSwipeListener(new ArtistSwipeListener(onSwiped, position));
+                    .setSwipeListener(new CurrentSongSwipeListener(onSwiped, position));
         }
     }
 

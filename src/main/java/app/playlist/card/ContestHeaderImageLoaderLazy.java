@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Deferred container lookup for the album row view model, keyed by the view model type, name,
- * qualifier and parameters.
+ * Deferred container lookup for the contest header image loader, resolved by type with the stored
+ * name, qualifier and parameters.
  */
-public final class AlbumViewModelLazy extends Lambda implements Function0 {
+public final class ContestHeaderImageLoaderLazy extends Lambda implements Function0 {
    public final KoinComponent component;
    public final String name;
    public final f.a.a.h.a qualifier;
@@ -20,7 +20,7 @@ public final class AlbumViewModelLazy extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      // The container is read from the component only when the value is first needed.
+      // The container is taken from the component at call time, not when this object is built.
       c koin = this.component.d();
       String name = this.name;
       f.a.a.h.a qualifier = this.qualifier;
@@ -29,7 +29,11 @@ public final class AlbumViewModelLazy extends Lambda implements Function0 {
       return koin.a.a(request);
    }
 
-   public AlbumViewModelLazy(KoinComponent component, String name, f.a.a.h.a qualifier, Function0 parameters) {
+   public ContestHeaderImageLoaderLazy(
+           KoinComponent component,
+           String name,
+           f.a.a.h.a qualifier,
+           Function0 parameters) {
       super(0);
       this.component = component;
       this.name = name;

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Deferred container lookup for the playlist card view model, resolved by type with the stored
+ * Deferred container lookup for the current song image loader, resolved by type with the stored
  * name, qualifier and parameters.
  */
-public final class PlaylistViewModelLazy extends Lambda implements Function0 {
+public final class CurrentSongImageLoaderLazy extends Lambda implements Function0 {
    public final KoinComponent component;
    public final String name;
    public final f.a.a.h.a qualifier;
@@ -20,7 +20,8 @@ public final class PlaylistViewModelLazy extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      // The container is taken from the component only when the value is first requested.
+      // The container is read from the component each time this runs; the wrapping lazy makes that
+      // happen once.
       c koin = this.component.d();
       String name = this.name;
       f.a.a.h.a qualifier = this.qualifier;
@@ -29,7 +30,7 @@ public final class PlaylistViewModelLazy extends Lambda implements Function0 {
       return koin.a.a(request);
    }
 
-   public PlaylistViewModelLazy(KoinComponent component, String name, f.a.a.h.a qualifier, Function0 parameters) {
+   public CurrentSongImageLoaderLazy(KoinComponent component, String name, f.a.a.h.a qualifier, Function0 parameters) {
       super(0);
       this.component = component;
       this.name = name;

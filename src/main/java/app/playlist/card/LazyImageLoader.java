@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 // Resolves the injected dependency from the component's container on first access
-public final class LazyPlayer extends Lambda implements Function0 {
+public final class LazyImageLoader extends Lambda implements Function0 {
     public final f.a.f.a component;
     public final String name;
     public final f.a.a.h.a qualifier;
@@ -22,7 +22,7 @@ public final class LazyPlayer extends Lambda implements Function0 {
         return container.a.a(new h_2(name, Reflection.getOrCreateKotlinClass(com.squareup.picasso.Picasso.class), qualifier, parameters));
     }
 
-    public LazyPlayer(f.a.f.a component, String name, f.a.a.h.a qualifier, Function0 parameters) {
+    public LazyImageLoader(f.a.f.a component, String name, f.a.a.h.a qualifier, Function0 parameters) {
         super(0);
         this.component = component;
         this.name = name;

@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Lazily resolves the image loader from Koin.
  */
-public final class ViewModelInit extends kotlin.jvm.internal.Lambda implements Function0 {
+public final class ImageLoaderInit extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public final f.a.f.a koinComponent;
     public final String name;
     public final f.a.a.h.a qualifier;
     public final Function0 parameters;
 
-    public ViewModelInit(f.a.f.a koinComponent, String name, f.a.a.h.a qualifier, Function0 parameters) {
+    public ImageLoaderInit(f.a.f.a koinComponent, String name, f.a.a.h.a qualifier, Function0 parameters) {
         super(0);
         this.koinComponent = koinComponent;
         this.name = name;
@@ -24,7 +24,7 @@ public final class ViewModelInit extends kotlin.jvm.internal.Lambda implements F
     }
 
     /**
-     * Each call asks Koin again for the binding of type v with the stored name, qualifier and
+     * Each call asks Koin again for the Picasso binding with the stored name, qualifier and
      * parameters; any caching is up to the wrapping lazy holder.
      */
     @Override

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Deferred container lookup for the contest header view model, resolved by type with the stored
- * name, qualifier and parameters.
+ * Deferred container lookup for the album row image loader, keyed by the image loader type, name,
+ * qualifier and parameters.
  */
-public final class ContestHeaderViewModelLazy extends Lambda implements Function0 {
+public final class AlbumImageLoaderLazy extends Lambda implements Function0 {
    public final KoinComponent component;
    public final String name;
    public final f.a.a.h.a qualifier;
@@ -20,7 +20,7 @@ public final class ContestHeaderViewModelLazy extends Lambda implements Function
 
    @Override
    public final Object invoke() {
-      // The container is taken from the component at call time, not when this object is built.
+      // The container is read from the component only when the value is first needed.
       c koin = this.component.d();
       String name = this.name;
       f.a.a.h.a qualifier = this.qualifier;
@@ -29,11 +29,7 @@ public final class ContestHeaderViewModelLazy extends Lambda implements Function
       return koin.a.a(request);
    }
 
-   public ContestHeaderViewModelLazy(
-           KoinComponent component,
-           String name,
-           f.a.a.h.a qualifier,
-           Function0 parameters) {
+   public AlbumImageLoaderLazy(KoinComponent component, String name, f.a.a.h.a qualifier, Function0 parameters) {
       super(0);
       this.component = component;
       this.name = name;

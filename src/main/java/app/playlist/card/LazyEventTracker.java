@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 // Resolves the analytics tracker from the component's container on first access
-public final class LazyViewModel extends Lambda implements Function0 {
+public final class LazyEventTracker extends Lambda implements Function0 {
     public final f.a.f.a component;
     public final String name;
     public final f.a.a.h.a qualifier;
@@ -24,7 +24,7 @@ public final class LazyViewModel extends Lambda implements Function0 {
         return container.a.a(new h_2(name, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
     }
 
-    public LazyViewModel(f.a.f.a component, String name, f.a.a.h.a qualifier, Function0 parameters) {
+    public LazyEventTracker(f.a.f.a component, String name, f.a.a.h.a qualifier, Function0 parameters) {
         // Zero is the arity of the wrapped function, which takes no arguments.
         super(0);
         this.component = component;

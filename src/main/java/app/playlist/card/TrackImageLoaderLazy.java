@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Deferred container lookup for the track row view model, resolved by type with the stored name,
+ * Deferred container lookup for the track row image loader, resolved by type with the stored name,
  * qualifier and parameters.
  */
-public final class TrackViewModelLazy extends Lambda implements Function0 {
+public final class TrackImageLoaderLazy extends Lambda implements Function0 {
     public final KoinComponent component;
     public final String name;
     public final f.a.a.h.a qualifier;
@@ -32,7 +32,7 @@ public final class TrackViewModelLazy extends Lambda implements Function0 {
         return koin.a.a(request);
     }
 
-    public TrackViewModelLazy(KoinComponent component, String name, f.a.a.h.a qualifier, Function0 parameters) {
+    public TrackImageLoaderLazy(KoinComponent component, String name, f.a.a.h.a qualifier, Function0 parameters) {
         super(0);
         this.component = component;
         this.name = name;

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Deferred container lookup for the current song view model, resolved by type with the stored
+ * Deferred container lookup for the playlist card image loader, resolved by type with the stored
  * name, qualifier and parameters.
  */
-public final class CurrentSongViewModelLazy extends Lambda implements Function0 {
+public final class PlaylistImageLoaderLazy extends Lambda implements Function0 {
    public final KoinComponent component;
    public final String name;
    public final f.a.a.h.a qualifier;
@@ -20,8 +20,7 @@ public final class CurrentSongViewModelLazy extends Lambda implements Function0 
 
    @Override
    public final Object invoke() {
-      // The container is read from the component each time this runs; the wrapping lazy makes that
-      // happen once.
+      // The container is taken from the component only when the value is first requested.
       c koin = this.component.d();
       String name = this.name;
       f.a.a.h.a qualifier = this.qualifier;
@@ -30,7 +29,7 @@ public final class CurrentSongViewModelLazy extends Lambda implements Function0 
       return koin.a.a(request);
    }
 
-   public CurrentSongViewModelLazy(KoinComponent component, String name, f.a.a.h.a qualifier, Function0 parameters) {
+   public PlaylistImageLoaderLazy(KoinComponent component, String name, f.a.a.h.a qualifier, Function0 parameters) {
       super(0);
       this.component = component;
       this.name = name;

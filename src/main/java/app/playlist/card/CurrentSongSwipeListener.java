@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Listener that forwards only one swipe event with a position fixed at construction; the other two
  * events are ignored.
  */
-public final class ArtistSwipeListener implements SwipeRevealLayout.SwipeListener {
+public final class CurrentSongSwipeListener implements SwipeRevealLayout.SwipeListener {
     public final int position;
     public final Function1<Integer, Unit> onSwiped;
 
@@ -30,7 +30,7 @@ public final class ArtistSwipeListener implements SwipeRevealLayout.SwipeListene
      * The position is held as given, so a listener reused after the row moves would report the old
      * position.
      */
-    public ArtistSwipeListener(Function1<? super Integer, Unit> onSwiped, int position) {
+    public CurrentSongSwipeListener(Function1<? super Integer, Unit> onSwiped, int position) {
         this.onSwiped = (Function1<Integer, Unit>)onSwiped;
         this.position = position;
     }
