@@ -33,7 +33,7 @@ class SearchViewModel(
         playerManager: PlayerManager
 ) : AbstractPlayerViewModel(playerManager), KoinComponent {
 
-    private val searchService by inject<AnalyticsTracker>()
+    private val analyticsTracker by inject<AnalyticsTracker>()
 
     val categories = MutableLiveData<List<Category>>()
     val artists = MutableLiveData<List<Artist>>()
@@ -135,27 +135,27 @@ class SearchViewModel(
         }
     }
 
-    fun submitAutocompleteQuery() {
+    fun submitAlbumSearch() {
         keyword.value?.let {
-            searchService.trackEvent(
+            analyticsTracker.trackEvent(
                     Event.SearchAlbum(it),
                     Screen.SEARCH_AUTOCOMPLETE
             )
         }
     }
 
-    fun submitAutocompleteArtist() {
+    fun submitTrackSearch() {
         keyword.value?.let {
-            searchService.trackEvent(
+            analyticsTracker.trackEvent(
                     Event.SearchTrack(it),
                     Screen.SEARCH_AUTOCOMPLETE
             )
         }
     }
 
-    fun submitAutocompleteCategory() {
+    fun submitArtistSearch() {
         keyword.value?.let {
-            searchService.trackEvent(
+            analyticsTracker.trackEvent(
                     Event.SearchArtist(it),
                     Screen.SEARCH_AUTOCOMPLETE
             )
@@ -163,6 +163,6 @@ class SearchViewModel(
     }
 
     fun submitEmptySearch() {
-        searchService.trackEvent(Event.Search(""), Screen.SEARCH)
+        analyticsTracker.trackEvent(Event.Search(""), Screen.SEARCH)
     }
 }

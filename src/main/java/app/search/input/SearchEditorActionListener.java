@@ -1,6 +1,7 @@
 package app.search.input;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import firebase.auth.rpc.dj;
@@ -12,8 +13,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
      */
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // 3 is the IME search action
-        if (actionId != 3) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         if (textView != null) {

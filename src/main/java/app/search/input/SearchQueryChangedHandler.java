@@ -39,15 +39,15 @@ public final class SearchQueryChangedHandler extends Lambda implements Function1
             buttonView = rootView == null ? null : rootView.findViewById(ViewIds.buttonCleanSearch);
             ImageButton cleanButton = (ImageButton) buttonView;
             if (cleanButton != null) {
-                // 4 is View.INVISIBLE: the button keeps its space, so the layout does not shift.
-                cleanButton.setVisibility(4);
+                // INVISIBLE: the button keeps its space, so the layout does not shift.
+                cleanButton.setVisibility(View.INVISIBLE);
             }
         } else {
             View rootView = this.inputFragment.getView();
             buttonView = rootView == null ? null : rootView.findViewById(ViewIds.buttonCleanSearch);
             ImageButton cleanButton = (ImageButton) buttonView;
             if (cleanButton != null) {
-                cleanButton.setVisibility(0);
+                cleanButton.setVisibility(View.VISIBLE);
             }
         }
 
@@ -63,8 +63,7 @@ public final class SearchQueryChangedHandler extends Lambda implements Function1
                 view = rootView.findViewById(ViewIds.decorSearchInput);
             }
             if (view != null) {
-                // 8 is View.GONE.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             this.inputFragment.getViewModel().getKeyword().setValue(it);
         } else {
@@ -72,14 +71,14 @@ public final class SearchQueryChangedHandler extends Lambda implements Function1
             View scrollViewShortResult = rootView == null ? null : rootView.findViewById(ViewIds.scrollViewShortResult);
             NestedScrollView nestedScrollView = (NestedScrollView) scrollViewShortResult;
             if (nestedScrollView != null) {
-                nestedScrollView.setVisibility(8);
+                nestedScrollView.setVisibility(View.GONE);
             }
             View decorRootView = fragment.getView();
             if (decorRootView != null) {
                 view = decorRootView.findViewById(ViewIds.decorSearchInput);
             }
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
 

@@ -3,8 +3,6 @@ package app.search.input;
 import android.view.MotionEvent;
 import android.view.View;
 
-import fr.ralnelor.ui.search.shortresult.InputSearchFragment;
-
 public final class SearchTouchListener implements View.OnTouchListener {
     /**
      * Stateless, so one shared instance serves every view.

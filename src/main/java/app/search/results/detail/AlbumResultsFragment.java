@@ -62,11 +62,10 @@ public final class AlbumResultsFragment extends MoreResultFragment {
     }
 
     /**
-     * Whenever the adapter changes, the album click handler is cleared.
+     * Clears the album click handler.
      */
     @Override
-    public void onAdapterChanged(RecyclerView.Adapter recyclerAdapter) {
-        AlbumAdapter adapter = (AlbumAdapter) recyclerAdapter;
+    public void releaseAdapter(RecyclerView.Adapter adapter) {
         clearAlbums();
     }
 }

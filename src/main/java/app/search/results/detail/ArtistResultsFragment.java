@@ -16,9 +16,9 @@ public final class ArtistResultsFragment extends MoreResultFragment {
      * Observer callback for artist results; it skips silently when the view or adapter is missing,
      * so emissions after the view is destroyed are ignored.
      */
-    public static final void updateArtists(ArtistResultsFragment moreResultFragment, List list) {
-        Intrinsics.checkNotNullParameter(moreResultFragment, "this$0");
-        View view = moreResultFragment.getView();
+    public static final void updateArtists(ArtistResultsFragment fragment, List list) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        View view = fragment.getView();
         RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(ViewIds.recyclerViewMoreResult));
         if (recyclerView != null) {
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
@@ -60,11 +60,10 @@ public final class ArtistResultsFragment extends MoreResultFragment {
     }
 
     /**
-     * Whenever the adapter changes, the artist listener is cleared.
+     * Clears the artist listener.
      */
     @Override
-    public void onAdapterChanged(RecyclerView.Adapter recyclerAdapter) {
-        ArtistAdapter adapter = (ArtistAdapter) recyclerAdapter;
+    public void releaseAdapter(RecyclerView.Adapter adapter) {
         clearArtists();
     }
 }

@@ -38,7 +38,7 @@ abstract class MoreResultFragment<T, A : RecyclerView.Adapter<RecyclerView.ViewH
 
     }
 
-    abstract fun onAdapterChanged(adapter: A)
+    abstract fun releaseAdapter(adapter: A)
 
     abstract fun createAdapter(): A
 
@@ -50,7 +50,7 @@ abstract class MoreResultFragment<T, A : RecyclerView.Adapter<RecyclerView.ViewH
         // The safe call skips this when no view exists. The cast depends on initListeners having
         // installed the adapter from createAdapter. Subclasses get the adapter before
         // super.onStart runs.
-        recyclerViewMoreResult?.let { onAdapterChanged(it.adapter as A) }
+        recyclerViewMoreResult?.let { releaseAdapter(it.adapter as A) }
         super.onStart()
     }
 

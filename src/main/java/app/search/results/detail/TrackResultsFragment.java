@@ -25,10 +25,10 @@ public final class TrackResultsFragment extends MoreResultFragment {
     public final class TrackItemListener extends ItemClickHolder {
         public final TrackResultsFragment fragment;
 
-        public TrackItemListener(TrackResultsFragment this$0, View view) {
+        public TrackItemListener(TrackResultsFragment fragment, View view) {
             super(view);
             Intrinsics.checkNotNullExpressionValue(view, "requireView()");
-            this.fragment = this$0;
+            this.fragment = fragment;
         }
 
         @Override
@@ -49,17 +49,17 @@ public final class TrackResultsFragment extends MoreResultFragment {
      * Sets the new list and then marks the current track as playing, so the highlight survives a
      * list refresh.
      */
-    public static final void updateTracks(TrackResultsFragment this$0, List it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        View view = this$0.getView();
+    public static final void updateTracks(TrackResultsFragment fragment, List tracks) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        View view = fragment.getView();
         RecyclerView recyclerViewMoreResult = (RecyclerView) (view == null ? null : view.findViewById(ViewIds.recyclerViewMoreResult));
         if (recyclerViewMoreResult != null) {
             RecyclerView.Adapter adapter = recyclerViewMoreResult.getAdapter();
             if (adapter != null) {
                 TrackListAdapter trackAdapter = (TrackListAdapter) adapter;
-                Intrinsics.checkNotNullExpressionValue(it, "it");
-                trackAdapter.setTracks(it);
-                trackAdapter.setPlayingTrack((Track) this$0.getViewModel().getCurrentTrackLiveData().getValue());
+                Intrinsics.checkNotNullExpressionValue(tracks, "it");
+                trackAdapter.setTracks(tracks);
+                trackAdapter.setPlayingTrack((Track) fragment.getViewModel().getCurrentTrackLiveData().getValue());
             }
         }
     }
@@ -67,9 +67,9 @@ public final class TrackResultsFragment extends MoreResultFragment {
     /**
      * Only moves the playing highlight; the list itself is left unchanged.
      */
-    public static final void updateTrack(TrackResultsFragment this$0, Track track) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        View view = this$0.getView();
+    public static final void updateTrack(TrackResultsFragment fragment, Track track) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        View view = fragment.getView();
         RecyclerView recyclerViewMoreResult = (RecyclerView) (view == null ? null : view.findViewById(ViewIds.recyclerViewMoreResult));
         if (recyclerViewMoreResult != null) {
             RecyclerView.Adapter adapter = recyclerViewMoreResult.getAdapter();
@@ -108,16 +108,15 @@ public final class TrackResultsFragment extends MoreResultFragment {
         Context ctx = requireContext();
         Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
         // The second adapter argument is 3 for a logged-in user and 1 otherwise.
-        int i = 1;
+        int rowOptions = 1;
         if (userSessionStore.isLoggedIn(ctx)) {
-            i = 3;
+            rowOptions = 3;
         }
-        return new TrackListAdapter(trackItemListener, i, false);
+        return new TrackListAdapter(trackItemListener, rowOptions, false);
     }
 
     @Override
-    public void onAdapterChanged(RecyclerView.Adapter adapter) {
-        TrackListAdapter trackListAdapter = (TrackListAdapter) adapter;
+    public void releaseAdapter(RecyclerView.Adapter adapter) {
         clearTracks();
     }
 }

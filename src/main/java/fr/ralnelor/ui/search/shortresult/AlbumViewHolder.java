@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item holder for album rows. A click runs the base click handling first and then submits the
- * autocomplete query.
+ * album search.
  */
 public final class AlbumViewHolder extends ItemClickHolder<Album> {
    public final AlbumsShortResultFragment fragment;
@@ -25,6 +25,6 @@ public final class AlbumViewHolder extends ItemClickHolder<Album> {
       // Checked first so that a null album fails before any click handling runs.
       Intrinsics.checkNotNullParameter(data, "data");
       super.onItemClicked(position, data);
-      this.fragment.getViewModel().submitAutocompleteQuery();
+      this.fragment.getViewModel().submitAlbumSearch();
    }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item holder for artist rows. A click runs the base click handling first and then submits the
- * autocomplete category.
+ * artist search.
  */
 public final class ArtistViewHolder extends ItemClickHolder<Artist> {
    public final ArtistsShortResultFragment fragment;
@@ -25,6 +25,6 @@ public final class ArtistViewHolder extends ItemClickHolder<Artist> {
       // Checked first so that a null artist fails before any click handling runs.
       Intrinsics.checkNotNullParameter(data, "data");
       super.onItemClicked(position, data);
-      this.fragment.getViewModel().submitAutocompleteCategory();
+      this.fragment.getViewModel().submitArtistSearch();
    }
 }

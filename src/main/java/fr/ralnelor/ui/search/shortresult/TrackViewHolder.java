@@ -32,9 +32,9 @@ public final class TrackViewHolder extends ItemClickHolder<Track> {
    @Override
    public void onItemClicked(int position, Track data) {
       Intrinsics.checkNotNullParameter(data, "data");
-      // The position is reported before the autocomplete submit, so the view model already knows
+      // The position is reported before the track search submit, so the view model already knows
       // the clicked track when the submit runs.
       this.fragment.getViewModel().onTrackClicked(position);
-      this.fragment.getViewModel().submitAutocompleteArtist();
+      this.fragment.getViewModel().submitTrackSearch();
    }
 }
