@@ -209,9 +209,9 @@ public final class AddToPlaylistDialog extends DialogFragment implements f.a.f.a
 
     public static final void onCloseClicked(AddToPlaylistDialog dialog, View view) {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        Dialog N0 = dialog.getDialog();
-        if (N0 != null) {
-            N0.dismiss();
+        Dialog shownDialog = dialog.getDialog();
+        if (shownDialog != null) {
+            shownDialog.dismiss();
         }
     }
 
@@ -290,9 +290,9 @@ public final class AddToPlaylistDialog extends DialogFragment implements f.a.f.a
     @Override
     public void onStart() {
         super.onStart();
-        Dialog N0 = getDialog();
-        if (N0 != null) {
-            Window window = N0.getWindow();
+        Dialog shownDialog = getDialog();
+        if (shownDialog != null) {
+            Window window = shownDialog.getWindow();
             if (window != null) {
                 // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
                 window.setLayout(-1, -1);
@@ -321,20 +321,20 @@ public final class AddToPlaylistDialog extends DialogFragment implements f.a.f.a
             ArrayList<Track> arrayList = new ArrayList<>();
             arrayList.add(track);
             String title = track.getTitle();
-            String valueOf = String.valueOf(track.getIdAlbum());
+            String albumId = String.valueOf(track.getIdAlbum());
             // The first listed artist is used; with no artists the artist argument is null and
             // shows as "null".
             ArtistLight artistLight = (ArtistLight) kotlin.collections.CollectionsKt.getOrNull(track.getArtists(), 0);
-            return newInstance(arrayList, title, valueOf, artistLight == null ? null : artistLight.getName(), R.string.add_this_track_to_playlist);
+            return newInstance(arrayList, title, albumId, artistLight == null ? null : artistLight.getName(), R.string.add_this_track_to_playlist);
         }
 
         public final AddToPlaylistDialog newInstanceForAlbum(ArrayList<Track> arrayList, Album album) {
             Intrinsics.checkNotNullParameter(arrayList, "track");
             Intrinsics.checkNotNullParameter(album, "album");
             String title = album.getTitle();
-            String valueOf = String.valueOf(album.getId());
+            String albumId = String.valueOf(album.getId());
             ArtistLight artistLight = (ArtistLight) kotlin.collections.CollectionsKt.getOrNull(album.getArtists(), 0);
-            return newInstance(arrayList, title, valueOf, artistLight == null ? null : artistLight.getName(), R.string.add_this_album_to_playlist);
+            return newInstance(arrayList, title, albumId, artistLight == null ? null : artistLight.getName(), R.string.add_this_album_to_playlist);
         }
 
         public final AddToPlaylistDialog newInstanceForPlaylist(ArrayList<Track> arrayList, Playlist playlist) {
@@ -350,13 +350,13 @@ public final class AddToPlaylistDialog extends DialogFragment implements f.a.f.a
                     R.string.add_this_playlist_to_playlist);
         }
 
-        public final AddToPlaylistDialog newInstance(ArrayList<Track> arrayList, String str, String str2, String str3, int desc) {
+        public final AddToPlaylistDialog newInstance(ArrayList<Track> tracks, String title, String albumId, String artist, int desc) {
             AddToPlaylistDialog addToPlaylistDialog = new AddToPlaylistDialog();
             Bundle bundle = new Bundle();
-            bundle.putParcelableArrayList("track", arrayList);
-            bundle.putString("title", str);
-            bundle.putString("idAlbum", str2);
-            bundle.putString("artist", str3);
+            bundle.putParcelableArrayList("track", tracks);
+            bundle.putString("title", title);
+            bundle.putString("idAlbum", albumId);
+            bundle.putString("artist", artist);
             bundle.putInt("desc", desc);
             addToPlaylistDialog.setArguments(bundle);
             // Style 1 is STYLE_NO_TITLE with the app's alert dialog theme.
@@ -374,10 +374,10 @@ public final class AddToPlaylistDialog extends DialogFragment implements f.a.f.a
         public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> itemClickListener;
         public List<Playlist> playlists;
 
-        public PlaylistAdapter(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> l_2) {
+        public PlaylistAdapter(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> itemClickListener) {
             super();
-            Intrinsics.checkNotNullParameter(l_2, "itemClickListener");
-            this.itemClickListener = (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) l_2;
+            Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
+            this.itemClickListener = (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) itemClickListener;
             this.playlists = new ArrayList<>();
         }
 

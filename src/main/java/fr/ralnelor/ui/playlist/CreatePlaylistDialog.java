@@ -47,14 +47,14 @@ public final class CreatePlaylistDialog extends DialogFragment {
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
-        public final CreatePlaylistDialog newInstance(ArrayList<Track> track, String strTitle) {
+        public final CreatePlaylistDialog newInstance(ArrayList<Track> track, String title) {
             Intrinsics.checkNotNullParameter(track, "track");
             CreatePlaylistDialog createPlaylistDialog = new CreatePlaylistDialog();
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("track", track);
             // The title is optional; without it the name field starts empty.
-            if (strTitle != null) {
-                bundle.putString("title", strTitle);
+            if (title != null) {
+                bundle.putString("title", title);
             }
             createPlaylistDialog.setArguments(bundle);
             createPlaylistDialog.setStyle(1, R.style.AlertDialog);
@@ -118,7 +118,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
         dialog.dismiss();
     }
 
-    @Override // h.n.d.p_2
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // A preset title counts as a valid name, so the create button is enabled without any
@@ -140,13 +140,13 @@ public final class CreatePlaylistDialog extends DialogFragment {
         ((ImageView) (closeRoot == null ? null : closeRoot.findViewById(ViewIds.imageViewCloseCreatePlaylist)))
                 .setOnClickListener(clicked -> onCloseClicked(this, clicked));
         View watchedRoot = getView();
-        View editTextFindViewById = null;
+        View nameField = null;
         if (watchedRoot != null) {
-            editTextFindViewById = watchedRoot.findViewById(ViewIds.textInputEditTextPlaylistName);
+            nameField = watchedRoot.findViewById(ViewIds.textInputEditTextPlaylistName);
         }
-        Intrinsics.checkNotNullExpressionValue(editTextFindViewById, "textInputEditTextPlaylistName");
+        Intrinsics.checkNotNullExpressionValue(nameField, "textInputEditTextPlaylistName");
         // Name length validation runs on every text change through the watcher.
-        dj.a((EditText) editTextFindViewById, new PlaylistNameWatcher(this));
+        dj.a((EditText) nameField, new PlaylistNameWatcher(this));
         getViewModel().getPlaylistCreatedResult().observe(this, playlistId -> onPlaylistCreated(this, playlistId));
         getViewModel().getTracksAddedResult().observe(this, result -> onTracksAdded(this, result));
         getViewModel().getError().observe(this, error -> onError(this, error));
@@ -189,28 +189,27 @@ public final class CreatePlaylistDialog extends DialogFragment {
         ((ProgressBar) (progressRoot != null ? progressRoot.findViewById(ViewIds.progressBarCreatePlaylist) : null)).setVisibility(8);
     }
 
-    @Override // h.n.d.p_2
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View viewInflate = inflater.inflate(R.layout.fragment_create_playlist_dialog, viewGroup, false);
-        return viewInflate;
+        return inflater.inflate(R.layout.fragment_create_playlist_dialog, viewGroup, false);
     }
 
-    @Override // h.n.d.p_2
+    @Override
     public void onStart() {
         super.onStart();
-        Dialog dialogN0 = getDialog();
-        if (dialogN0 != null) {
-            Window window = dialogN0.getWindow();
+        Dialog shownDialog = getDialog();
+        if (shownDialog != null) {
+            Window window = shownDialog.getWindow();
             if (window != null) {
                 window.setLayout(-1, -1);
             }
         }
-        Dialog dialogN02 = getDialog();
-        if (dialogN02 == null) {
+        Dialog keyboardDialog = getDialog();
+        if (keyboardDialog == null) {
             return;
         }
-        Window window2 = dialogN02.getWindow();
+        Window window2 = keyboardDialog.getWindow();
         if (window2 != null) {
             // Soft input mode 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens with the
             // focused name field.
