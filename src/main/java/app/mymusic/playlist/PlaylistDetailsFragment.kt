@@ -43,10 +43,10 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
-    private val trackRepositoryLazy = sharedViewModel<MainViewModel>()
+    private val mainViewModelLazy = sharedViewModel<MainViewModel>()
     private val viewModelLazy = viewModel<PlaylistViewModel>()
     private val pictureLoaderLazy = inject<Picasso>()
-    @JvmField val serviceLazy = inject<AnalyticsTracker>()
+    @JvmField val analyticsLazy = inject<AnalyticsTracker>()
 
     private lateinit var trackListener: ItemClickHolder<Track>
 
@@ -54,7 +54,7 @@ abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
 
     override fun getOfflineConfig() = Screen.TRACK_LIST
 
-    abstract val sourceType: Int
+    abstract val trackOptions: Int
 
     override fun initViews() {
         requireView().findViewById<ImageView>(ViewIds.imageViewAppBarNavBack).setOnClickListener(this)
@@ -71,7 +71,7 @@ abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
 
     override fun initListeners() {
         trackListener = TrackListHolder(this, requireView()) as ItemClickHolder<Track>
-        adapter = TrackListAdapter(trackListener, sourceType)
+        adapter = TrackListAdapter(trackListener, trackOptions)
         val layoutManager = LinearLayoutManager(requireContext())
 
         requireView().findViewById<RecyclerView>(ViewIds.recyclerViewPlaylistTracks).layoutManager = layoutManager
@@ -108,13 +108,13 @@ abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
                 viewModel.deletePlaylist()
                 // This throws if no playlist has been loaded. The playlist is published to the
                 // activity view model before leaving the screen.
-                trackRepositoryLazy.value.playlistLiveData.value = viewModel.playlistResult.value!!
+                mainViewModelLazy.value.playlistLiveData.value = viewModel.playlistResult.value!!
 
                 navigateUp()
             }
             requireView().findViewById<LinearLayout>(ViewIds.viewListOptionAdd).id -> {
                 // Nothing happens until the tracks have loaded.
-                val list = viewModel.getTracksLiveData2().value ?: return
+                val list = viewModel.getTracksLiveData().value ?: return
                 requireView().findViewById<SwipeRevealLayout>(ViewIds.swipeRevealLayoutItemTitleBar).close(true)
 
                 // The tracks are copied into an ArrayList before being handed to the dialog.
@@ -175,14 +175,14 @@ abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
         viewModel.loadPlaylistTracks(playlist)
     }
 
-    private fun onTrackAdded(track: Track?) {
+    private fun onCurrentTrackChanged(track: Track?) {
         adapter.setPlayingTrack(track)
     }
 
 
 
     fun removeTrack(position: Int, track: Track) {
-        val tracks = viewModel.getTracksLiveData2().value!!
+        val tracks = viewModel.getTracksLiveData().value!!
         // The tracks LiveData still holds the removed track at this point, so one is taken off: 12
         // tracks show as 11.
         updateTrackCount(tracks.size - 1)
@@ -193,8 +193,8 @@ abstract class PlaylistDetailsFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initObservers() {
-        viewModel.getTracksLiveData2().observe(this, Observer { onTracksChanged(it) })
-        viewModel.currentTrackLiveData.observe(this, Observer { onTrackAdded(it) })
+        viewModel.getTracksLiveData().observe(this, Observer { onTracksChanged(it) })
+        viewModel.currentTrackLiveData.observe(this, Observer { onCurrentTrackChanged(it) })
         viewModel.playlistResult.observe(this, Observer { onPlaylistChanged(it) })
         // single() makes the offline screen react once per error rather than on every re-delivery.
         viewModel.getErrorLiveData().single().observe(viewLifecycleOwner) { showOfflineScreen() }

@@ -34,7 +34,7 @@ class PlaylistDetailsViewModel(
   private val tracks = MutableLiveData<ArrayList<Track>>()
   val tracksResult = MediatorLiveData<List<Track>>()
   val playlistResult get() = selectedPlaylist
-  fun getTracksLiveData2() = tracksResult
+  fun getTracksLiveData() = tracksResult
 
   init {
     // Remote tracks pass through markDownloadedTracks, so once local tracks have filled
@@ -133,8 +133,8 @@ class PlaylistDetailsViewModel(
       when (result) {
         is CallResult.Success -> {
           // Only the first item is used; an empty items list leaves the playlist unset.
-          val playlistWFirst = result.data.items.firstOrNull() ?: return@launch
-          analytics.trackEvent(AnalyticsTracker.Event.GenreOpened(playlistWFirst), AnalyticsTracker.Screen.SEARCH)
+          val firstPlaylist = result.data.items.firstOrNull() ?: return@launch
+          analytics.trackEvent(AnalyticsTracker.Event.GenreOpened(firstPlaylist), AnalyticsTracker.Screen.SEARCH)
 
           selectedPlaylist.postValue(result.data.items[0])
         }
@@ -157,12 +157,12 @@ class PlaylistDetailsViewModel(
     jobs.add(job)
   }
 
-  fun playTrackAt(trackId: Int) {
+  fun playTrackAt(position: Int) {
     val localSelectedPlaylist = selectedPlaylist.value
     val localTracks = tracksResult.value
     // Does nothing until both the playlist and its tracks are loaded.
     if (localSelectedPlaylist != null && localTracks != null) {
-      prepareTracks(localSelectedPlaylist.id, localSelectedPlaylist.metadata.title, localTracks, trackId)
+      prepareTracks(localSelectedPlaylist.id, localSelectedPlaylist.metadata.title, localTracks, position)
     }
   }
 
@@ -170,7 +170,7 @@ class PlaylistDetailsViewModel(
     if (args.containsKey("playlist"))
       selectedPlaylist.postValue(args.getParcelable<Playlist>("playlist"))
     else {
-      val idCategory = if (args.containsKey("ACTION") && args.containsKey("ACTION_ID")) {
+      val parsedId = if (args.containsKey("ACTION") && args.containsKey("ACTION_ID")) {
         try {
           // A null ACTION_ID yields null, and non-numeric text is logged and also yields null;
           // both end in the error posted below.
@@ -184,8 +184,8 @@ class PlaylistDetailsViewModel(
         null
       }
 
-      // A parsed id is loaded as a playlist id, although the variable is named idCategory.
-      idCategory?.let { playlistId ->
+      // A parsed id is loaded as a playlist id.
+      parsedId?.let { playlistId ->
         getPlaylistById(playlistId)
       } ?: run { errorLiveData.postValue(Exception("arguments can't be parsed")) }
     }

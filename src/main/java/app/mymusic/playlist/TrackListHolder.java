@@ -43,7 +43,7 @@ public final class TrackListHolder extends ItemClickHolder {
     public void onItemClicked(int position, Object item) {
         Track track = (Track) item;
         Intrinsics.checkNotNullParameter(track, "data");
-        ((AnalyticsTracker) this.host.serviceLazy.getValue()).trackEvent(new AnalyticsTracker.Event.TrackClick(track), AnalyticsTracker.Screen.TRACK_LIST);
+        ((AnalyticsTracker) this.host.analyticsLazy.getValue()).trackEvent(new AnalyticsTracker.Event.TrackClick(track), AnalyticsTracker.Screen.TRACK_LIST);
         this.host.getViewModel().playTrackAt(position);
     }
 }

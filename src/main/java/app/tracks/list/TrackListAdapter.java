@@ -42,7 +42,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public int placeholderCount;
     public boolean syncEnabled;
     public ItemClickHolder<Track> itemClickHolder;
-    public final int layoutType;
+    public final int trackOptions;
     public final boolean showCurrentSong;
     public List<Track> tracks;
     public int swipedPosition;
@@ -388,9 +388,9 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Every position and swipe marker starts at -1, meaning none, and the download lists start
      * empty.
      */
-    public TrackListAdapter(ItemClickHolder<Track> itemClickHolder, int layoutType, boolean showCurrentSong) {
+    public TrackListAdapter(ItemClickHolder<Track> itemClickHolder, int trackOptions, boolean showCurrentSong) {
         this.itemClickHolder = itemClickHolder;
-        this.layoutType = layoutType;
+        this.trackOptions = trackOptions;
         this.showCurrentSong = showCurrentSong;
         this.tracks = new ArrayList<>();
         this.swipedPosition = -1;
@@ -401,13 +401,13 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /* Uses false for showCurrentSong when bit 4 of the defaults mask is set. */
-    public TrackListAdapter(ItemClickHolder itemClickHolder, int layoutType, boolean showCurrentSong, int defaultsMask) {
+    public TrackListAdapter(ItemClickHolder itemClickHolder, int trackOptions, boolean showCurrentSong, int defaultsMask) {
         // Bit value 4 forces showCurrentSong to false; other bits have no effect here.
-        this(itemClickHolder, layoutType, (defaultsMask & 4) != 0 ? false : showCurrentSong);
+        this(itemClickHolder, trackOptions, (defaultsMask & 4) != 0 ? false : showCurrentSong);
     }
 
-    public TrackListAdapter(ItemClickHolder<Track> itemClickHolder, int layoutType) {
-        this(itemClickHolder, layoutType, false, 4);
+    public TrackListAdapter(ItemClickHolder<Track> itemClickHolder, int trackOptions) {
+        this(itemClickHolder, trackOptions, false, 4);
     }
 
     public final void setPlayingTrack(Track track) {
@@ -453,14 +453,13 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Any view type other than 1 or 2 gets a track row, built with layoutType.
+        // Any view type other than 1 or 2 gets a track row, built with trackOptions.
         if (viewType == 1) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             return new CurrentSongSwipeViewHolder(inflater, parent);
         } else if (viewType != 2) {
-            int type = this.layoutType;
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            return new TrackSwipeViewHolder(type, inflater, parent);
+            return new TrackSwipeViewHolder(this.trackOptions, inflater, parent);
         } else {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             return new PlaceholderSongViewHolder(inflater, parent);

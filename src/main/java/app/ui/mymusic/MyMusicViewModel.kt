@@ -35,7 +35,7 @@ class MyMusicViewModel(
     playerManager: PlayerManager
 ) : AbstractPlayerViewModel(playerManager), KoinComponent {
 
-    private val serviceLazy = inject<AnalyticsTracker>()
+    private val analyticsLazy = inject<AnalyticsTracker>()
 
     val createdPlaylistId = MutableLiveData<Int>()
     val insertedRowsCount = MutableLiveData<Int>()
@@ -163,7 +163,7 @@ class MyMusicViewModel(
                     is CallResult.Success -> {
                         // The event is sent before the id is published, so it is tracked even if
                         // no one observes createdPlaylistId.
-                        serviceLazy.value.trackEvent(
+                        analyticsLazy.value.trackEvent(
                             AnalyticsTracker.Event.CreatePlaylist(
                                 title,
                                 data.idList

@@ -62,11 +62,11 @@ class AlbumDetailsViewModel(
         }
     }
 
-    fun playAlbumTracks(artistId: Int, title: String, index: Int) {
+    fun playAlbumTracks(albumId: Int, title: String, index: Int) {
         val tracklist = tracks.value
         // Does nothing until loadTracksFromAlbum has delivered a list.
         tracklist?.run {
-            prepareTracks(artistId, title,  this, index)
+            prepareTracks(albumId, title,  this, index)
         }
     }
 

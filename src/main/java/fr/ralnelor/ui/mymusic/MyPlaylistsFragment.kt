@@ -55,7 +55,7 @@ class MyPlaylistsFragment : BaseFragment() {
         view?.findViewById<RecyclerView>(ViewIds.recyclerViewMyMusicPlaylist)!!.layoutManager =
             GridLayoutManager(requireContext(), 2)
         view?.findViewById<RecyclerView>(ViewIds.recyclerViewMyMusicPlaylist)!!.adapter =
-            CardAdapter(PlaylistClickAdapter(this, requireView()))
+            CardAdapter(PlaylistClickHolder(this, requireView()))
     }
 
     override fun initObservers() {
@@ -96,9 +96,8 @@ class MyPlaylistsFragment : BaseFragment() {
                     .getString("access_token", "")!!
                 val coverUrl = app.network.ServerAddress.of("https://media-api.example/lists/") + listId + "/cover.jpg?authorization=" + accessToken
                 val creator: RequestCreator = imageLoader.load(coverUrl)
-                val builder: RequestCreator = creator
-                builder.stableKey(coverUrl)
-                builder.resize(300, 300)
+                creator.stableKey(coverUrl)
+                creator.resize(300, 300)
                 creator.fetch()
             }
 

@@ -5,7 +5,7 @@ import app.ui.share.ItemClickHolder
 import fr.ralnelor.lpmservices.data.model.Playlist
 import fr.ralnelor.ui.mymusic.details.playlist.MyPlaylistDetailsFragment
 
-class PlaylistClickAdapter(
+class PlaylistClickHolder(
     private val fragment: MyPlaylistsFragment,
     view: View
 ) : ItemClickHolder<Playlist>(view) {

@@ -7,8 +7,8 @@ import app.ui.share.ItemClickHolder;
 import fr.ralnelor.lpmservices.data.model.Album;
 
 // Album item handler bound to the fragment's root view, used by the album grid.
-public final class ArtistAlbumAdapter extends ItemClickHolder<Album> {
-    public ArtistAlbumAdapter(View view) {
+public final class ArtistAlbumClickHolder extends ItemClickHolder<Album> {
+    public ArtistAlbumClickHolder(View view) {
         super(view);
     }
 }

@@ -142,7 +142,7 @@ public final class ArtistDetailsFragment extends BaseFragment {
         // no adapter and drop the list.
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext, 2));
         View view4 = getView();
-        CardAdapter cardAdapter = new CardAdapter(new ArtistAlbumAdapter(requireView()));
+        CardAdapter cardAdapter = new CardAdapter(new ArtistAlbumClickHolder(requireView()));
         ((RecyclerView) (view4 != null ? view4.findViewById(ViewIds.recyclerViewAlbum) : null)).setAdapter(cardAdapter);
     }
 

@@ -54,10 +54,10 @@ public final class CategoryPlaylistDetailsFragment extends PlaylistDetailsFragme
     }
 
     @Override
-    public int getSourceType() {
+    public int getTrackOptions() {
         UserSessionStore userSessionStore = UserSessionStore.instance;
         Context requireContext = requireContext();
-        // Source type 3 when logged in, 1 otherwise; same rule as the public playlist screen.
+        // Track options 3 when logged in, 1 otherwise; same rule as the public playlist screen.
         return userSessionStore.isLoggedIn(requireContext) ? 3 : 1;
     }
 

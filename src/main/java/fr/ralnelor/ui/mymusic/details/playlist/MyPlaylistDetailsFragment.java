@@ -136,7 +136,7 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
             }
         }
         // If tracks have not loaded yet, turning on does nothing and the switch stays checked.
-        List list = (List) fragment.getViewModel().getTracksLiveData2().getValue();
+        List list = (List) fragment.getViewModel().getTracksLiveData().getValue();
         if (list == null) {
             return;
         }
@@ -204,8 +204,8 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
     }
 
     @Override
-    public int getSourceType() {
-        // Source type 5 is fixed for the user's own playlists.
+    public int getTrackOptions() {
+        // Track options 5 are fixed for the user's own playlists.
         return 5;
     }
 
@@ -240,7 +240,7 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
         if (playlistId != getPlaylist().getId()) {
             return;
         }
-        List list = (List) getViewModel().getTracksLiveData2().getValue();
+        List list = (List) getViewModel().getTracksLiveData().getValue();
         if (list == null) {
             return;
         }
@@ -260,7 +260,7 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
         if (playlistId != getPlaylist().getId()) {
             return;
         }
-        List list = (List) getViewModel().getTracksLiveData2().getValue();
+        List list = (List) getViewModel().getTracksLiveData().getValue();
         if (list == null) {
             return;
         }
@@ -283,7 +283,7 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
         if (playlistId != getPlaylist().getId()) {
             return;
         }
-        List list = (List) getViewModel().getTracksLiveData2().getValue();
+        List list = (List) getViewModel().getTracksLiveData().getValue();
         if (list == null) {
             return;
         }

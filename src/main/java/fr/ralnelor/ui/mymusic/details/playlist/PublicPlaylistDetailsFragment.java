@@ -37,7 +37,7 @@ public final class PublicPlaylistDetailsFragment extends PlaylistDetailsFragment
     }
 
     @Override
-    public int getSourceType() {
+    public int getTrackOptions() {
         UserSessionStore userSessionStore = UserSessionStore.instance;
         Context requireContext = requireContext();
         return userSessionStore.isLoggedIn(requireContext) ? 3 : 1;
