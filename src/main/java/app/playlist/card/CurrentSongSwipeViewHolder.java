@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
    public View card;
-   public final Lazy viewModel$delegate;
+   public final Lazy imageLoader$delegate;
 
    @Override
    public c d() {
@@ -48,7 +48,7 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
 
       // Here the lazy is created before the card field is set; order does not matter because
       // nothing is resolved until first use.
-      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new CurrentSongViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.imageLoader$delegate = kotlin.LazyKt.lazy((Function0)(new CurrentSongImageLoaderLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
       View itemView = this.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
@@ -68,7 +68,7 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
    }
 
    /**
-    * Despite its name, this shares the track, then closes this row's own swipe layout.
+    * Shares the track, then closes this row's own swipe layout.
     */
    public static final void onShareClick(ItemClickHolder $itemClickHolder, int $position, Track $track, View $this_with, View it) {
       Intrinsics.checkNotNullParameter($track, "$track");
@@ -80,8 +80,8 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
       ((SwipeRevealLayout)$this_with.findViewById(ViewIds.swipeRevealLayoutItemListCurrentSong)).close(true);
    }
 
-   public final com.squareup.picasso.Picasso getViewModel() {
-      return (com.squareup.picasso.Picasso)this.viewModel$delegate.getValue();
+   public final com.squareup.picasso.Picasso getImageLoader() {
+      return (com.squareup.picasso.Picasso)this.imageLoader$delegate.getValue();
    }
 
    /**
@@ -89,7 +89,7 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
     */
    public static final void onControlClick(ItemClickHolder $itemClickHolder, View it) {
       if ($itemClickHolder != null) {
-         $itemClickHolder.onBound();
+         $itemClickHolder.onControlClicked();
       }
 
    }
@@ -106,7 +106,7 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
    }
 
    /**
-    * Despite its name, this opens the track options and then closes the row with animation.
+    * Opens the track options and then closes the row with animation.
     */
    public static final void onAddClick(ItemClickHolder $itemClickHolder, int $position, Track $track, View $this_with, View it) {
       Intrinsics.checkNotNullParameter($track, "$track");
