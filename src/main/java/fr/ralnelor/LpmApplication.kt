@@ -7,7 +7,7 @@ import app.di.AppModules
 import app.di2.AppModule
 import app.di2.ServiceModuleKt.module
 import app.module.NetworkModulesKt.networkModule
-import j.a.h.event.EventContestPrefs
+import fr.ralnelor.ui.eventcontest.EventContestPrefs
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import fr.ralnelor.R;
 
 import app.ids.ViewIds;
-import j.a.h.event.EventState;
 
 import java.util.Date;
 

@@ -44,8 +44,8 @@ import fr.ralnelor.ui.rating.RatingActivity;
 import app.ids.ViewIds;
 import app.auth.session.UserSessionStore;
 import app.main.MainViewModel;
-import j.a.h.event.EventContestPrefs;
-import j.a.h.event.EventState;
+import fr.ralnelor.ui.eventcontest.EventContestPrefs;
+import fr.ralnelor.ui.eventcontest.EventState;
 import j.a.h.playlist.PlaybackController;
 import j.a.h.playlist.PlayerSheetState;
 

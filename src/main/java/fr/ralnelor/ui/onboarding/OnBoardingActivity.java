@@ -13,8 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.ids.ViewIds;
 import app.analytics.AnalyticsTracker;
 import app.auth.session.UserSessionStore;
-import j.a.h.tutorial.OnBoardingStepFragment;
-import j.a.h.tutorial.TutorialFirstStepFragment;
 
 import com.rd.PageIndicatorView;
 

@@ -1,4 +1,4 @@
-package j.a.h.tutorial;
+package fr.ralnelor.ui.onboarding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-package j.a.h.event;
+package fr.ralnelor.ui.eventcontest;
 
 import android.content.Context;
 import android.content.SharedPreferences;

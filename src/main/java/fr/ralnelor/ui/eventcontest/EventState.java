@@ -1,4 +1,4 @@
-package j.a.h.event;
+package fr.ralnelor.ui.eventcontest;
 
 /**
  * Each label matches its constant name and is what gets stored in preferences.
