@@ -32,12 +32,12 @@ class HomeViewModel(val lpmServiceImpl: LPMServiceImpl, val contestServiceImpl: 
     /**
      * Resolved lazily from Koin, so the tracker is fetched only on the first tracked event.
      */
-    val navigator by lazy { getKoin().get<AnalyticsTracker>() }
+    val tracker by lazy { getKoin().get<AnalyticsTracker>() }
 
     fun getContest() = contest
     val error get() = errorLiveData
-    fun refresh() = openContest()
-    fun logout() = openHome()
+    fun onContestClicked() = openContest()
+    fun onLoginClicked() = trackLogin()
 
     fun loadThemePlaylists() {
 
@@ -114,8 +114,8 @@ class HomeViewModel(val lpmServiceImpl: LPMServiceImpl, val contestServiceImpl: 
     fun getTop15Tracks() = top15Tracks
 
     /**
-     * This shares its name with the getter above and is told apart only by the id parameter; it
-     * fills top15Tracks for the list whose id the caller passes.
+     * Fills top15Tracks, read through the getter above, for the list whose id the caller
+     * passes.
      */
     fun loadTop15Tracks(id: Int) {
         jobs += GlobalScope.launch(Dispatchers.Main) {
@@ -160,25 +160,25 @@ class HomeViewModel(val lpmServiceImpl: LPMServiceImpl, val contestServiceImpl: 
         // Tracking is skipped while no contest has loaded, or when the last result held a null
         // currentContest.
         contest.value?.let {
-            navigator.trackEvent(AnalyticsTracker.Event.ContestOpened(it), AnalyticsTracker.Screen.HOME)
+            tracker.trackEvent(AnalyticsTracker.Event.ContestOpened(it), AnalyticsTracker.Screen.HOME)
         }
     }
 
     fun openNewsPlaylist() {
         // Nothing is tracked until getNews has delivered a playlist.
         newsPlaylist.value?.let {
-            navigator.trackEvent(AnalyticsTracker.Event.PlaylistOpened(it), AnalyticsTracker.Screen.HOME)
+            tracker.trackEvent(AnalyticsTracker.Event.PlaylistOpened(it), AnalyticsTracker.Screen.HOME)
         }
     }
 
-    fun openHome() {
-        // Opening the home screen is reported as a Login event.
-        navigator.trackEvent(AnalyticsTracker.Event.Login.INSTANCE, AnalyticsTracker.Screen.HOME)
+    fun trackLogin() {
+        // The login button is reported as a Login event.
+        tracker.trackEvent(AnalyticsTracker.Event.Login.INSTANCE, AnalyticsTracker.Screen.HOME)
     }
 
     fun openTop15Playlist() {
         top15Playlist.value?.let {
-            navigator.trackEvent(AnalyticsTracker.Event.PlaylistOpened(it), AnalyticsTracker.Screen.HOME)
+            tracker.trackEvent(AnalyticsTracker.Event.PlaylistOpened(it), AnalyticsTracker.Screen.HOME)
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class MainViewModel(private val eventContestServiceImpl: EventContestRepository) : BaseViewModel() {
 
-    val flagLiveData = MutableLiveData<Boolean>()
+    val openContestTabLiveData = MutableLiveData<Boolean>()
     val eventContestLiveData = MutableLiveData<EventContest>()
     val playlistLiveData = MutableLiveData<Playlist>()
 

@@ -13,15 +13,15 @@ import com.google.android.material.navigation.NavigationBarView;
  * as handled.
  */
 public final class NavigationItemSelectedListener implements NavigationBarView.OnItemSelectedListener {
-    private final NavController navigator;
+    private final NavController navController;
 
-    public NavigationItemSelectedListener(NavController navigator) {
-        this.navigator = navigator;
+    public NavigationItemSelectedListener(NavController navController) {
+        this.navController = navController;
     }
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        MainActivity.onNavigationItemSelected(this.navigator, menuItem);
+        MainActivity.onNavigationItemSelected(this.navController, menuItem);
         return true;
     }
 }

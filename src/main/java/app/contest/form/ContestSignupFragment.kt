@@ -68,11 +68,11 @@ class ContestSignupFragment : BaseFragment() {
     private fun updateNextButton() {
         // All three are required: the legal box checked and both fields non-empty. Clearing either
         // text field disables the button again.
-        val score = legalChecked &&
+        val canSubmit = legalChecked &&
                 email.length > 0 &&
                 postalCode.length > 0
 
-        buttonNextPageForm.isEnabled = score
+        buttonNextPageForm.isEnabled = canSubmit
     }
 
     /**

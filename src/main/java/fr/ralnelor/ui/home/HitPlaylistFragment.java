@@ -48,7 +48,7 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
 
 
   public final Lazy imageLoaderLazy = kotlin.LazyKt.lazy(
-      new ViewModelInitializer(this, "", null, b.o)
+      new PicassoProvider(this, "", null, b.o)
   );
 
   public final Picasso getImageLoader() {

@@ -25,11 +25,11 @@ import org.koin.core.inject
 import java.util.Date
 
 /**
- * Home screen: login prompt, a short contest card, and the shared auth and home view models.
+ * Home screen: login prompt, a short contest card, and the shared main and home view models.
  */
 class HomeFragment : BaseFragment(), KoinComponent {
 
-    private val authViewModel: MainViewModel by sharedViewModel()
+    private val mainViewModel: MainViewModel by sharedViewModel()
     private val homeViewModel: HomeViewModel by sharedViewModel()
     private val picasso: Picasso by inject()
 
@@ -67,14 +67,14 @@ class HomeFragment : BaseFragment(), KoinComponent {
 
     override fun initListeners() {
         view!!.findViewById<View>(ViewIds.layoutItemCardContestShort).setOnClickListener {
-            homeViewModel.refresh()
+            homeViewModel.onContestClicked()
             // Sets the shared flag in MainViewModel, which other screens observing it react to.
-            authViewModel.flagLiveData.value = true
+            mainViewModel.openContestTabLiveData.value = true
         }
         view!!.findViewById<Button>(ViewIds.buttonLogin).setOnClickListener {
-            homeViewModel.logout()
+            homeViewModel.onLoginClicked()
             LoginActivity.start(requireContext(), false)
-            // Logging out finishes this activity after starting LoginActivity, so back does not
+            // Going to login finishes this activity after starting LoginActivity, so back does not
             // return to the logged-in home.
             requireActivity().finish()
         }

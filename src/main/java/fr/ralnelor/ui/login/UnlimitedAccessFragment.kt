@@ -15,7 +15,7 @@ import org.koin.android.viewmodel.ext.android.sharedViewModel
 
 class UnlimitedAccessFragment : BaseFragment() {
 
-    private val unlimitedAccessViewModel: LoginViewModel by sharedViewModel()
+    private val loginViewModel: LoginViewModel by sharedViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,7 +45,7 @@ class UnlimitedAccessFragment : BaseFragment() {
     }
 
     override fun initObservers() {
-        unlimitedAccessViewModel.failureLiveData.observe(this, {
+        loginViewModel.failureLiveData.observe(this, {
             onUnlimitedStateChanged(it)
         })
     }
@@ -54,7 +54,7 @@ class UnlimitedAccessFragment : BaseFragment() {
         if (!isUnlimited) {
             var view = requireView()
             Navigation.findNavController(view)?.navigate(R.id.unlimitedAccessPhoneNumberFragmentTransaction)
-            unlimitedAccessViewModel.failureLiveData.setValue(true)
+            loginViewModel.failureLiveData.setValue(true)
         }
     }
 

@@ -332,7 +332,7 @@ public final class MainActivity extends AppCompatActivity {
                 this, new ShowErrorDialogHandler());
         LiveDataExt.observe(LiveDataExt.distinctUntilChanged(this.getPlaybackController().getOverlayVisibilityLiveData()),
                 this, new OnPanelStateRequestHandler());
-        LiveDataExt.observe(LiveDataExt.distinctUntilChanged(this.getMainViewModel().getFlagLiveData()),
+        LiveDataExt.observe(LiveDataExt.distinctUntilChanged(this.getMainViewModel().getOpenContestTabLiveData()),
                 this, new OnContestSelectionHandler());
         LiveDataExt.observe(this.getPlaybackController().getRemoveTrackEvents(),
                 this, new OnAlbumTrackHandler());
@@ -436,9 +436,8 @@ public final class MainActivity extends AppCompatActivity {
                 BottomNavigationView navView = (BottomNavigationView) MainActivity.this.findViewById(ViewIds.navigation);
                 navView.setSelectedItemId(R.id.contestFragment);
                 MainViewModel viewModel = MainActivity.mainViewModelOf(MainActivity.this);
-                MutableLiveData<Boolean> flag = viewModel.getFlagLiveData();
-                Boolean isTunnel = false;
-                flag.setValue(isTunnel);
+                MutableLiveData<Boolean> openContestTab = viewModel.getOpenContestTabLiveData();
+                openContestTab.setValue(false);
             }
             return Unit.INSTANCE;
         }

@@ -29,14 +29,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class OnBoardingActivity extends AppCompatActivity {
     public static final Companion Companion = new Companion(null);
-    public final Lazy analytics$delegate;
+    public final Lazy analyticsLazy;
 
     public static final String getFromSplashExtra() {
         return "from_splash";
     }
 
     public OnBoardingActivity() {
-        this.analytics$delegate = kotlin.LazyKt.lazy(new OnBoardingTrackerProvider(this, "", null, f.a.a.e.b.o));
+        this.analyticsLazy = kotlin.LazyKt.lazy(new OnBoardingTrackerProvider(this, "", null, f.a.a.e.b.o));
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                ((AnalyticsTracker) OnBoardingActivity.this.analytics$delegate.getValue()).trackEvent(new AnalyticsTracker.Event.Tutorial(String.valueOf(position + 1)), AnalyticsTracker.Screen.TUTORIAL);
+                ((AnalyticsTracker) OnBoardingActivity.this.analyticsLazy.getValue()).trackEvent(new AnalyticsTracker.Event.Tutorial(String.valueOf(position + 1)), AnalyticsTracker.Screen.TUTORIAL);
                 // Position 4 is the last of the five pages, so the close button switches label
                 // there and reverts on every other page.
                 if (position == 4) {

@@ -21,15 +21,15 @@ import firebase.auth.rpc.dj;
 import kotlin.Lazy;
 
 public final class RatingActivity extends AppCompatActivity {
-    public final Lazy analytics$delegate;
+    public final Lazy analyticsLazy;
 
 
     public RatingActivity() {
-        this.analytics$delegate = kotlin.LazyKt.lazy(new RatingTrackerProvider(this, "", null, f.a.a.e.b.o));
+        this.analyticsLazy = kotlin.LazyKt.lazy(new RatingTrackerProvider(this, "", null, f.a.a.e.b.o));
     }
 
     public final AnalyticsTracker getTracker() {
-        return (AnalyticsTracker) this.analytics$delegate.getValue();
+        return (AnalyticsTracker) this.analyticsLazy.getValue();
     }
 
     @Override

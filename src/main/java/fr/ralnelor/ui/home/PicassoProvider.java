@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
  * Resolves a Picasso instance from the component's container with the given name, qualifier and
  * parameters each time invoke runs; the wrapping lazy calls it once.
  */
-public final class ViewModelInitializer extends Lambda implements Function0 {
+public final class PicassoProvider extends Lambda implements Function0 {
    public final f.a.f.a koinComponent;
    public final String name;
    public final f.a.a.h.a qualifier;
@@ -29,7 +29,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
       return koin.a.a(new h_2(name, Reflection.getOrCreateKotlinClass(Picasso.class), qualifier, parameters));
     }
 
-   public ViewModelInitializer(f.a.f.a koinComponent, String name, f.a.a.h.a qualifier, Function0 parameters) {
+   public PicassoProvider(f.a.f.a koinComponent, String name, f.a.a.h.a qualifier, Function0 parameters) {
       super(0);
       this.koinComponent = koinComponent;
       this.name = name;
