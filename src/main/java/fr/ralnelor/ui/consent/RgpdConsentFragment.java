@@ -213,7 +213,7 @@ public final class RgpdConsentFragment extends Fragment
         else
         {
             FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
 
             transaction.replace(R.id.container, WebViewFragment.Companion.newInstance("https://music-service.example/politique-de-confidentialite/", getString(fr.ralnelor.R.string.consent_confidential_title)));
             transaction.commit();

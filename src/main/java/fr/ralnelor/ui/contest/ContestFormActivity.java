@@ -141,12 +141,12 @@ public final class ContestFormActivity extends AppCompatActivity implements f.a.
     fragments.add(ContestFormFragment.Companion.newInstance(2));
     fragments.add(new ContestSignupFragment());
 
-    ViewPager pager = (ViewPager) findViewById(ViewIds.viewPagerContestForm);
-    FragmentManager m = this.getSupportFragmentManager();
-    Intrinsics.checkNotNullExpressionValue(m, "supportFragmentManager");
+    ViewPager pager = findViewById(ViewIds.viewPagerContestForm);
+    FragmentManager fragmentManager = this.getSupportFragmentManager();
+    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
     // The list is filled before the adapter is set, so the adapter reports all four pages from the
     // start.
-    pager.setAdapter(new ContestPagerAdapter(m));
+    pager.setAdapter(new ContestPagerAdapter(fragmentManager));
   }
 
   // Static Methods
@@ -200,8 +200,7 @@ public final class ContestFormActivity extends AppCompatActivity implements f.a.
     }
 
     public ContestPagerAdapter(FragmentManager fa) {
-      // The second argument selects the behaviour mode passed to the i0 base class.
-      super(fa, 1);
+      super(fa, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
       Intrinsics.checkNotNullParameter(ContestFormActivity.this, "this$0");
       Intrinsics.checkNotNullParameter(fa, "fa");
 

@@ -76,7 +76,7 @@ public final class EventContestActivity extends Activity {
     Intrinsics.checkNotNullParameter(context, "context");
     // Each opening increments event_num_popup by one (0 becomes 1 on the first visit) and records
     // the entry time in milliseconds.
-    SharedPreferences sharedEventContestPref = context.getSharedPreferences("EVENT_CONTEST_PREF", 0);
+    SharedPreferences sharedEventContestPref = context.getSharedPreferences("EVENT_CONTEST_PREF", Context.MODE_PRIVATE);
     int num = sharedEventContestPref.getInt("event_num_popup", 0);
     sharedEventContestPref.edit().putInt("event_num_popup", num+1).apply();
     sharedEventContestPref.edit().putLong("event_last_entry", (new Date()).getTime()).apply();
@@ -89,7 +89,7 @@ public final class EventContestActivity extends Activity {
       setRootUrl(uri.getScheme() + "://" + uri.getAuthority());
       WebView webView5 = findViewById(ViewIds.webviewEventContest);
       if (webView5 != null) {
-        webView5.setWebViewClient((WebViewClient) (new EventContestActivity.UrlOverrideClient()));
+        webView5.setWebViewClient(new EventContestActivity.UrlOverrideClient());
       }
       // Session cookies are cleared before loading so each visit starts a new web session; the
       // callback result is ignored.
@@ -172,13 +172,13 @@ public final class EventContestActivity extends Activity {
         Context context = EventContestActivity.this.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedEventContestPref = context.getSharedPreferences("EVENT_CONTEST_PREF", 0);
+        SharedPreferences sharedEventContestPref = context.getSharedPreferences("EVENT_CONTEST_PREF", Context.MODE_PRIVATE);
         sharedEventContestPref.edit().putString("event_last_state", EventState.DONE.label).apply();
         sharedEventContestPref.edit().putLong("event_last_entry", (new Date()).getTime()).apply();
         return true;
-      } else if ((
-          url != null && StringsKt.contains((CharSequence) url, (CharSequence) getRootUrl(), false)
-          ) ? false : true) {
+      } else if (!(
+          url != null && StringsKt.contains(url, getRootUrl(), false)
+          )) {
         if (url != null) {
           startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         }

@@ -18,7 +18,7 @@ public final class EventContestPrefs {
     }
 
     public final SharedPreferences getPreferences(Context context) {
-        return context.getSharedPreferences("EVENT_CONTEST_PREF", 0);
+        return context.getSharedPreferences("EVENT_CONTEST_PREF", Context.MODE_PRIVATE);
     }
 
     public final void resetState(Context context) {

@@ -167,7 +167,7 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
     builder.append(listId);
     builder.append("/cover.jpg?authorization=");
     Intrinsics.checkNotNullParameter(context, "context");
-    final SharedPreferences prefs = context.getSharedPreferences("DEFAULT_OAUTH", 0);
+    final SharedPreferences prefs = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE);
     final String token = prefs.getString("access_token", "");
     Intrinsics.checkNotNullExpressionValue(token, "prefs.getString(ACCESS_TOKEN, \"\")!!");
 
@@ -244,7 +244,7 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
     builder.append(listId);
     builder.append("/cover.jpg?authorization=");
     Intrinsics.checkNotNullParameter(context, "context");
-    final SharedPreferences prefs = context.getSharedPreferences("DEFAULT_OAUTH", 0);
+    final SharedPreferences prefs = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE);
     final String token = prefs.getString("access_token", "");
     Intrinsics.checkNotNullExpressionValue(token, "prefs.getString(ACCESS_TOKEN, \"\")!!");
 

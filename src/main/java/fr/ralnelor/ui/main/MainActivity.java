@@ -25,7 +25,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.NavigationBarView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import inject.core.android.scope.DefaultScope;
@@ -99,9 +98,6 @@ public final class MainActivity extends AppCompatActivity {
         observeViewModels();
         NavController navController = Navigation.findNavController(this, R.id.bottomNavFragment);
         BottomNavigationView bnv = this.findViewById(ViewIds.navigation);
-        NavigationBarView navigationBarView = bnv;
-        Intrinsics.checkNotNullParameter(navigationBarView, "<this>");
-        Intrinsics.checkNotNullParameter(navController, "navController");
         NavigationUI.setupWithNavController(bnv, navController);
         // This listener takes over from the one set by setupWithNavController. It still navigates
         // through NavigationUI, then pops back to the selected item's destination so reselecting a
@@ -115,25 +111,21 @@ public final class MainActivity extends AppCompatActivity {
         // while the activity is started.
         this.getOnBackPressedDispatcher().addCallback(this, backCallback);
         this.getMainViewModel().loadEventContest();
-        Intrinsics.checkNotNullParameter(this, "context");
         final SharedPreferences ratingLaunch = getSharedPreferences("RATING_LAUNCH", MODE_PRIVATE);
         // The launch counter grows on every start as long as should_ask_rating is true, whether or
         // not the user is logged in.
         boolean shouldAsk = ratingLaunch.getBoolean("should_ask_rating", true);
         if (shouldAsk) {
-            Intrinsics.checkNotNullParameter(this, "context");
             SharedPreferences.Editor edit = getSharedPreferences("RATING_LAUNCH", MODE_PRIVATE).edit();
-            Intrinsics.checkNotNullParameter(this, "context");
-            int intValue = getSharedPreferences("RATING_LAUNCH", MODE_PRIVATE)
+            int launchCount = getSharedPreferences("RATING_LAUNCH", MODE_PRIVATE)
                     .getInt("launch_counter", 0);
-            edit.putInt("launch_counter", intValue + 1).apply();
+            edit.putInt("launch_counter", launchCount + 1).apply();
             if (UserSessionStore.isLoggedIn(this)) {
-                Intrinsics.checkNotNullParameter(this, "context");
                 SharedPreferences prefs = this.getSharedPreferences("RATING_LAUNCH", MODE_PRIVATE);
-                int intValue1 = prefs.getInt("launch_counter", 0);
+                int newLaunchCount = prefs.getInt("launch_counter", 0);
                 // The rating screen opens only for a logged-in user on the third launch or later.
                 // It keeps opening on each launch until something sets should_ask_rating to false.
-                if (intValue1 >= 3) {
+                if (newLaunchCount >= 3) {
                     Intent ratingActivityIntent = new Intent(this, RatingActivity.class);
                     this.startActivity(ratingActivityIntent);
                 }
@@ -155,9 +147,8 @@ public final class MainActivity extends AppCompatActivity {
     public final void handleIntent(Intent intent) {
         // Intents replayed from the recents list carry FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY. Those
         // are ignored so an old ACTION is not acted on a second time.
-        Boolean shouldHandle = intent != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0
-                ? Boolean.valueOf(true) : Boolean.valueOf(false);
-        if (shouldHandle == Boolean.valueOf(false)) {
+        boolean launchedFromHistory = intent != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0;
+        if (!launchedFromHistory) {
             if (intent != null) {
                 Bundle extras = intent.getExtras();
                 // Only the ACTION extra picks the target, and the whole extras bundle is passed on
@@ -273,7 +264,7 @@ public final class MainActivity extends AppCompatActivity {
                     // 56 dp bar moves it 28 dp. The full and mini players cross-fade through
                     // alpha.
                     if (slideOffset >= 0.0f) {
-                        BottomNavigationView bottomNavigationView = (BottomNavigationView) MainActivity.this.findViewById(ViewIds.navigation);
+                        BottomNavigationView bottomNavigationView = MainActivity.this.findViewById(ViewIds.navigation);
                         float mainDimen = MainActivity.this.getResources()
                                 .getDimension(R.dimen.bottom_navigation_height);
                         bottomNavigationView.setTranslationY(mainDimen * slideOffset);
@@ -369,18 +360,14 @@ public final class MainActivity extends AppCompatActivity {
                 Context context = MainActivity.this;
                 Boolean isLogged = UserSessionStore.isLoggedIn(context);
                 if (isLogged == false) {
-                    final Context minPlayerContext = MainActivity.this;
-                    Intrinsics.checkNotNullParameter(minPlayerContext, "context");
-                    final SharedPreferences minPlayerPrefs = minPlayerContext.getSharedPreferences("PLAYER_PREF", MODE_PRIVATE);
-                    final boolean shouldShow = minPlayerPrefs.getBoolean("should_show_popup", true);
+                    final SharedPreferences playerPrefs = MainActivity.this.getSharedPreferences("PLAYER_PREF", MODE_PRIVATE);
+                    final boolean shouldShow = playerPrefs.getBoolean("should_show_popup", true);
                     // A logged-out user is sent to login only once, on the first track ever
                     // played. The flag is written before the screen starts, so the prompt never
                     // repeats.
                     if (shouldShow) {
-                        final Context minPlayerContext2 = MainActivity.this;
-                        Intrinsics.checkNotNullParameter(minPlayerContext2, "context");
-                        final SharedPreferences.Editor minPlayerPrefsEdited = minPlayerContext2.getSharedPreferences("PLAYER_PREF", MODE_PRIVATE).edit();
-                        minPlayerPrefsEdited.putBoolean("should_show_popup", false).apply();
+                        final SharedPreferences.Editor playerPrefsEditor = MainActivity.this.getSharedPreferences("PLAYER_PREF", MODE_PRIVATE).edit();
+                        playerPrefsEditor.putBoolean("should_show_popup", false).apply();
                         Intent loginActivityIntent = new Intent(MainActivity.this, LoginActivity.class);
                         loginActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         MainActivity.this.startActivity(loginActivityIntent);
@@ -433,7 +420,7 @@ public final class MainActivity extends AppCompatActivity {
             // After switching to the contest tab the flag is set back to false, so the switch
             // happens once per request.
             if (isContest) {
-                BottomNavigationView navView = (BottomNavigationView) MainActivity.this.findViewById(ViewIds.navigation);
+                BottomNavigationView navView = MainActivity.this.findViewById(ViewIds.navigation);
                 navView.setSelectedItemId(R.id.contestFragment);
                 MainViewModel viewModel = MainActivity.mainViewModelOf(MainActivity.this);
                 MutableLiveData<Boolean> openContestTab = viewModel.getOpenContestTabLiveData();
@@ -446,16 +433,14 @@ public final class MainActivity extends AppCompatActivity {
     final class OnAlbumTrackHandler implements Function1<Track, Unit> {
         @Override
         public Unit invoke(Track track) {
-            Track trackRemoved = track;
-            Intrinsics.checkNotNullParameter(trackRemoved, "it");
+            Intrinsics.checkNotNullParameter(track, "it");
             // The track's album details open and the event is then cleared, so the same track does
             // not reopen the screen.
             AlbumDetailsFragment.Companion.open(MainActivity.this,
-                    R.id.bottomNavFragment, trackRemoved.getIdAlbum());
+                    R.id.bottomNavFragment, track.getIdAlbum());
             PlaybackController playbackController = MainActivity.playbackControllerOf(MainActivity.this);
             MutableLiveData<Track> removeTrackEvents = playbackController.getRemoveTrackEvents();
-            Track track2 = null;
-            removeTrackEvents.setValue(track2);
+            removeTrackEvents.setValue(null);
             return Unit.INSTANCE;
         }
     }
@@ -463,15 +448,13 @@ public final class MainActivity extends AppCompatActivity {
     final class OnArtistTrackHandler implements Function1<Track, Unit> {
         @Override
         public Unit invoke(Track track) {
-            Track trackAdded = track;
-            Intrinsics.checkNotNullParameter(trackAdded, "it");
+            Intrinsics.checkNotNullParameter(track, "it");
             // This navigates with the track's first artist, or null when the artist list is empty.
             ArtistDetailsFragment.navigator.navigate(MainActivity.this, R.id.bottomNavFragment,
-                    CollectionsKt.getOrNull(trackAdded.getArtists(), 0));
+                    CollectionsKt.getOrNull(track.getArtists(), 0));
             PlaybackController playbackController = MainActivity.playbackControllerOf(MainActivity.this);
             MutableLiveData<Track> addTrackEvents = playbackController.getAddTrackEvents();
-            Track track2 = null;
-            addTrackEvents.setValue(track2);
+            addTrackEvents.setValue(null);
             return Unit.INSTANCE;
         }
     }
@@ -481,7 +464,6 @@ public final class MainActivity extends AppCompatActivity {
         public Unit invoke(EventContest contest) {
             EventContestPrefs prefs = EventContestPrefs.instance;
             Context activity = MainActivity.this;
-            Intrinsics.checkNotNullParameter(activity, "context");
             boolean shouldShow = false;
             // A null contest, or one not available today, leaves shouldShow false and only
             // returns.
@@ -504,7 +486,7 @@ public final class MainActivity extends AppCompatActivity {
                     String lastState = popupPrefs.getString(
                                           "event_last_state", EventState.DISCARD.label);
                     long lastCheckedMs = popupPrefs.getLong("event_last_entry", 0);
-                    int popupNo = popupPrefs.getInt("event_num_popup", 0);
+                    int popupCount = popupPrefs.getInt("event_num_popup", 0);
                     int msPerDay = 86400000;
                     // Both timestamps are reduced to whole days since the epoch in UTC, so "same
                     // day" follows UTC midnight rather than local midnight. For example, 90000000
@@ -514,7 +496,7 @@ public final class MainActivity extends AppCompatActivity {
                         // state is DISCARD and fewer popups than the contest capping have been
                         // counted. With capping 3 and event_num_popup at 3, nothing is shown.
                         if (Intrinsics.areEqual(EventState.DISCARD.label, lastState)) {
-                            if (popupNo < contest.getCapping()) shouldShow = true;
+                            if (popupCount < contest.getCapping()) shouldShow = true;
                         }
                     }
                     else {

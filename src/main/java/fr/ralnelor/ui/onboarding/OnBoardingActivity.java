@@ -45,11 +45,11 @@ public final class OnBoardingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_onboarding);
         // Records onboarding_viewed as false every time this screen is created, so callers reading
         // the flag see it unset after each visit.
-        getSharedPreferences("LAUNCHING", 0).edit().putBoolean("onboarding_viewed", false).apply();
-        ViewPager viewPagerOnBoarding = (ViewPager) findViewById(ViewIds.viewPagerOnBoarding);
+        getSharedPreferences("LAUNCHING", MODE_PRIVATE).edit().putBoolean("onboarding_viewed", false).apply();
+        ViewPager viewPagerOnBoarding = findViewById(ViewIds.viewPagerOnBoarding);
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         viewPagerOnBoarding.setAdapter(new OnBoardingActivity.OnBoardingPagerAdapter(fragmentManager));
-        ((PageIndicatorView) findViewById(ViewIds.pageIndicatorViewOnBoarding)).setViewPager((ViewPager) findViewById(ViewIds.viewPagerOnBoarding));
+        ((PageIndicatorView) findViewById(ViewIds.pageIndicatorViewOnBoarding)).setViewPager(findViewById(ViewIds.viewPagerOnBoarding));
         ((ViewPager) findViewById(ViewIds.viewPagerOnBoarding)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -106,8 +106,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
 
     public final class OnBoardingPagerAdapter extends FragmentStatePagerAdapter {
         public OnBoardingPagerAdapter(FragmentManager fa) {
-            // Second argument 1 is passed to the pager adapter base as its behaviour mode.
-            super(fa, 1);
+            super(fa, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         // number of onboarding pages

@@ -38,7 +38,7 @@ public final class RatingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_rating);
         // Showing the prompt resets the launch counter to zero, so counting restarts whatever the
         // user picks.
-        getSharedPreferences("RATING_LAUNCH", 0).edit().putInt("launch_counter", 0).apply();
+        getSharedPreferences("RATING_LAUNCH", MODE_PRIVATE).edit().putInt("launch_counter", 0).apply();
         ((TextView) this.findViewById(ViewIds.textViewDontAskAgain)).setOnClickListener((view) -> onNeverAskClick(this, view));
         ((TextView) this.findViewById(ViewIds.textViewLater)).setOnClickListener((view) -> onLaterClick(this, view));
         ((Button) this.findViewById(ViewIds.buttonHigh)).setOnClickListener((view) -> onRateClick(this, view));
@@ -59,13 +59,13 @@ public final class RatingActivity extends AppCompatActivity {
      */
     public static final void onNeverAskClick(RatingActivity this$0, View it) {
         this$0.getTracker().trackEvent(new AnalyticsTracker.Event.Rate(AnalyticsTracker.RatingChoice.NEVER), AnalyticsTracker.Screen.RATING);
-        this$0.getSharedPreferences("RATING_LAUNCH", 0).edit().putBoolean("should_ask_rating", false).apply();
+        this$0.getSharedPreferences("RATING_LAUNCH", MODE_PRIVATE).edit().putBoolean("should_ask_rating", false).apply();
         this$0.finish();
     }
 
     public static final void onRateClick(RatingActivity this$0, View it) {
         this$0.getTracker().trackEvent(new AnalyticsTracker.Event.Rate(AnalyticsTracker.RatingChoice.TOP), AnalyticsTracker.Screen.RATING);
-        this$0.getSharedPreferences("RATING_LAUNCH", 0).edit().putBoolean("should_ask_rating", false).apply();
+        this$0.getSharedPreferences("RATING_LAUNCH", MODE_PRIVATE).edit().putBoolean("should_ask_rating", false).apply();
         // Opens this app's own store page; without a store app the toast is shown and the screen
         // stays open.
         Uri uri = Uri.parse("market://details?id=" + this$0.getPackageName());
@@ -74,7 +74,7 @@ public final class RatingActivity extends AppCompatActivity {
         try {
             this$0.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this$0, "Une erreur est survenue !", 0).show();
+            Toast.makeText(this$0, "Une erreur est survenue !", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
 
@@ -85,13 +85,13 @@ public final class RatingActivity extends AppCompatActivity {
      */
     public static final void onMiddleRatingClick(RatingActivity this$0, View it) {
         this$0.getTracker().trackEvent(new AnalyticsTracker.Event.Rate(AnalyticsTracker.RatingChoice.MIDDLE), AnalyticsTracker.Screen.RATING);
-        this$0.getSharedPreferences("RATING_LAUNCH", 0).edit().putBoolean("should_ask_rating", false).apply();
+        this$0.getSharedPreferences("RATING_LAUNCH", MODE_PRIVATE).edit().putBoolean("should_ask_rating", false).apply();
         this$0.sendFeedbackEmail();
     }
 
     public static final void onLowRatingClick(RatingActivity this$0, View it) {
         this$0.getTracker().trackEvent(new AnalyticsTracker.Event.Rate(AnalyticsTracker.RatingChoice.LOW), AnalyticsTracker.Screen.RATING);
-        this$0.getSharedPreferences("RATING_LAUNCH", 0).edit().putBoolean("should_ask_rating", false).apply();
+        this$0.getSharedPreferences("RATING_LAUNCH", MODE_PRIVATE).edit().putBoolean("should_ask_rating", false).apply();
         this$0.sendFeedbackEmail();
     }
 
@@ -110,7 +110,7 @@ public final class RatingActivity extends AppCompatActivity {
             // stays open after the toast.
             this.finish();
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "Pas de client mail install\u00e9.", 0).show();
+            Toast.makeText(this, "Pas de client mail install\u00e9.", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
 
