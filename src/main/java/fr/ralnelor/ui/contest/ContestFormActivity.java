@@ -201,7 +201,6 @@ public final class ContestFormActivity extends AppCompatActivity implements f.a.
 
     public ContestPagerAdapter(FragmentManager fa) {
       super(fa, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-      Intrinsics.checkNotNullParameter(ContestFormActivity.this, "this$0");
       Intrinsics.checkNotNullParameter(fa, "fa");
 
     }

@@ -192,7 +192,6 @@ public final class EventContestActivity extends Activity {
 
     public UrlOverrideClient() {
       super();
-      Intrinsics.checkNotNullParameter(EventContestActivity.this, "this$0");
     }
   }
 }

@@ -158,15 +158,12 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
     Context context = this$0.requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     final String listId = String.valueOf(it.getId());
-    Intrinsics.checkNotNullParameter(context, "context");
-    Intrinsics.checkNotNullParameter(listId, "listId");
 
     // Cover URL authorized with the stored access token
     StringBuilder builder = new StringBuilder();
     builder.append(app.network.ServerAddress.of("https://media-api.example/lists/"));
     builder.append(listId);
     builder.append("/cover.jpg?authorization=");
-    Intrinsics.checkNotNullParameter(context, "context");
     final SharedPreferences prefs = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE);
     final String token = prefs.getString("access_token", "");
     Intrinsics.checkNotNullExpressionValue(token, "prefs.getString(ACCESS_TOKEN, \"\")!!");
@@ -189,20 +186,14 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
 
     String countText;
     int nbItems = it.getNbItems();
-    Context context2 = this$0.requireContext();
-
-    Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-
-    Intrinsics.checkNotNullParameter(context2, "context");
-
     // Zero and one use the singular string, larger counts the plural: 1 gives the title form, 2
     // the titles form.
     if (nbItems <= 1) {
-      String format = context2.getString(R.string.title_number_text);
+      String format = context.getString(R.string.title_number_text);
       Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.string.title_number_text)");
       countText = String.format(format, Arrays.copyOf(new Object[]{nbItems}, 1));
     } else {
-      String format = context2.getString(R.string.titles_number_text);
+      String format = context.getString(R.string.titles_number_text);
       Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.string.titles_number_text)");
       countText = String.format(format, Arrays.copyOf(new Object[]{nbItems}, 1));
     }
@@ -235,15 +226,12 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
     Context context = this$0.requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     final String listId = String.valueOf(it.getId());
-    Intrinsics.checkNotNullParameter(context, "context");
-    Intrinsics.checkNotNullParameter(listId, "listId");
 
     // Cover URL authorized with the stored access token
     StringBuilder builder = new StringBuilder();
     builder.append(app.network.ServerAddress.of("https://media-api.example/lists/"));
     builder.append(listId);
     builder.append("/cover.jpg?authorization=");
-    Intrinsics.checkNotNullParameter(context, "context");
     final SharedPreferences prefs = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE);
     final String token = prefs.getString("access_token", "");
     Intrinsics.checkNotNullExpressionValue(token, "prefs.getString(ACCESS_TOKEN, \"\")!!");
@@ -266,17 +254,13 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
 
     String countText;
       int nbItems = it.getNbItems();
-      Context context2 = this$0.requireContext();
-      Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-
-      Intrinsics.checkNotNullParameter(context2, "context");
       // Same singular/plural rule as the news card.
       if (nbItems <= 1) {
-        String format = context2.getString(R.string.title_number_text);
+        String format = context.getString(R.string.title_number_text);
         Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.string.title_number_text)");
         countText = String.format(format, Arrays.copyOf(new Object[]{nbItems}, 1));
       } else {
-        String format = context2.getString(R.string.titles_number_text);
+        String format = context.getString(R.string.titles_number_text);
         Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.string.titles_number_text)");
         countText = String.format(format, Arrays.copyOf(new Object[]{nbItems}, 1));
       }

@@ -58,11 +58,7 @@ class HomeFragment : BaseFragment(), KoinComponent {
 
     private fun updateLoginVisibility() {
         val loggedIn = UserSessionStore.isLoggedIn(requireContext())
-        if (loggedIn) {
-            view!!.findViewById<View>(ViewIds.layoutLogin)
-        } else {
-            view!!.findViewById<View>(ViewIds.layoutLogin)
-        }.isVisible = loggedIn.not()
+        view!!.findViewById<View>(ViewIds.layoutLogin).isVisible = loggedIn.not()
     }
 
     override fun initListeners() {
