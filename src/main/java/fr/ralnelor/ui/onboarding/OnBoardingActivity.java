@@ -13,8 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.ids.ViewIds;
 import app.analytics.AnalyticsTracker;
 import app.auth.session.UserSessionStore;
-import j.a.h.tutorial.OnBoardingStepFragment;
-import j.a.h.tutorial.TutorialFirstStepFragment;
 
 import com.rd.PageIndicatorView;
 
@@ -31,14 +29,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class OnBoardingActivity extends AppCompatActivity {
     public static final Companion Companion = new Companion(null);
-    public final Lazy analytics$delegate;
+    public final Lazy analyticsLazy;
 
     public static final String getFromSplashExtra() {
         return "from_splash";
     }
 
     public OnBoardingActivity() {
-        this.analytics$delegate = kotlin.LazyKt.lazy(new OnBoardingTrackerProvider(this, "", null, f.a.a.e.b.o));
+        this.analyticsLazy = kotlin.LazyKt.lazy(new OnBoardingTrackerProvider(this, "", null, f.a.a.e.b.o));
     }
 
     @Override
@@ -47,11 +45,11 @@ public final class OnBoardingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_onboarding);
         // Records onboarding_viewed as false every time this screen is created, so callers reading
         // the flag see it unset after each visit.
-        getSharedPreferences("LAUNCHING", 0).edit().putBoolean("onboarding_viewed", false).apply();
-        ViewPager viewPagerOnBoarding = (ViewPager) findViewById(ViewIds.viewPagerOnBoarding);
+        getSharedPreferences("LAUNCHING", MODE_PRIVATE).edit().putBoolean("onboarding_viewed", false).apply();
+        ViewPager viewPagerOnBoarding = findViewById(ViewIds.viewPagerOnBoarding);
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         viewPagerOnBoarding.setAdapter(new OnBoardingActivity.OnBoardingPagerAdapter(fragmentManager));
-        ((PageIndicatorView) findViewById(ViewIds.pageIndicatorViewOnBoarding)).setViewPager((ViewPager) findViewById(ViewIds.viewPagerOnBoarding));
+        ((PageIndicatorView) findViewById(ViewIds.pageIndicatorViewOnBoarding)).setViewPager(findViewById(ViewIds.viewPagerOnBoarding));
         ((ViewPager) findViewById(ViewIds.viewPagerOnBoarding)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -59,7 +57,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                ((AnalyticsTracker) OnBoardingActivity.this.analytics$delegate.getValue()).trackEvent(new AnalyticsTracker.Event.Tutorial(String.valueOf(position + 1)), AnalyticsTracker.Screen.TUTORIAL);
+                ((AnalyticsTracker) OnBoardingActivity.this.analyticsLazy.getValue()).trackEvent(new AnalyticsTracker.Event.Tutorial(String.valueOf(position + 1)), AnalyticsTracker.Screen.TUTORIAL);
                 // Position 4 is the last of the five pages, so the close button switches label
                 // there and reverts on every other page.
                 if (position == 4) {
@@ -108,8 +106,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
 
     public final class OnBoardingPagerAdapter extends FragmentStatePagerAdapter {
         public OnBoardingPagerAdapter(FragmentManager fa) {
-            // Second argument 1 is passed to the pager adapter base as its behaviour mode.
-            super(fa, 1);
+            super(fa, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         // number of onboarding pages

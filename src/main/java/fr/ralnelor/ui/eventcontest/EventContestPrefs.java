@@ -1,4 +1,4 @@
-package j.a.h.event;
+package fr.ralnelor.ui.eventcontest;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -18,7 +18,7 @@ public final class EventContestPrefs {
     }
 
     public final SharedPreferences getPreferences(Context context) {
-        return context.getSharedPreferences("EVENT_CONTEST_PREF", 0);
+        return context.getSharedPreferences("EVENT_CONTEST_PREF", Context.MODE_PRIVATE);
     }
 
     public final void resetState(Context context) {
