@@ -9,22 +9,22 @@ import android.os.RemoteException;
 
 public interface INotificationSideChannel extends IInterface {
 
-    abstract class a_2 extends Binder implements INotificationSideChannel {
+    abstract class Stub extends Binder implements INotificationSideChannel {
 
-        public static class a_3 implements INotificationSideChannel {
-            public static INotificationSideChannel b;
-            public IBinder a_4;
+        public static class Proxy implements INotificationSideChannel {
+            public static INotificationSideChannel sDefaultImpl;
+            public IBinder mRemote;
 
-            public a_3(IBinder iBinder) {
-                a_4 = iBinder;
+            public Proxy(IBinder iBinder) {
+                mRemote = iBinder;
             }
 
             @Override
             public IBinder asBinder() {
-                return a_4;
+                return mRemote;
             }
 
-            public void a(String packageName, int id, String tag, Notification notification) throws RemoteException {
+            public void notify(String packageName, int id, String tag, Notification notification) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     // The interface token must be written before any other data, or the receiving
@@ -42,11 +42,11 @@ public interface INotificationSideChannel extends IInterface {
                         data.writeInt(0);
                     }
                     // one-way call; falls back to the registered local instance when the transaction is not handled
-                    if (a_4.transact(1, data, null, 1) || a_2.a() == null) {
+                    if (mRemote.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         data.recycle();
                         return;
                     } else {
-                        ((a_3) b).a(packageName, id, tag, notification);
+                        ((Proxy) sDefaultImpl).notify(packageName, id, tag, notification);
                         data.recycle();
                         return;
                     }
@@ -59,14 +59,14 @@ public interface INotificationSideChannel extends IInterface {
             }
         }
 
-        public static INotificationSideChannel a() {
-            return a_3.b;
+        public static INotificationSideChannel getDefaultImpl() {
+            return Proxy.sDefaultImpl;
         }
 
         /**
          * A null binder yields null instead of a proxy.
          */
-        public static INotificationSideChannel a(IBinder iBinder) {
+        public static INotificationSideChannel asInterface(IBinder iBinder) {
             if (iBinder == null) {
                 return null;
             }
@@ -74,7 +74,7 @@ public interface INotificationSideChannel extends IInterface {
             // When the binder lives in the same process, its local object is returned directly.
             // Otherwise calls are wrapped in a proxy that goes through transact.
             if (queryLocalInterface == null || !(queryLocalInterface instanceof INotificationSideChannel)) {
-                return new a_3(iBinder);
+                return new Proxy(iBinder);
             }
             return (INotificationSideChannel) queryLocalInterface;
         }
