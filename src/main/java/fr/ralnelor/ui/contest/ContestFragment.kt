@@ -12,7 +12,7 @@ import app.player.base.BaseFragment
 import app.tracks.list.ContestAdapter
 import app.contest.form.ContestViewModel
 import app.analytics.AnalyticsTracker
-import app.core.utils.EndlessScrollListener
+import app.core.util.EndlessScrollListener
 import fr.ralnelor.R
 import fr.ralnelor.lpmservices.data.model.ContestsResult
 import org.koin.android.viewmodel.ext.android.sharedViewModel

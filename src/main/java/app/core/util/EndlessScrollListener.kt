@@ -1,4 +1,4 @@
-package app.core.utils
+package app.core.util
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
