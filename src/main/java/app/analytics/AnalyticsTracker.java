@@ -13,7 +13,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import outline.support.text.builder.StringBuilderOutline;
+import app.core.util.StringBuilderUtils;
 
 /**
  * Builds a named analytics event with string parameters from each Event subtype and hands it to
@@ -291,7 +291,7 @@ public final class AnalyticsTracker {
             }
 
             public String toString() {
-                return StringBuilderOutline.appendAndBuild(StringBuilderOutline.create("AuthStepOne(phoneNumber="), this.phoneNumber, ')');
+                return StringBuilderUtils.appendAndBuild(StringBuilderUtils.create("AuthStepOne(phoneNumber="), this.phoneNumber, ')');
             }
         }
 
@@ -333,7 +333,7 @@ public final class AnalyticsTracker {
 
             public String toString() {
                 // The code appears in the string form of this event as well as the phone number.
-                return StringBuilderOutline.appendAndBuild(StringBuilderOutline.create("AuthStepTwo(phoneNumber=").append(this.phoneNumber).append(", code="), this.code, ')');
+                return StringBuilderUtils.appendAndBuild(StringBuilderUtils.create("AuthStepTwo(phoneNumber=").append(this.phoneNumber).append(", code="), this.code, ')');
             }
         }
 
@@ -366,7 +366,7 @@ public final class AnalyticsTracker {
 
             public String toString() {
                 // The string form of this event starts with "Contest(" rather than the class name.
-                return StringBuilderOutline.create("Contest(contest=").append(this.contest).append(')').toString();
+                return StringBuilderUtils.create("Contest(contest=").append(this.contest).append(')').toString();
             }
         }
 
@@ -399,7 +399,7 @@ public final class AnalyticsTracker {
 
             public String toString() {
                 // The string form starts with "List(" rather than the class name.
-                return StringBuilderOutline.create("List(list=").append(this.playlist).append(')').toString();
+                return StringBuilderUtils.create("List(list=").append(this.playlist).append(')').toString();
             }
         }
 
@@ -432,7 +432,7 @@ public final class AnalyticsTracker {
 
             public String toString() {
                 // The string form starts with "Genre(" rather than the class name.
-                return StringBuilderOutline.create("Genre(list=").append(this.playlist).append(')').toString();
+                return StringBuilderUtils.create("Genre(list=").append(this.playlist).append(')').toString();
             }
         }
 
@@ -464,7 +464,7 @@ public final class AnalyticsTracker {
             }
 
             public String toString() {
-                return StringBuilderOutline.appendAndBuild(StringBuilderOutline.create("Search(query="), this.query, ')');
+                return StringBuilderUtils.appendAndBuild(StringBuilderUtils.create("Search(query="), this.query, ')');
             }
         }
 
@@ -496,7 +496,7 @@ public final class AnalyticsTracker {
             }
 
             public String toString() {
-                return StringBuilderOutline.create("TrackClick(track=").append(this.track).append(')').toString();
+                return StringBuilderUtils.create("TrackClick(track=").append(this.track).append(')').toString();
             }
         }
 
@@ -528,7 +528,7 @@ public final class AnalyticsTracker {
             }
 
             public String toString() {
-                return StringBuilderOutline.appendAndBuild(StringBuilderOutline.create("SearchArtist(query="), this.query, ')');
+                return StringBuilderUtils.appendAndBuild(StringBuilderUtils.create("SearchArtist(query="), this.query, ')');
             }
         }
 
@@ -560,7 +560,7 @@ public final class AnalyticsTracker {
             }
 
             public String toString() {
-                return StringBuilderOutline.appendAndBuild(StringBuilderOutline.create("SearchAlbum(query="), this.query, ')');
+                return StringBuilderUtils.appendAndBuild(StringBuilderUtils.create("SearchAlbum(query="), this.query, ')');
             }
         }
 
@@ -592,7 +592,7 @@ public final class AnalyticsTracker {
             }
 
             public String toString() {
-                return StringBuilderOutline.appendAndBuild(StringBuilderOutline.create("SearchTrack(query="), this.query, ')');
+                return StringBuilderUtils.appendAndBuild(StringBuilderUtils.create("SearchTrack(query="), this.query, ')');
             }
         }
 
@@ -622,7 +622,7 @@ public final class AnalyticsTracker {
             }
 
             public String toString() {
-                return StringBuilderOutline.create("UserPlaylist(list=").append(this.playlist).append(')').toString();
+                return StringBuilderUtils.create("UserPlaylist(list=").append(this.playlist).append(')').toString();
             }
 
             public UserPlaylist(Playlist list) {
@@ -660,7 +660,7 @@ public final class AnalyticsTracker {
             }
 
             public String toString() {
-                return StringBuilderOutline.create("DownloadUserPlaylist(list=").append(this.playlist).append(')').toString();
+                return StringBuilderUtils.create("DownloadUserPlaylist(list=").append(this.playlist).append(')').toString();
             }
         }
 
@@ -700,7 +700,7 @@ public final class AnalyticsTracker {
             }
 
             public String toString() {
-                return StringBuilderOutline.create("CreatePlaylist(listName=").append(this.listName).append(", idList=").append(this.idList).append(')').toString();
+                return StringBuilderUtils.create("CreatePlaylist(listName=").append(this.listName).append(", idList=").append(this.idList).append(')').toString();
             }
         }
 
@@ -732,7 +732,7 @@ public final class AnalyticsTracker {
             }
 
             public String toString() {
-                return StringBuilderOutline.create("ContestStart(contest=").append(this.contest).append(')').toString();
+                return StringBuilderUtils.create("ContestStart(contest=").append(this.contest).append(')').toString();
             }
         }
 
@@ -764,7 +764,7 @@ public final class AnalyticsTracker {
             }
 
             public String toString() {
-                return StringBuilderOutline.create("ContestEnd(contest=").append(this.contest).append(')').toString();
+                return StringBuilderUtils.create("ContestEnd(contest=").append(this.contest).append(')').toString();
             }
         }
 
@@ -797,7 +797,7 @@ public final class AnalyticsTracker {
             }
 
             public String toString() {
-                return StringBuilderOutline.create("Rate(rating=").append(this.rating).append(')').toString();
+                return StringBuilderUtils.create("Rate(rating=").append(this.rating).append(')').toString();
             }
         }
 
@@ -863,7 +863,7 @@ public final class AnalyticsTracker {
             }
 
             public String toString() {
-                return StringBuilderOutline.appendAndBuild(StringBuilderOutline.create("Tutorial(page="), this.page, ')');
+                return StringBuilderUtils.appendAndBuild(StringBuilderUtils.create("Tutorial(page="), this.page, ')');
             }
         }
 
@@ -895,7 +895,7 @@ public final class AnalyticsTracker {
             }
 
             public String toString() {
-                return StringBuilderOutline.create("CurrentTrack(track=").append(this.track).append(')').toString();
+                return StringBuilderUtils.create("CurrentTrack(track=").append(this.track).append(')').toString();
             }
         }
     }

@@ -13,7 +13,7 @@ import f.a.f.a;
 
 import fr.ralnelor.R;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;

@@ -19,7 +19,7 @@ import fr.ralnelor.lpmservices.data.model.Contest;
 import fr.ralnelor.ui.contest.ContestFormActivity;
 import fr.ralnelor.ui.login.LoginActivity;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;

@@ -21,7 +21,7 @@ import app.ui.share.ItemClickHolder;
 import fr.ralnelor.R;
 import fr.ralnelor.lpmservices.data.model.Track;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;

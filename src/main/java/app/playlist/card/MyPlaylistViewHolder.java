@@ -17,7 +17,7 @@ import fr.ralnelor.lpmservices.data.model.Playlist;
 import app.analytics.AnalyticsTracker;
 import app.ui.share.ItemClickHolder;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;

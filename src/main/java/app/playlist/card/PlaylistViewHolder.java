@@ -16,7 +16,7 @@ import app.ui.share.ItemClickHolder;
 import fr.ralnelor.R;
 import fr.ralnelor.lpmservices.data.model.Playlist;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.Lazy;
 

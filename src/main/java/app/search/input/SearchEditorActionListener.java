@@ -3,7 +3,7 @@ package app.search.input;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     /**
@@ -17,7 +17,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             return false;
         }
         if (textView != null) {
-            dj.a(textView);
+            UiUtils.hideKeyboard(textView);
         }
         return true;
     }

@@ -17,7 +17,7 @@ public final class SearchTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        firebase.auth.rpc.dj.a(view);
+        app.core.util.UiUtils.hideKeyboard(view);
         return false;
     }
 }

@@ -21,7 +21,7 @@ import fr.ralnelor.ui.search.SearchFragment;
 
 import androidx.navigation.Navigation;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;

@@ -15,7 +15,7 @@ import fr.ralnelor.R;
 import fr.ralnelor.lpmservices.data.model.Contest;
 import fr.ralnelor.lpmservices.data.model.ContestsResult;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -60,8 +60,8 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
                     request.resize(500, 0);
                     request.into((ImageView)viewHolder.itemView.findViewById(ViewIds.imageViewContestFinishedImage), null);
 
-                    String start = dj.b(new Date(contest.getBeginDateMillis()));
-                    String end = dj.b(new Date(contest.getEndDateMillis()));
+                    String start = UiUtils.formatDayMonth(new Date(contest.getBeginDateMillis()));
+                    String end = UiUtils.formatDayMonth(new Date(contest.getEndDateMillis()));
                     TextView textViewContestFinishedSubtitle = (TextView)viewHolder.itemView.findViewById(ViewIds.textViewContestFinishedSubtitle);
                     View itemView = viewHolder.itemView;
                     Object[] formatArgs = new Object[]{start, end};
@@ -91,7 +91,7 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 ((TextView)card.findViewById(ViewIds.textViewContestDetailContest)).setText((CharSequence)contest.getTitle());
 
-                String endDate = dj.a(new Date(contest.getEndDateMillis()));
+                String endDate = UiUtils.formatDate(new Date(contest.getEndDateMillis()));
                 String str = card.getContext().getString(R.string.until_date, endDate);
 
                 ((TextView)card.findViewById(ViewIds.textViewContestDetailDate)).setText(str);
@@ -113,7 +113,7 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String lot = currentContest.getLot();
                 String highlighted = kotlin.text.StringsKt.replace(lot, "<strong>", "&nbsp<span style=\"color:" + color + ";\"><strong>", false);
                 String coloured = kotlin.text.StringsKt.replace(highlighted, "</strong>", "</strong></span>", false);
-                textViewContestDetailParagraph.setText((CharSequence)dj.b(coloured));
+                textViewContestDetailParagraph.setText((CharSequence)UiUtils.fromHtml(coloured));
 
                 ((Button)card.findViewById(ViewIds.buttonContestDetailParticipate)).setEnabled(!currentContest.getAlreadyPlayed());
                 UserSessionStore sessionStore  = UserSessionStore.INSTANCE;

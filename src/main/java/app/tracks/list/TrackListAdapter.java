@@ -25,7 +25,7 @@ import app.playlist.card.PlaceholderSongViewHolder;
 import app.playlist.card.SwipeItemListener;
 import app.playlist.card.TrackSwipeViewHolder;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 import com.squareup.picasso.RequestCreator;
 import jp.wasabeef.picasso.transformations.BlurTransformation;
 

@@ -25,7 +25,7 @@ import fr.ralnelor.lpmservices.data.model.Contest;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import java.util.ArrayList;
 

@@ -29,7 +29,7 @@ import app.ids.ViewIds;
 import app.player.base.BaseFragment;
 import app.home.HomeViewModel;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -326,7 +326,7 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
 
   /**
    * Artist names are joined with ", " using TrackArtistFormatter, then inserted into the
-   * playlist_with string; the markup is parsed by dj.b before display.
+   * playlist_with string; the markup is parsed by UiUtils.fromHtml before display.
    */
   public final void setArtistsText(TextView view, List<Track> artists) {
     String formattedString = kotlin.collections.CollectionsKt.joinToString(
@@ -341,7 +341,7 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
         ;
     String text = this.getString(R.string.playlist_with, new Object[]{formattedString});
     Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.playlist_with, formattedString)");
-    view.setText(dj.b(text));
+    view.setText(UiUtils.fromHtml(text));
   }
 
   @Override

@@ -18,7 +18,7 @@ import app.analytics.AnalyticsTracker
 import com.squareup.picasso.Picasso
 import fr.ralnelor.R
 import fr.ralnelor.ui.login.LoginActivity
-import firebase.auth.rpc.dj
+import app.core.util.UiUtils
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 import org.koin.core.KoinComponent
 import org.koin.core.inject
@@ -88,7 +88,7 @@ class HomeFragment : BaseFragment(), KoinComponent {
                 view!!.findViewById<View>(ViewIds.layoutItemCardContestShort).visibility = View.VISIBLE
                 view!!.findViewById<TextView>(ViewIds.textViewContestShortContest).text = contest.title
                 val date = Date(contest.getEndDateMillis())
-                view!!.findViewById<TextView>(ViewIds.textViewContestShortDate).text = getString(R.string.until_date, dj.a(date))
+                view!!.findViewById<TextView>(ViewIds.textViewContestShortDate).text = getString(R.string.until_date, UiUtils.formatDate(date))
                 // Height 0 lets Picasso keep the aspect ratio at 500 px wide.
                 picasso.load(contest.imageUrl).resize(500, 0).into(view?.findViewById<ImageView>(ViewIds.imageViewContestShortCover))
             }

@@ -22,7 +22,7 @@ import fr.ralnelor.R;
 
 import androidx.fragment.app.FragmentActivity;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -77,7 +77,7 @@ public final class ActivationCodeFragment extends BaseFragment {
                     // the request runs; hideLoading in the observers turns it back on.
                     showLoading();
                     if (v != null) {
-                        dj.a(v);
+                        UiUtils.hideKeyboard(v);
                     }
                     ActivationCodeFragment.this.submitCode();
                     return true;
@@ -109,7 +109,7 @@ public final class ActivationCodeFragment extends BaseFragment {
             hideLoading();
             ((TextInputLayout) getView().findViewById(ViewIds.codeLayout)).setError(getString(R.string.error_code));
         });
-        dj.a(dj.a(getLoginViewModel().getAccessTypeLiveData()), this, (it) -> {
+        UiUtils.observe(UiUtils.nonNull(getLoginViewModel().getAccessTypeLiveData()), this, (it) -> {
             hideLoading();
             // valueOf throws if the status string matches no ActivationStatus constant.
             switch (LoginViewModel.ActivationStatus.valueOf((String) it)) {

@@ -13,7 +13,7 @@ import fr.ralnelor.ui.main.MainActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;

@@ -23,7 +23,7 @@ import fr.ralnelor.R;
 
 import androidx.fragment.app.FragmentActivity;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -56,7 +56,7 @@ public final class PhoneNumberFragment extends BaseFragment {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (v != null) {
-                        dj.a(v);
+                        UiUtils.hideKeyboard(v);
                     }
                     PhoneNumberFragment.this.showLoading();
                     // The number is read again from the field at submit time, so what is sent is
@@ -99,7 +99,7 @@ public final class PhoneNumberFragment extends BaseFragment {
 
     @Override
     public void initObservers() {
-        dj.a(dj.a(getLoginViewModel().getAccessTypeLiveData()), this, (it) -> {
+        UiUtils.observe(UiUtils.nonNull(getLoginViewModel().getAccessTypeLiveData()), this, (it) -> {
             hideLoading();
             // LigneInconnue, ServiceNonAutorise and Erreur all show the same unauthorized message;
             // any other status goes on to the code step.

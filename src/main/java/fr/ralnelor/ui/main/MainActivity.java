@@ -49,7 +49,7 @@ import j.a.h.event.EventState;
 import j.a.h.playlist.PlaybackController;
 import j.a.h.playlist.PlayerSheetState;
 
-import shared.support.android.common.internal.util.LiveDataExt;
+import app.core.util.LiveDataExt;
 
 import java.util.ArrayList;
 import java.util.Date;

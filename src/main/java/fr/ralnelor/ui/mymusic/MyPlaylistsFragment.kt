@@ -18,7 +18,7 @@ import app.main.MainViewModel
 import app.ui.mymusic.MyMusicViewModel
 import fr.ralnelor.R
 import fr.ralnelor.lpmservices.data.model.Playlist
-import firebase.auth.rpc.dj
+import app.core.util.UiUtils
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import org.koin.android.ext.android.inject
@@ -119,7 +119,7 @@ class MyPlaylistsFragment : BaseFragment() {
             }
         }
 
-        dj.a(dj.a(selectedPlaylistViewModel.playlistLiveData), this) { playlist: Playlist ->
+        UiUtils.observe(UiUtils.nonNull(selectedPlaylistViewModel.playlistLiveData), this) { playlist: Playlist ->
             viewModel.removePlaylist(playlist)
             selectedPlaylistViewModel.playlistLiveData.postValue(null)
         }

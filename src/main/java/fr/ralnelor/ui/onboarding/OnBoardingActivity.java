@@ -24,7 +24,7 @@ import fr.ralnelor.ui.main.MainActivity;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -18,7 +18,7 @@ import app.tracks.list.TrackListAdapter;
 import fr.ralnelor.R;
 import fr.ralnelor.lpmservices.data.model.Track;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;

@@ -28,7 +28,7 @@ import fr.ralnelor.lpmservices.data.model.Track;
 
 import androidx.fragment.app.DialogFragment;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 

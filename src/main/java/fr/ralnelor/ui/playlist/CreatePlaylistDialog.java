@@ -24,7 +24,7 @@ import fr.ralnelor.lpmservices.data.model.Track;
 
 import androidx.fragment.app.DialogFragment;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -146,7 +146,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
         }
         Intrinsics.checkNotNullExpressionValue(editTextFindViewById, "textInputEditTextPlaylistName");
         // Name length validation runs on every text change through the watcher.
-        dj.a((EditText) editTextFindViewById, new PlaylistNameWatcher(this));
+        UiUtils.bindText((EditText) editTextFindViewById, new PlaylistNameWatcher(this));
         getViewModel().getPlaylistCreatedResult().observe(this, playlistId -> onPlaylistCreated(this, playlistId));
         getViewModel().getTracksAddedResult().observe(this, result -> onTracksAdded(this, result));
         getViewModel().getError().observe(this, error -> onError(this, error));

@@ -16,7 +16,7 @@ import app.analytics.AnalyticsTracker;
 
 import fr.ralnelor.R;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.Lazy;
 

@@ -12,7 +12,7 @@ import app.search.SearchSpanSizeLookup
 import app.search.SearchViewModel
 import app.tracks.list.CategoryAdapter
 import fr.ralnelor.R
-import firebase.auth.rpc.dj
+import app.core.util.UiUtils
 import kotlinx.android.synthetic.main.fragment_search.*
 import org.koin.android.viewmodel.ext.android.viewModel
 
@@ -52,7 +52,7 @@ class SearchFragment : BaseFragment() {
         }
         // The callback casts the adapter without a null check, so it relies on initListeners
         // having set the adapter before categories arrive.
-        dj.a(dj.a(viewModel.categories), this) { categories ->
+        UiUtils.observe(UiUtils.nonNull(viewModel.categories), this) { categories ->
             (searchStyleMusicRecyclerView?.adapter as CategoryAdapter).let {
                 it.categories = categories
                 it.notifyDataSetChanged()

@@ -23,7 +23,7 @@ import fr.ralnelor.ui.consent.RgpdConsentActivity
 import fr.ralnelor.ui.login.LoginActivity
 import fr.ralnelor.ui.main.MainActivity
 import fr.ralnelor.ui.onboarding.OnBoardingActivity
-import firebase.auth.rpc.dj
+import app.core.util.UiUtils
 import org.koin.android.ext.android.inject
 
 class SplashActivity : AppCompatActivity() {
@@ -158,7 +158,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun loadUserIdentity() {
         // Store the user login once the SIM serial check answers, then continue startup
-        dj.a(dj.a(getApiService().activationResult), this) { response: CheckActivationCodeResponse ->
+        UiUtils.observe(UiUtils.nonNull(getApiService().activationResult), this) { response: CheckActivationCodeResponse ->
             val ctx = applicationContext
             ctx.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE)
                 .edit()
@@ -168,7 +168,7 @@ class SplashActivity : AppCompatActivity() {
             requestNotificationPermission()
         }
 
-        dj.a(dj.a(getApiService().errorMessage), this) { _: String? ->
+        UiUtils.observe(UiUtils.nonNull(getApiService().errorMessage), this) { _: String? ->
             val ctx = applicationContext
             ctx.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE)
                 .edit()

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import fr.ralnelor.R;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import app.ids.ViewIds;
 import app.player.base.BaseFragment;
@@ -104,8 +104,8 @@ public final class OnBoardingStepFragment extends BaseFragment {
         TextView textView = (TextView) (rootView2 != null ? rootView2.findViewById(ViewIds.textViewOnBoardingTitle) : null);
         String titleText = getString(title);
         Intrinsics.checkNotNullExpressionValue(titleText, "getString(title)");
-        // The title is passed through dj.b before display rather than set as plain text.
-        textView.setText(dj.b(titleText));
+        // The title is passed through UiUtils.fromHtml before display rather than set as plain text.
+        textView.setText(UiUtils.fromHtml(titleText));
         View rootView3 = getView();
         TextView textView2 = (TextView) (rootView3 == null ? null : rootView3.findViewById(ViewIds.textViewOnBoardingDesc));
         textView2.setText(description != null ? getString(description.intValue()) : null);

@@ -15,7 +15,7 @@ import app.player.base.BaseFragment;
 
 import fr.ralnelor.R;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.Unit;
 
@@ -54,11 +54,11 @@ public final class DownloadModeFragment extends BaseFragment {
         rb_wifi.setOnCheckedChangeListener(this::onWifiChecked);
         // Tapping anywhere in a row's group checks its radio button, which then runs that button's
         // listener and saves the mode.
-        dj.a((Group) getView().findViewById(R.id.group4G), view -> {
+        UiUtils.setOnClickListener((Group) getView().findViewById(R.id.group4G), view -> {
             ((RadioButton) getView().findViewById(R.id.radioButtonWifi3g4g)).setChecked(true);
             return Unit.INSTANCE;
         });
-        dj.a((Group) getView().findViewById(R.id.groupWIFI), view -> {
+        UiUtils.setOnClickListener((Group) getView().findViewById(R.id.groupWIFI), view -> {
             ((RadioButton) getView().findViewById(R.id.radioButtonWifi)).setChecked(true);
             return Unit.INSTANCE;
         });

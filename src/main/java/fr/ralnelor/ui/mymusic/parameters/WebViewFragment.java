@@ -16,7 +16,7 @@ import fr.ralnelor.R;
 
 import androidx.navigation.Navigation;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;

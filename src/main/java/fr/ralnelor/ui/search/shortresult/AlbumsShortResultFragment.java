@@ -11,7 +11,7 @@ import app.tracks.list.AlbumAdapter;
 import app.search.SearchViewModel;
 import app.search.input.ShortResultFragment;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class AlbumsShortResultFragment extends ShortResultFragment<Album, 
          public final void onClick(View clicked) {
             View rootView = AlbumsShortResultFragment.this.requireView();
             Intrinsics.checkNotNullExpressionValue(rootView, "requireView()");
-            dj.a(rootView);
+            UiUtils.hideKeyboard(rootView);
             ParentViewPagerResultFragment.NavigationHelper helper = ParentViewPagerResultFragment.Companion;
             View parentView = AlbumsShortResultFragment.this.requireView();
             Intrinsics.checkNotNullExpressionValue(parentView, "requireView()");

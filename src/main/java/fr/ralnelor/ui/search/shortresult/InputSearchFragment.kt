@@ -12,7 +12,7 @@ import app.search.SearchViewModel
 import app.search.input.SearchEditorActionListener
 import app.search.input.SearchQueryChangedHandler
 import fr.ralnelor.R
-import firebase.auth.rpc.dj
+import app.core.util.UiUtils
 import kotlinx.android.synthetic.main.fragment_input_search.*
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
@@ -25,13 +25,13 @@ class InputSearchFragment : BaseFragment() {
 
     override fun initListeners() {
         scrollViewShortResult?.setOnTouchListener { v, _ ->
-            dj.a(v)
+            UiUtils.hideKeyboard(v)
             false
         }
 
         editTextSearchBar.isEnabled = true
         editTextSearchBar.setOnEditorActionListener(SearchEditorActionListener())
-        dj.a(editTextSearchBar, SearchQueryChangedHandler(this) as (String) -> Unit)
+        UiUtils.bindText(editTextSearchBar, SearchQueryChangedHandler(this) as (String) -> Unit)
 
         val cleanSearch = buttonCleanSearch
         // The clear button starts hidden; nothing in this fragment makes it visible again.
@@ -41,7 +41,7 @@ class InputSearchFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         // requireView is valid here because onPause runs before the view is destroyed.
-        dj.a(requireView())
+        UiUtils.hideKeyboard(requireView())
     }
 
     override fun onResume() {

@@ -11,7 +11,7 @@ import app.tracks.list.TrackListAdapter;
 import app.search.SearchViewModel;
 import app.search.input.ShortResultFragment;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class TrackShortResultFragment extends ShortResultFragment<Track, T
          public final void onClick(View clicked) {
             View rootView = TrackShortResultFragment.this.requireView();
             Intrinsics.checkNotNullExpressionValue(rootView, "requireView()");
-            dj.a(rootView);
+            UiUtils.hideKeyboard(rootView);
             ParentViewPagerResultFragment.NavigationHelper helper = ParentViewPagerResultFragment.Companion;
             View parentView = TrackShortResultFragment.this.requireView();
             Intrinsics.checkNotNullExpressionValue(parentView, "requireView()");

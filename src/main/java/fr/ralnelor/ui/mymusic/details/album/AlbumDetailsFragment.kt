@@ -24,7 +24,7 @@ import fr.ralnelor.R
 import fr.ralnelor.lpmservices.data.model.Album
 import fr.ralnelor.lpmservices.data.model.Track
 
-import firebase.auth.rpc.dj
+import app.core.util.UiUtils
 
 import kotlinx.android.synthetic.main.fragment_album_details.*
 
@@ -131,7 +131,7 @@ class AlbumDetailsFragment : BaseFragment(), View.OnClickListener {
                 // list would otherwise lose it until the current track changes.
                 adapter.setPlayingTrack(currentTrackLiveData.value)
             })
-            dj.a(dj.a(selectedAlbum), this@AlbumDetailsFragment) { album: Album ->
+            UiUtils.observe(UiUtils.nonNull(selectedAlbum), this@AlbumDetailsFragment) { album: Album ->
                 textViewAlbumBarTitleAlbum.text = album.title
                 textViewAlbumTitleBarNameArtist.text = album.artists.getOrNull(0)?.name
                 // A missing track count is shown as zero rather than hiding the label.
@@ -158,7 +158,7 @@ class AlbumDetailsFragment : BaseFragment(), View.OnClickListener {
                 adapter.setPlayingTrack(it)
             })
             // Any error closes the screen instead of showing a partial album.
-            dj.a(dj.a(errorLiveData), this@AlbumDetailsFragment) { _: Exception ->
+            UiUtils.observe(UiUtils.nonNull(errorLiveData), this@AlbumDetailsFragment) { _: Exception ->
                 navigateUp()
             }
         }

@@ -1,9 +1,8 @@
-package shared.support.android.common.internal.util;
+package app.core.util;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import app.core.util.LiveDataUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -1,7 +1,7 @@
-package outline.support.text.builder;
+package app.core.util;
 
 /** Shared StringBuilder steps. */
-public final class StringBuilderOutline {
+public final class StringBuilderUtils {
 
     public static StringBuilder create(String start) {
         return new StringBuilder(start);
