@@ -9,9 +9,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import f.a.a.a.h_2;
-import f.a.a.c;
-import f.a.c.a.ModuleDefinition;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -19,34 +16,37 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
+import org.koin.core.KoinContext;
+import org.koin.core.instance.InstanceRequest;
+import org.koin.dsl.context.ModuleDefinition;
 
 public final class b {
-    public static c koin;
+    public static KoinContext koin;
 
-    public static Function1 a(String path, boolean createOnStart, boolean override, Function1<? super f.a.c.a.a, Unit> declaration, int mask) {
-        return (Function1<c, f.a.c.a.a>) context -> {
+    public static Function1 a(String path, boolean createOnStart, boolean override, Function1<? super ModuleDefinition, Unit> declaration, int mask) {
+        return (Function1<KoinContext, ModuleDefinition>) context -> {
             ModuleDefinition module = new ModuleDefinition(context);
             declaration.invoke(module);
             return module;
         };
     }
 
-    public static Application a(f.a.c.a.a module) {
-        return (Application) module.f.a.a(new h_2("", JvmClassMappingKt.getKotlinClass(Application.class), null, f.a.a.e.b.o));
+    public static Application a(ModuleDefinition module) {
+        return (Application) module.koinContext.instanceRegistry.resolve(new InstanceRequest("", JvmClassMappingKt.getKotlinClass(Application.class), null, f.a.a.e.b.o));
     }
 
-    public static Context b(f.a.c.a.a module) {
-        return (Context) module.f.a.a(new h_2("", JvmClassMappingKt.getKotlinClass(Context.class), null, f.a.a.e.b.o));
+    public static Context b(ModuleDefinition module) {
+        return (Context) module.koinContext.instanceRegistry.resolve(new InstanceRequest("", JvmClassMappingKt.getKotlinClass(Context.class), null, f.a.a.e.b.o));
     }
 
-    public static c a() {
+    public static KoinContext a() {
         if (koin == null) {
             throw new IllegalStateException("Koin is not started");
         }
         return koin;
     }
 
-    public static c a(ComponentCallbacks callbacks) {
+    public static KoinContext a(ComponentCallbacks callbacks) {
         return a();
     }
 
@@ -56,7 +56,7 @@ public final class b {
             ViewModelProvider provider = new ViewModelProvider(store.getViewModelStore(), new ViewModelProvider.Factory() {
                 @Override
                 public <V extends ViewModel> V create(Class<V> modelClass) {
-                    return (V) a().a.a(new h_2(name != null ? name : "", clazz, null, parameters));
+                    return (V) a().instanceRegistry.resolve(new InstanceRequest(name != null ? name : "", clazz, null, parameters));
                 }
             });
             Class javaClass = JvmClassMappingKt.getJavaClass(clazz);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class AnalyticsDefinition extends Lambda implements Function1 {
-    public final f.a.c.a.a module;
+    public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
      * Builds the analytics instance from the application held by the module.
@@ -16,7 +16,7 @@ public final class AnalyticsDefinition extends Lambda implements Function1 {
         return FirebaseAnalytics.getInstance(q.b.a(this.module));
     }
 
-    public AnalyticsDefinition(f.a.c.a.a module) {
+    public AnalyticsDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 public final class AnalyticsTrackerDefinition extends Lambda implements Function1 {
-    public final f.a.c.a.a module;
+    public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
      * Wraps the registered analytics instance in a tracker; it needs the analytics definition
@@ -18,16 +18,16 @@ public final class AnalyticsTrackerDefinition extends Lambda implements Function
      */
     @Override
     public Object invoke(Object parameters) {
-        f.a.c.a.a module = this.module;
+        org.koin.dsl.context.ModuleDefinition module = this.module;
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
-        f.a.a.a.a resolver = module.f.a;
+        org.koin.core.instance.InstanceRegistry resolver = module.koinContext.instanceRegistry;
         KClass analyticsClass = Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class);
         FirebaseAnalytics analytics =
-                (FirebaseAnalytics) resolver.a(new f.a.a.a.h_2("", analyticsClass, null, emptyParameters));
+                (FirebaseAnalytics) resolver.resolve(new org.koin.core.instance.InstanceRequest("", analyticsClass, null, emptyParameters));
         return new AnalyticsTracker(analytics);
     }
 
-    public AnalyticsTrackerDefinition(f.a.c.a.a module) {
+    public AnalyticsTrackerDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

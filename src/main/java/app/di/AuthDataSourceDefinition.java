@@ -12,7 +12,7 @@ import kotlin.reflect.KClass;
  * LoginViewModel provider
  */
 public final class AuthDataSourceDefinition extends Lambda implements Function1 {
-    public final f.a.c.a.a module;
+    public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
      * Builds a new LoginViewModel, resolving its repository from the module's container at call
@@ -20,18 +20,18 @@ public final class AuthDataSourceDefinition extends Lambda implements Function1 
      */
     @Override
     public Object invoke(Object parameters) {
-        f.a.c.a.a module = this.module;
+        org.koin.dsl.context.ModuleDefinition module = this.module;
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
-        f.a.a.a.a resolver = module.f.a;
+        org.koin.core.instance.InstanceRegistry resolver = module.koinContext.instanceRegistry;
         KClass repositoryClass = Reflection.getOrCreateKotlinClass(LoginRepository.class);
         // The empty name must match the name the repository is registered under, or resolution
         // fails.
         LoginRepository loginRepository =
-                (LoginRepository) resolver.a(new f.a.a.a.h_2("", repositoryClass, null, emptyParameters));
+                (LoginRepository) resolver.resolve(new org.koin.core.instance.InstanceRequest("", repositoryClass, null, emptyParameters));
         return new LoginViewModel(loginRepository);
     }
 
-    public AuthDataSourceDefinition(f.a.c.a.a module) {
+    public AuthDataSourceDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

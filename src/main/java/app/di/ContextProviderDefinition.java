@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 public final class ContextProviderDefinition extends Lambda implements Function1 {
-    public final f.a.c.a.a module;
+    public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
      * Resolves the Context from the container and hands it to the shared provider.
@@ -17,14 +17,14 @@ public final class ContextProviderDefinition extends Lambda implements Function1
     @Override
     public Object invoke(Object parameters) {
         ContextProvider provider = ContextProvider.INSTANCE;
-        f.a.c.a.a module = this.module;
+        org.koin.dsl.context.ModuleDefinition module = this.module;
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
         // Fails if no Context is registered under the empty name.
-        return provider.provide((Context) module.f.a.a(
-                new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(Context.class), null, emptyParameters)));
+        return provider.provide((Context) module.koinContext.instanceRegistry.resolve(
+                new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, emptyParameters)));
     }
 
-    public ContextProviderDefinition(f.a.c.a.a module) {
+    public ContextProviderDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

@@ -12,23 +12,23 @@ import kotlin.reflect.KClass;
  * PlayerViewModel provider
  */
 public final class ImageLoaderDefinition extends Lambda implements Function1 {
-    public final f.a.c.a.a module;
+    public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
      * Builds a PlayerViewModel around the registered player manager.
      */
     @Override
     public Object invoke(Object parameters) {
-        f.a.c.a.a module = this.module;
+        org.koin.dsl.context.ModuleDefinition module = this.module;
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
-        f.a.a.a.a resolver = module.f.a;
+        org.koin.core.instance.InstanceRegistry resolver = module.koinContext.instanceRegistry;
         KClass playerManagerClass = Reflection.getOrCreateKotlinClass(PlayerManager.class);
         PlayerManager playerManager =
-                (PlayerManager) resolver.a(new f.a.a.a.h_2("", playerManagerClass, null, emptyParameters));
+                (PlayerManager) resolver.resolve(new org.koin.core.instance.InstanceRequest("", playerManagerClass, null, emptyParameters));
         return new PlayerViewModel(playerManager);
     }
 
-    public ImageLoaderDefinition(f.a.c.a.a module) {
+    public ImageLoaderDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

@@ -15,7 +15,7 @@ import kotlin.reflect.KClass;
  * It also injects the Application instance
  */
 public final class LocalStorageDefinition extends Lambda implements Function1 {
-    public final f.a.c.a.a module;
+    public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
      * Builds a ContestViewModel from the application and the contest service.
@@ -24,16 +24,16 @@ public final class LocalStorageDefinition extends Lambda implements Function1 {
     public Object invoke(Object parameters) {
         // The application is read from the module before any other dependency is looked up.
         Application application = q.b.a(this.module);
-        f.a.c.a.a module = this.module;
+        org.koin.dsl.context.ModuleDefinition module = this.module;
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
-        f.a.a.a.a resolver = module.f.a;
+        org.koin.core.instance.InstanceRegistry resolver = module.koinContext.instanceRegistry;
         KClass serviceClass = Reflection.getOrCreateKotlinClass(ContestServiceImpl.class);
         ContestServiceImpl contestService =
-                (ContestServiceImpl) resolver.a(new f.a.a.a.h_2("", serviceClass, null, emptyParameters));
+                (ContestServiceImpl) resolver.resolve(new org.koin.core.instance.InstanceRequest("", serviceClass, null, emptyParameters));
         return new ContestViewModel(application, contestService);
     }
 
-    public LocalStorageDefinition(f.a.c.a.a module) {
+    public LocalStorageDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

@@ -12,23 +12,23 @@ import kotlin.reflect.KClass;
  * ArtistDetailsViewModel provider
  */
 public final class OfflineCacheDefinition extends Lambda implements Function1 {
-    public final f.a.c.a.a module;
+    public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
      * Builds an ArtistDetailsViewModel from the music service.
      */
     @Override
     public Object invoke(Object parameters) {
-        f.a.c.a.a module = this.module;
+        org.koin.dsl.context.ModuleDefinition module = this.module;
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
-        f.a.a.a.a resolver = module.f.a;
+        org.koin.core.instance.InstanceRegistry resolver = module.koinContext.instanceRegistry;
         KClass lpmServiceClass = Reflection.getOrCreateKotlinClass(LPMServiceImpl.class);
         LPMServiceImpl lpmService =
-                (LPMServiceImpl) resolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, emptyParameters));
+                (LPMServiceImpl) resolver.resolve(new org.koin.core.instance.InstanceRequest("", lpmServiceClass, null, emptyParameters));
         return new ArtistDetailsViewModel(lpmService);
     }
 
-    public OfflineCacheDefinition(f.a.c.a.a module) {
+    public OfflineCacheDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

@@ -13,7 +13,7 @@ import kotlin.reflect.KClass;
  * AlbumDetailsViewModel provider
  */
 public final class OfflineStoreDefinition extends Lambda implements Function1 {
-    public final f.a.c.a.a module;
+    public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
      * Builds an AlbumDetailsViewModel from the music service and the player manager.
@@ -21,22 +21,22 @@ public final class OfflineStoreDefinition extends Lambda implements Function1 {
     @Override
     public Object invoke(Object parameters) {
         f.a.a.e.b lpmParameters = f.a.a.e.b.o;
-        f.a.a.a.a lpmResolver = this.module.f.a;
+        org.koin.core.instance.InstanceRegistry lpmResolver = this.module.koinContext.instanceRegistry;
         KClass lpmServiceClass = Reflection.getOrCreateKotlinClass(LPMServiceImpl.class);
         // The service is resolved first; a missing registration fails before the player manager is
         // looked up.
         LPMServiceImpl lpmService =
-                (LPMServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, lpmParameters));
+                (LPMServiceImpl) lpmResolver.resolve(new org.koin.core.instance.InstanceRequest("", lpmServiceClass, null, lpmParameters));
         f.a.a.e.b playerParameters = f.a.a.e.b.o;
-        f.a.a.a.a playerResolver = this.module.f.a;
+        org.koin.core.instance.InstanceRegistry playerResolver = this.module.koinContext.instanceRegistry;
         KClass playerManagerClass = Reflection.getOrCreateKotlinClass(PlayerManager.class);
         PlayerManager playerManager =
-                (PlayerManager) playerResolver.a(new f.a.a.a.h_2("", playerManagerClass, null, playerParameters));
+                (PlayerManager) playerResolver.resolve(new org.koin.core.instance.InstanceRequest("", playerManagerClass, null, playerParameters));
         // The argument order must match the constructor: service first, then player manager.
         return new AlbumDetailsViewModel(lpmService, playerManager);
     }
 
-    public OfflineStoreDefinition(f.a.c.a.a module) {
+    public OfflineStoreDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

@@ -13,7 +13,7 @@ import kotlin.reflect.KClass;
  * HomeViewModel provider
  */
 public final class OfflineSyncDefinition extends Lambda implements Function1 {
-    public final f.a.c.a.a module;
+    public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
      * Builds a HomeViewModel from two services, each resolved separately under the empty name.
@@ -21,21 +21,21 @@ public final class OfflineSyncDefinition extends Lambda implements Function1 {
     @Override
     public Object invoke(Object parameters) {
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
-        f.a.a.a.a lpmResolver = this.module.f.a;
+        org.koin.core.instance.InstanceRegistry lpmResolver = this.module.koinContext.instanceRegistry;
         KClass lpmServiceClass = Reflection.getOrCreateKotlinClass(LPMServiceImpl.class);
         // Resolved first; a missing registration fails before the contest service is looked up.
         LPMServiceImpl lpmService =
-                (LPMServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, emptyParameters));
+                (LPMServiceImpl) lpmResolver.resolve(new org.koin.core.instance.InstanceRequest("", lpmServiceClass, null, emptyParameters));
         f.a.a.e.b contestParameters = f.a.a.e.b.o;
-        f.a.a.a.a contestResolver = this.module.f.a;
+        org.koin.core.instance.InstanceRegistry contestResolver = this.module.koinContext.instanceRegistry;
         KClass contestServiceClass = Reflection.getOrCreateKotlinClass(ContestServiceImpl.class);
         // The second lookup is independent of the first and needs its own registration.
         ContestServiceImpl contestService =
-                (ContestServiceImpl) contestResolver.a(new f.a.a.a.h_2("", contestServiceClass, null, contestParameters));
+                (ContestServiceImpl) contestResolver.resolve(new org.koin.core.instance.InstanceRequest("", contestServiceClass, null, contestParameters));
         return new HomeViewModel(lpmService, contestService);
     }
 
-    public OfflineSyncDefinition(f.a.c.a.a module) {
+    public OfflineSyncDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

@@ -12,24 +12,24 @@ import kotlin.reflect.KClass;
  * MainViewModel provider
  */
 public final class ReadLaterDefinition extends Lambda implements Function1 {
-    public final f.a.c.a.a module;
+    public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
      * Builds a MainViewModel from the event contest repository.
      */
     @Override
     public Object invoke(Object parameters) {
-        f.a.c.a.a module = this.module;
+        org.koin.dsl.context.ModuleDefinition module = this.module;
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
-        f.a.a.a.a resolver = module.f.a;
+        org.koin.core.instance.InstanceRegistry resolver = module.koinContext.instanceRegistry;
         KClass repositoryClass = Reflection.getOrCreateKotlinClass(EventContestRepository.class);
         // The empty name must match the name the repository is registered under.
         EventContestRepository eventContestRepository =
-                (EventContestRepository) resolver.a(new f.a.a.a.h_2("", repositoryClass, null, emptyParameters));
+                (EventContestRepository) resolver.resolve(new org.koin.core.instance.InstanceRequest("", repositoryClass, null, emptyParameters));
         return new MainViewModel(eventContestRepository);
     }
 
-    public ReadLaterDefinition(f.a.c.a.a module) {
+    public ReadLaterDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

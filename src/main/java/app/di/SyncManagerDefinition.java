@@ -17,7 +17,7 @@ import kotlin.reflect.KClass;
  * It also injects the Application instance
  */
 public final class SyncManagerDefinition extends Lambda implements Function1 {
-    public final f.a.c.a.a module;
+    public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
      * Builds a MyMusicViewModel from the application plus three registered dependencies.
@@ -27,28 +27,28 @@ public final class SyncManagerDefinition extends Lambda implements Function1 {
         // The application comes from the module itself, not from the container lookup.
         Application application = q.b.a(this.module);
         f.a.a.e.b lpmParameters = f.a.a.e.b.o;
-        f.a.a.a.a lpmResolver = this.module.f.a;
+        org.koin.core.instance.InstanceRegistry lpmResolver = this.module.koinContext.instanceRegistry;
         KClass lpmServiceClass = Reflection.getOrCreateKotlinClass(LPMServiceImpl.class);
         // Each of the three lookups below fails on its own if its type is not registered under the
         // empty name.
         LPMServiceImpl lpmService =
-                (LPMServiceImpl) lpmResolver.a(new f.a.a.a.h_2("", lpmServiceClass, null, lpmParameters));
+                (LPMServiceImpl) lpmResolver.resolve(new org.koin.core.instance.InstanceRequest("", lpmServiceClass, null, lpmParameters));
         f.a.a.e.b daoParameters = f.a.a.e.b.o;
-        f.a.a.a.a daoResolver = this.module.f.a;
+        org.koin.core.instance.InstanceRegistry daoResolver = this.module.koinContext.instanceRegistry;
         KClass daoClass = Reflection.getOrCreateKotlinClass(LocalPlaylistDao.class);
         LocalPlaylistDao localPlaylistDao =
-                (LocalPlaylistDao) daoResolver.a(new f.a.a.a.h_2("", daoClass, null, daoParameters));
+                (LocalPlaylistDao) daoResolver.resolve(new org.koin.core.instance.InstanceRequest("", daoClass, null, daoParameters));
         f.a.a.e.b playerParameters = f.a.a.e.b.o;
-        f.a.a.a.a playerResolver = this.module.f.a;
+        org.koin.core.instance.InstanceRegistry playerResolver = this.module.koinContext.instanceRegistry;
         KClass playerManagerClass = Reflection.getOrCreateKotlinClass(PlayerManager.class);
         PlayerManager playerManager =
-                (PlayerManager) playerResolver.a(new f.a.a.a.h_2("", playerManagerClass, null, playerParameters));
+                (PlayerManager) playerResolver.resolve(new org.koin.core.instance.InstanceRequest("", playerManagerClass, null, playerParameters));
         // The argument order must match the view model constructor: application, service, DAO,
         // player manager.
         return new MyMusicViewModel(application, lpmService, localPlaylistDao, playerManager);
     }
 
-    public SyncManagerDefinition(f.a.c.a.a module) {
+    public SyncManagerDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

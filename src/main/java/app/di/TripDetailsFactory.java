@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Reflection;
  * construction.
  */
 public final class TripDetailsFactory extends Lambda implements Function1 {
-    public final f.a.c.a.a scope;
+    public final org.koin.dsl.context.ModuleDefinition scope;
 
-    public TripDetailsFactory(f.a.c.a.a scope) {
+    public TripDetailsFactory(org.koin.dsl.context.ModuleDefinition scope) {
         super(1);
         this.scope = scope;
     }
@@ -25,14 +25,14 @@ public final class TripDetailsFactory extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         // The argument is only null-checked. Every dependency comes from the captured scope
         // instead.
-        Intrinsics.checkNotNullParameter((f.a.a.e.a) obj, "it");
+        Intrinsics.checkNotNullParameter((org.koin.core.parameter.ParameterList) obj, "it");
         // Each lookup names the exact class used in the cast at the end, so a mismatched
         // registration fails there with ClassCastException.
-        Object resolve = scope.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(LPMServiceImpl.class), null, f.a.a.e.b.o));
+        Object resolve = scope.koinContext.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LPMServiceImpl.class), null, f.a.a.e.b.o));
 
-        Object resolve2 = scope.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(LocalPlaylistDao.class), null, f.a.a.e.b.o));
+        Object resolve2 = scope.koinContext.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LocalPlaylistDao.class), null, f.a.a.e.b.o));
 
-        Object resolve3 = scope.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(PlayerManager.class), null, f.a.a.e.b.o));
+        Object resolve3 = scope.koinContext.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PlayerManager.class), null, f.a.a.e.b.o));
 
         // Argument order must match the constructor: service, DAO, then player manager.
         return new PlaylistDetailsViewModel((LPMServiceImpl) resolve, (LocalPlaylistDao) resolve2, (PlayerManager) resolve3);

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Reflection;
  * Builds a SearchViewModel from two dependencies looked up in the captured scope.
  */
 public final class TripSummaryFactory extends Lambda implements Function1 {
-    public final f.a.c.a.a scope;
+    public final org.koin.dsl.context.ModuleDefinition scope;
 
-    public TripSummaryFactory(f.a.c.a.a scope) {
+    public TripSummaryFactory(org.koin.dsl.context.ModuleDefinition scope) {
         super(1);
         this.scope = scope;
     }
@@ -22,10 +22,10 @@ public final class TripSummaryFactory extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         // Only null-checked. The dependencies are resolved from the scope, not from this argument.
-        Intrinsics.checkNotNullParameter((f.a.a.e.a) obj, "it");
-        Object resolve = scope.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(LPMServiceImpl.class), null, f.a.a.e.b.o));
+        Intrinsics.checkNotNullParameter((org.koin.core.parameter.ParameterList) obj, "it");
+        Object resolve = scope.koinContext.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LPMServiceImpl.class), null, f.a.a.e.b.o));
 
-        Object resolve2 = scope.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(PlayerManager.class), null, f.a.a.e.b.o));
+        Object resolve2 = scope.koinContext.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PlayerManager.class), null, f.a.a.e.b.o));
 
         // Casts match the classes requested above, so a wrong registration throws
         // ClassCastException here.

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
  * instances.
  */
 public final class AppModule {
-    public static final Function1<f.a.a.c, f.a.c.a.a> module = q.b.a(null, false, false, ModuleDeclaration.INSTANCE, 7);
+    public static final Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> module = q.b.a(null, false, false, ModuleDeclaration.INSTANCE, 7);
 
     public static final class ModuleDeclaration extends Lambda implements Function1 {
 
@@ -21,19 +21,19 @@ public final class AppModule {
 
         @Override
         public Object invoke(Object obj) {
-            f.a.c.a.a moduleDefinition = (f.a.c.a.a) obj;
+            org.koin.dsl.context.ModuleDefinition moduleDefinition = (org.koin.dsl.context.ModuleDefinition) obj;
             PlayerDatabaseDefinition databaseDefinition = new PlayerDatabaseDefinition(moduleDefinition);
-            f.a.c.b.c kind = f.a.c.b.c.Single;
+            org.koin.dsl.definition.Kind kind = org.koin.dsl.definition.Kind.Single;
             // The database is registered as a single instance under the name "PlayerDatabase", so
             // every lookup shares one database object.
-            f.a.c.b.b beanDefinition = new f.a.c.b.b<>("PlayerDatabase", Reflection.getOrCreateKotlinClass(PlayerDatabase.class), null, null, kind, false, false, null, databaseDefinition, 140);
-            moduleDefinition.a_4.add(beanDefinition);
+            org.koin.dsl.definition.BeanDefinition beanDefinition = new org.koin.dsl.definition.BeanDefinition<>("PlayerDatabase", Reflection.getOrCreateKotlinClass(PlayerDatabase.class), null, null, kind, false, false, null, databaseDefinition, 140);
+            moduleDefinition.definitions.add(beanDefinition);
             PlaylistDaoDefinition daoDefinition = new PlaylistDaoDefinition(moduleDefinition);
-            f.a.c.b.c kind2 = f.a.c.b.c.Single;
+            org.koin.dsl.definition.Kind kind2 = org.koin.dsl.definition.Kind.Single;
             // The DAO is also a single instance, and it is taken from the shared database rather
             // than built on its own.
-            f.a.c.b.b beanDefinition2 = new f.a.c.b.b<>("LocalPlaylistDao", Reflection.getOrCreateKotlinClass(LocalPlaylistDao.class), null, null, kind2, false, false, null, daoDefinition, 140);
-            moduleDefinition.a_4.add(beanDefinition2);
+            org.koin.dsl.definition.BeanDefinition beanDefinition2 = new org.koin.dsl.definition.BeanDefinition<>("LocalPlaylistDao", Reflection.getOrCreateKotlinClass(LocalPlaylistDao.class), null, null, kind2, false, false, null, daoDefinition, 140);
+            moduleDefinition.definitions.add(beanDefinition2);
             return Unit.INSTANCE;
         }
 
@@ -43,7 +43,7 @@ public final class AppModule {
     }
 
     public static final class PlayerDatabaseDefinition extends Lambda implements Function1 {
-        public final f.a.c.a.a $this_module;
+        public final org.koin.dsl.context.ModuleDefinition $this_module;
 
         @Override
         public Object invoke(Object obj) {
@@ -52,26 +52,26 @@ public final class AppModule {
             return (PlayerDatabase) Room.databaseBuilder(q.b.b(this.$this_module), PlayerDatabase.class, "PlayerDatabase").build();
         }
 
-        public PlayerDatabaseDefinition(f.a.c.a.a moduleDefinition) {
+        public PlayerDatabaseDefinition(org.koin.dsl.context.ModuleDefinition moduleDefinition) {
             super(1);
             this.$this_module = moduleDefinition;
         }
     }
 
     public static final class PlaylistDaoDefinition extends Lambda implements Function1 {
-        public final f.a.c.a.a $this_module;
+        public final org.koin.dsl.context.ModuleDefinition $this_module;
 
         @Override
         public Object invoke(Object obj) {
-            f.a.c.a.a moduleDefinition = this.$this_module;
+            org.koin.dsl.context.ModuleDefinition moduleDefinition = this.$this_module;
             f.a.a.e.b parameters = f.a.a.e.b.o;
             // The DAO definition resolves PlayerDatabase with an empty qualifier and no
             // parameters, so the database must be resolvable that way when the DAO is first
             // requested.
-            return ((PlayerDatabase) moduleDefinition.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(PlayerDatabase.class), null, parameters))).getPlaylistDao();
+            return ((PlayerDatabase) moduleDefinition.koinContext.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(PlayerDatabase.class), null, parameters))).getPlaylistDao();
         }
 
-        public PlaylistDaoDefinition(f.a.c.a.a moduleDefinition) {
+        public PlaylistDaoDefinition(org.koin.dsl.context.ModuleDefinition moduleDefinition) {
             super(1);
             this.$this_module = moduleDefinition;
         }

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ServiceModuleKt {
     
-    public static final Function1<f.a.a.c, f.a.c.a.a> module = q.b.a(null, false, false, ModuleDeclaration.INSTANCE, 7);
+    public static final Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> module = q.b.a(null, false, false, ModuleDeclaration.INSTANCE, 7);
 
     public static final OfflineManager createOfflineManager(final Context context, final Picasso picasso, final LocalPlaylistDao localPlaylistDao) {
         Context applicationContext = context.getApplicationContext();
@@ -87,26 +87,26 @@ public final class ServiceModuleKt {
 
         @Override
         public Object invoke(Object object) {
-            final f.a.c.a.a moduleDefinition = (f.a.c.a.a) object;
+            final org.koin.dsl.context.ModuleDefinition moduleDefinition = (org.koin.dsl.context.ModuleDefinition) object;
             OfflineManagerDefinition offlineManagerDefinition = new OfflineManagerDefinition(moduleDefinition);
-            f.a.c.b.c kind = f.a.c.b.c.Single;
+            org.koin.dsl.definition.Kind kind = org.koin.dsl.definition.Kind.Single;
             // OfflineManager is a single instance, so the playback manager and any other consumer
             // share the same download queue.
-            f.a.c.b.b beanDefinition = new f.a.c.b.b<>("", Reflection.getOrCreateKotlinClass(OfflineManager.class), null, null, kind, false, false, null, offlineManagerDefinition, 140);
-            moduleDefinition.a_4.add(beanDefinition);
+            org.koin.dsl.definition.BeanDefinition beanDefinition = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(OfflineManager.class), null, null, kind, false, false, null, offlineManagerDefinition, 140);
+            moduleDefinition.definitions.add(beanDefinition);
             PlayerManagerDefinition playerManagerDefinition = new PlayerManagerDefinition(moduleDefinition);
-            f.a.c.b.c kind2 = f.a.c.b.c.Single;
-            f.a.c.b.b beanDefinition2 = new f.a.c.b.b<>("", Reflection.getOrCreateKotlinClass(PlayerManager.class), null, null, kind2, false, false, null, playerManagerDefinition, 140);
-            moduleDefinition.a_4.add(beanDefinition2);
+            org.koin.dsl.definition.Kind kind2 = org.koin.dsl.definition.Kind.Single;
+            org.koin.dsl.definition.BeanDefinition beanDefinition2 = new org.koin.dsl.definition.BeanDefinition<>("", Reflection.getOrCreateKotlinClass(PlayerManager.class), null, null, kind2, false, false, null, playerManagerDefinition, 140);
+            moduleDefinition.definitions.add(beanDefinition2);
             return Unit.INSTANCE;
         }
 
         public static final class OfflineManagerDefinition
             extends Lambda implements Function1 {
 
-            public final f.a.c.a.a $this_module;
+            public final org.koin.dsl.context.ModuleDefinition $this_module;
 
-            public OfflineManagerDefinition(f.a.c.a.a moduleDefinition) {
+            public OfflineManagerDefinition(org.koin.dsl.context.ModuleDefinition moduleDefinition) {
                 super(1);
                 this.$this_module = moduleDefinition;
             }
@@ -116,22 +116,22 @@ public final class ServiceModuleKt {
                 // The Application from the module context is passed as the Context, so the manager
                 // lives as long as the application.
                 final Application application = q.b.a(this.$this_module);
-                f.a.c.a.a picassoModule = this.$this_module;
+                org.koin.dsl.context.ModuleDefinition picassoModule = this.$this_module;
                 f.a.a.e.b picassoParameters = f.a.a.e.b.o;
-                final Picasso picasso = (Picasso) picassoModule.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(Picasso.class), null, picassoParameters));
-                f.a.c.a.a daoModule = this.$this_module;
+                final Picasso picasso = (Picasso) picassoModule.koinContext.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(Picasso.class), null, picassoParameters));
+                org.koin.dsl.context.ModuleDefinition daoModule = this.$this_module;
                 f.a.a.e.b daoParameters = f.a.a.e.b.o;
                 return ServiceModuleKt.createOfflineManager(application, picasso,
-                        (LocalPlaylistDao) daoModule.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(LocalPlaylistDao.class), null, daoParameters)));
+                        (LocalPlaylistDao) daoModule.koinContext.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(LocalPlaylistDao.class), null, daoParameters)));
             }
         }
 
         public static final class PlayerManagerDefinition
             extends Lambda implements Function1 {
 
-            public final f.a.c.a.a $this_module;
+            public final org.koin.dsl.context.ModuleDefinition $this_module;
 
-            public PlayerManagerDefinition(f.a.c.a.a moduleDefinition) {
+            public PlayerManagerDefinition(org.koin.dsl.context.ModuleDefinition moduleDefinition) {
                 super(1);
                 this.$this_module = moduleDefinition;
             }
@@ -139,18 +139,18 @@ public final class ServiceModuleKt {
             @Override
             public Object invoke(Object obj) {
                 final Application application = q.b.a(this.$this_module);
-                f.a.c.a.a picassoModule = this.$this_module;
+                org.koin.dsl.context.ModuleDefinition picassoModule = this.$this_module;
                 f.a.a.e.b picassoParameters = f.a.a.e.b.o;
-                final Picasso picasso = (Picasso) picassoModule.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(Picasso.class), null, picassoParameters));
-                f.a.c.a.a offlineModule = this.$this_module;
+                final Picasso picasso = (Picasso) picassoModule.koinContext.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(Picasso.class), null, picassoParameters));
+                org.koin.dsl.context.ModuleDefinition offlineModule = this.$this_module;
                 f.a.a.e.b offlineParameters = f.a.a.e.b.o;
-                final OfflineManager offlineManager = (OfflineManager) offlineModule.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(OfflineManager.class), null, offlineParameters));
-                f.a.c.a.a statsModule = this.$this_module;
+                final OfflineManager offlineManager = (OfflineManager) offlineModule.koinContext.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(OfflineManager.class), null, offlineParameters));
+                org.koin.dsl.context.ModuleDefinition statsModule = this.$this_module;
                 f.a.a.e.b statsParameters = f.a.a.e.b.o;
                 // StatsRepository is resolved under the "stats_interceptor" qualifier, so it must
                 // be registered under that name or this lookup fails.
                 return ServiceModuleKt.createPlaybackManager(application, picasso, offlineManager,
-                        (StatsRepository) statsModule.f.a.a(new f.a.a.a.h_2("stats_interceptor", Reflection.getOrCreateKotlinClass(StatsRepository.class), null, statsParameters)));
+                        (StatsRepository) statsModule.koinContext.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("stats_interceptor", Reflection.getOrCreateKotlinClass(StatsRepository.class), null, statsParameters)));
             }
         }
     }

@@ -8,7 +8,7 @@ import app.auth.network.OAuthServiceImpl;
 import app.network.contest.AuthorizationInterceptor;
 import app.network.playback.StatsRetryInterceptor;
 
-import f.a.c.a.ModuleDefinition;
+import org.koin.dsl.context.ModuleDefinition;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -26,7 +26,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class NetworkModulesKt {
-    public static final Function1<f.a.a.c, ModuleDefinition> networkModule = q.b.a(null, false, false,
+    public static final Function1<org.koin.core.KoinContext, ModuleDefinition> networkModule = q.b.a(null, false, false,
             NetworkModuleDeclaration.INSTANCE, 7);
 
     /**

@@ -14,23 +14,23 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProvideContextConfig extends Lambda implements Function1 {
 
-    public final f.a.c.a.a component;
+    public final org.koin.dsl.context.ModuleDefinition component;
 
     @Override
     public Object invoke(Object obj) {
-        f.a.a.e.a resolutionContext = (f.a.a.e.a) obj;
+        org.koin.core.parameter.ParameterList resolutionContext = (org.koin.core.parameter.ParameterList) obj;
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
         // The Context is fetched before the container lookup, so a failure to obtain it stops the
         // factory before OAuthServiceImpl is resolved.
         Context context = q.b.b(this.component);
-        f.a.c.a.a dependencyScope = this.component;
+        org.koin.dsl.context.ModuleDefinition dependencyScope = this.component;
         f.a.a.e.b defaultScope = f.a.a.e.b.o;
         // resolves the unnamed dependency from the container
         return NetworkModulesKt.createStatsInterceptor(
-                context, (OAuthServiceImpl) dependencyScope.f.a.a(new f.a.a.a.h_2("", Reflection.getOrCreateKotlinClass(OAuthServiceImpl.class), null, defaultScope)));
+                context, (OAuthServiceImpl) dependencyScope.koinContext.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(OAuthServiceImpl.class), null, defaultScope)));
     }
 
-    public ProvideContextConfig(f.a.c.a.a dependencyScope) {
+    public ProvideContextConfig(org.koin.dsl.context.ModuleDefinition dependencyScope) {
         super(1);
         this.component = dependencyScope;
     }

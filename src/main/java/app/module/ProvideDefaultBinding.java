@@ -17,7 +17,7 @@ public final class ProvideDefaultBinding extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((f.a.a.e.a) obj, "it");
+        Intrinsics.checkNotNullParameter((org.koin.core.parameter.ParameterList) obj, "it");
         return NetworkModulesKt.createContestInterceptor();
     }
 }

@@ -17,7 +17,7 @@ public final class ProvideDefaultStatsBinding extends Lambda implements Function
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((f.a.a.e.a) obj, "it");
+        Intrinsics.checkNotNullParameter((org.koin.core.parameter.ParameterList) obj, "it");
         return NetworkModulesKt.createMusicRetrofit();
     }
 }

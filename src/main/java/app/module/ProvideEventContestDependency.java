@@ -13,21 +13,21 @@ import app.network.contest.AuthorizationInterceptor;
  */
 public final class ProvideEventContestDependency extends Lambda implements Function1 {
 
-    public final f.a.c.a.a component;
+    public final org.koin.dsl.context.ModuleDefinition component;
 
     @Override
     public Object invoke(Object obj) {
-        f.a.a.e.a resolutionContext = (f.a.a.e.a) obj;
+        org.koin.core.parameter.ParameterList resolutionContext = (org.koin.core.parameter.ParameterList) obj;
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
-        f.a.c.a.a dependencyScope = this.component;
+        org.koin.dsl.context.ModuleDefinition dependencyScope = this.component;
         f.a.a.e.b defaultScope = f.a.a.e.b.o;
         // resolves the named dependency from the container
         return NetworkModulesKt.createContestClient(
-                (AuthorizationInterceptor) dependencyScope.f.a.a(new f.a.a.a.h_2(
+                (AuthorizationInterceptor) dependencyScope.koinContext.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest(
                         "event_contest_interceptor", Reflection.getOrCreateKotlinClass(AuthorizationInterceptor.class), null, defaultScope)));
     }
 
-    public ProvideEventContestDependency(f.a.c.a.a dependencyScope) {
+    public ProvideEventContestDependency(org.koin.dsl.context.ModuleDefinition dependencyScope) {
         super(1);
         this.component = dependencyScope;
     }

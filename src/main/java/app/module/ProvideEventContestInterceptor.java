@@ -12,21 +12,21 @@ import okhttp3.OkHttpClient;
  */
 public final class ProvideEventContestInterceptor extends Lambda implements Function1 {
 
-    public final f.a.c.a.a component;
+    public final org.koin.dsl.context.ModuleDefinition component;
 
     @Override
     public Object invoke(Object obj) {
-        f.a.a.e.a resolutionContext = (f.a.a.e.a) obj;
+        org.koin.core.parameter.ParameterList resolutionContext = (org.koin.core.parameter.ParameterList) obj;
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
-        f.a.c.a.a dependencyScope = this.component;
+        org.koin.dsl.context.ModuleDefinition dependencyScope = this.component;
         f.a.a.e.b defaultScope = f.a.a.e.b.o;
         // resolves the named dependency from the container
         return NetworkModulesKt.createEventContestRetrofit(
-                (OkHttpClient) dependencyScope.f.a.a(new f.a.a.a.h_2(
+                (OkHttpClient) dependencyScope.koinContext.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest(
                         "event_contest_interceptor", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, defaultScope)));
     }
 
-    public ProvideEventContestInterceptor(f.a.c.a.a dependencyScope) {
+    public ProvideEventContestInterceptor(org.koin.dsl.context.ModuleDefinition dependencyScope) {
         super(1);
         this.component = dependencyScope;
     }

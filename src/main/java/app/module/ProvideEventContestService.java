@@ -14,16 +14,16 @@ import retrofit2.Retrofit;
  */
 public final class ProvideEventContestService extends Lambda implements Function1 {
 
-    public final f.a.c.a.a component;
+    public final org.koin.dsl.context.ModuleDefinition component;
 
     @Override
     public Object invoke(Object obj) {
-        f.a.a.e.a resolutionContext = (f.a.a.e.a) obj;
+        org.koin.core.parameter.ParameterList resolutionContext = (org.koin.core.parameter.ParameterList) obj;
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
-        f.a.c.a.a dependencyScope = this.component;
+        org.koin.dsl.context.ModuleDefinition dependencyScope = this.component;
         f.a.a.e.b defaultScope = f.a.a.e.b.o;
         // resolves the named dependency from the container
-        Object resolve = dependencyScope.f.a.a(new f.a.a.a.h_2("event_contest_interceptor", Reflection.getOrCreateKotlinClass(Retrofit.class), null, defaultScope));
+        Object resolve = dependencyScope.koinContext.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("event_contest_interceptor", Reflection.getOrCreateKotlinClass(Retrofit.class), null, defaultScope));
         // Fails fast when the container yields null for the Retrofit dependency.
         Intrinsics.checkNotNullParameter((Retrofit) resolve, "retrofit");
         Object create = ((Retrofit) resolve).create(EventContestApi.class);
@@ -32,7 +32,7 @@ public final class ProvideEventContestService extends Lambda implements Function
         return (EventContestApi) create;
     }
 
-    public ProvideEventContestService(f.a.c.a.a dependencyScope) {
+    public ProvideEventContestService(org.koin.dsl.context.ModuleDefinition dependencyScope) {
         super(1);
         this.component = dependencyScope;
     }

@@ -12,22 +12,22 @@ import okhttp3.OkHttpClient;
  */
 public final class ProvideInterceptor extends Lambda implements Function1 {
 
-    public final f.a.c.a.a component;
+    public final org.koin.dsl.context.ModuleDefinition component;
 
     @Override
     public Object invoke(Object obj) {
         // The cast fails with ClassCastException if the container passes anything other than
-        // f.a.a.e.a.
-        f.a.a.e.a resolutionContext = (f.a.a.e.a) obj;
+        // org.koin.core.parameter.ParameterList.
+        org.koin.core.parameter.ParameterList resolutionContext = (org.koin.core.parameter.ParameterList) obj;
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
-        f.a.c.a.a dependencyScope = this.component;
+        org.koin.dsl.context.ModuleDefinition dependencyScope = this.component;
         f.a.a.e.b defaultScope = f.a.a.e.b.o;
         // resolves the named dependency from the container
         return NetworkModulesKt.createDefaultRetrofit(
-                (OkHttpClient) dependencyScope.f.a.a(new f.a.a.a.h_2("interceptor", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, defaultScope)));
+                (OkHttpClient) dependencyScope.koinContext.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("interceptor", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, defaultScope)));
     }
 
-    public ProvideInterceptor(f.a.c.a.a dependencyScope) {
+    public ProvideInterceptor(org.koin.dsl.context.ModuleDefinition dependencyScope) {
         super(1);
         this.component = dependencyScope;
     }

@@ -13,16 +13,16 @@ import retrofit2.Retrofit;
  */
 public final class ProvideLoginService extends Lambda implements Function1 {
 
-    public final f.a.c.a.a component;
+    public final org.koin.dsl.context.ModuleDefinition component;
 
     @Override
     public Object invoke(Object obj) {
-        f.a.a.e.a resolutionContext = (f.a.a.e.a) obj;
+        org.koin.core.parameter.ParameterList resolutionContext = (org.koin.core.parameter.ParameterList) obj;
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
-        f.a.c.a.a dependencyScope = this.component;
+        org.koin.dsl.context.ModuleDefinition dependencyScope = this.component;
         f.a.a.e.b defaultScope = f.a.a.e.b.o;
         // resolves the named dependency from the container
-        Object resolve = dependencyScope.f.a.a(new f.a.a.a.h_2("login_interceptor", Reflection.getOrCreateKotlinClass(Retrofit.class), null, defaultScope));
+        Object resolve = dependencyScope.koinContext.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("login_interceptor", Reflection.getOrCreateKotlinClass(Retrofit.class), null, defaultScope));
         // Fails fast if the container returned null for the Retrofit.
         Intrinsics.checkNotNullParameter((Retrofit) resolve, "retrofit");
         Object create = ((Retrofit) resolve).create(ActivationApi.class);
@@ -31,7 +31,7 @@ public final class ProvideLoginService extends Lambda implements Function1 {
         return (ActivationApi) create;
     }
 
-    public ProvideLoginService(f.a.c.a.a dependencyScope) {
+    public ProvideLoginService(org.koin.dsl.context.ModuleDefinition dependencyScope) {
         super(1);
         this.component = dependencyScope;
     }

@@ -12,21 +12,21 @@ import app.network.playback.StatsRetryInterceptor;
  */
 public final class ProvideStatsDependency extends Lambda implements Function1 {
 
-    public final f.a.c.a.a component;
+    public final org.koin.dsl.context.ModuleDefinition component;
 
     @Override
     public Object invoke(Object obj) {
-        f.a.a.e.a resolutionContext = (f.a.a.e.a) obj;
+        org.koin.core.parameter.ParameterList resolutionContext = (org.koin.core.parameter.ParameterList) obj;
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
-        f.a.c.a.a dependencyScope = this.component;
+        org.koin.dsl.context.ModuleDefinition dependencyScope = this.component;
         f.a.a.e.b defaultScope = f.a.a.e.b.o;
         // resolves the named dependency from the container
         return NetworkModulesKt.createStatsClient(
-                (StatsRetryInterceptor) dependencyScope.f.a.a(new f.a.a.a.h_2(
+                (StatsRetryInterceptor) dependencyScope.koinContext.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest(
                         "stats_interceptor", Reflection.getOrCreateKotlinClass(StatsRetryInterceptor.class), null, defaultScope)));
     }
 
-    public ProvideStatsDependency(f.a.c.a.a dependencyScope) {
+    public ProvideStatsDependency(org.koin.dsl.context.ModuleDefinition dependencyScope) {
         super(1);
         this.component = dependencyScope;
     }

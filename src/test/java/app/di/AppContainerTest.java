@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppContainerTest {
     static Object get(String name, String className) throws ClassNotFoundException {
-        return q.b.a().a.a(new f.a.a.a.h_2(name, JvmClassMappingKt.getKotlinClass(Class.forName(className)), null, f.a.a.e.b.o));
+        return q.b.a().instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest(name, JvmClassMappingKt.getKotlinClass(Class.forName(className)), null, f.a.a.e.b.o));
     }
 
     static void assertSingle(String name, String className) throws ClassNotFoundException {

@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * The module registers the HTTP client, the Retrofit instance and the OAuth service.
  */
 public final class NetworkModule {
-    public static final Function1<f.a.a.c, f.a.c.a.a> module =
+    public static final Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> module =
             q.b.a(null, false, false, NetworkModuleDefinitions.INSTANCE, 7);
 
     public static final OkHttpClient getHttpClient() {

@@ -19,30 +19,30 @@ public final class NetworkModuleDefinitions extends Lambda implements Function1 
 
     @Override
     public Object invoke(Object receiver) {
-        f.a.c.a.a module = (f.a.c.a.a) receiver;
+        org.koin.dsl.context.ModuleDefinition module = (org.koin.dsl.context.ModuleDefinition) receiver;
 
         OkHttpClientDefinition httpClientDefinition = OkHttpClientDefinition.INSTANCE;
-        f.a.c.b.c httpClientKind = f.a.c.b.c.Single;
-        f.a.c.b.b httpClientBean = new f.a.c.b.b<>("default", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null,
+        org.koin.dsl.definition.Kind httpClientKind = org.koin.dsl.definition.Kind.Single;
+        org.koin.dsl.definition.BeanDefinition httpClientBean = new org.koin.dsl.definition.BeanDefinition<>("default", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null,
                 httpClientKind, false, false, null, httpClientDefinition, 140);
         // The HTTP client is a Single, so every lookup shares one instance.
-        module.a_4.add(httpClientBean);
+        module.definitions.add(httpClientBean);
 
         // The Retrofit provider keeps the module so it can look up the HTTP client lazily, when
         // first resolved.
         RetrofitDefinition retrofitDefinition = new RetrofitDefinition(module);
-        f.a.c.b.c retrofitKind = f.a.c.b.c.Single;
-        f.a.c.b.b retrofitBean = new f.a.c.b.b<>("default", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null,
+        org.koin.dsl.definition.Kind retrofitKind = org.koin.dsl.definition.Kind.Single;
+        org.koin.dsl.definition.BeanDefinition retrofitBean = new org.koin.dsl.definition.BeanDefinition<>("default", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null,
                 retrofitKind, false, false, null, retrofitDefinition, 140);
-        module.a_4.add(retrofitBean);
+        module.definitions.add(retrofitBean);
 
         OAuthServiceFactory oAuthServiceFactory = new OAuthServiceFactory(module);
         // Factory kind: a new OAuth service is built on every lookup, unlike the two singles
         // above.
-        f.a.c.b.c oAuthServiceKind = f.a.c.b.c.Factory;
-        f.a.c.b.b oAuthServiceBean = new f.a.c.b.b<>("default", Reflection.getOrCreateKotlinClass(OAuthServiceImpl.class), null, null,
+        org.koin.dsl.definition.Kind oAuthServiceKind = org.koin.dsl.definition.Kind.Factory;
+        org.koin.dsl.definition.BeanDefinition oAuthServiceBean = new org.koin.dsl.definition.BeanDefinition<>("default", Reflection.getOrCreateKotlinClass(OAuthServiceImpl.class), null, null,
                 oAuthServiceKind, false, false, null, oAuthServiceFactory, 140);
-        module.a_4.add(oAuthServiceBean);
+        module.definitions.add(oAuthServiceBean);
 
         return Unit.INSTANCE;
     }

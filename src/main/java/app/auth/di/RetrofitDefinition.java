@@ -11,19 +11,19 @@ import okhttp3.OkHttpClient;
  * module.
  */
 public final class RetrofitDefinition extends Lambda implements Function1 {
-    public final f.a.c.a.a module;
+    public final org.koin.dsl.context.ModuleDefinition module;
 
     @Override
     public Object invoke(Object parameters) {
-        f.a.c.a.a module = this.module;
+        org.koin.dsl.context.ModuleDefinition module = this.module;
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
         // The lookup uses the "default" name, which must match the name the HTTP client bean is
         // registered under.
-        return NetworkModule.getRetrofitInstance((OkHttpClient) module.f.a.a(
-                new f.a.a.a.h_2("default", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, emptyParameters)));
+        return NetworkModule.getRetrofitInstance((OkHttpClient) module.koinContext.instanceRegistry.resolve(
+                new org.koin.core.instance.InstanceRequest("default", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, emptyParameters)));
     }
 
-    public RetrofitDefinition(f.a.c.a.a module) {
+    public RetrofitDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

@@ -14,8 +14,8 @@ import app.player.base.BaseFragment
 import fr.ralnelor.R
 import com.squareup.picasso.Picasso
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.standalone.KoinComponent
+import org.koin.standalone.inject
 
 class ContestFormFragment: BaseFragment(), KoinComponent {
 

@@ -7,8 +7,8 @@ import app.player.base.AbstractPlayerViewModel
 import app.playback.PlayerManager
 import app.playlist.dao.LocalPlaylistDao
 import app.playlist.model.LocalPlaylist
-import f.a.f.KoinComponent
-import f.a.f.inject
+import org.koin.standalone.KoinComponent
+import org.koin.standalone.inject
 import fr.ralnelor.lpmservices.data.model.CallResult
 import fr.ralnelor.lpmservices.data.model.Playlist
 import fr.ralnelor.lpmservices.data.model.Track

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import app.offline.download.PlayerCallback
 import app.playback.PlayerManager
 import j.a.h.playlist.PlayerSheetState
-import f.a.f.KoinComponent
+import org.koin.standalone.KoinComponent
 import fr.ralnelor.R
 import fr.ralnelor.lpmservices.data.model.Playlist
 import fr.ralnelor.lpmservices.data.model.Track

@@ -1,8 +1,8 @@
 package app.player.base
 
 import app.analytics.AnalyticsTracker
-import f.a.a.a.h_2
-import f.a.f.KoinComponent
+import org.koin.core.instance.InstanceRequest
+import org.koin.standalone.KoinComponent
 
 /**
  * Used as the lazy initializer for the analytics tracker, looking it up in the component's Koin
@@ -11,8 +11,8 @@ import f.a.f.KoinComponent
 class PlayerProvider(
         private val component: KoinComponent,
         private val name: String,
-        private val qualifier: f.a.a.h.a?,
+        private val qualifier: org.koin.core.scope.Scope?,
         private val parameters: () -> Any?) : () -> AnalyticsTracker {
 
-    override fun invoke(): AnalyticsTracker = component.getKoin().a.a(h_2(name, AnalyticsTracker::class, qualifier, parameters))
+    override fun invoke(): AnalyticsTracker = component.getKoin().instanceRegistry.resolve(InstanceRequest(name, AnalyticsTracker::class, qualifier, parameters))
 }

@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Reflection;
 public final class ViewModelLazyInitializer extends Lambda implements Function0 {
     public final ComponentCallbacks owner;
     public final String name;
-    public final f.a.a.h.a qualifier;
+    public final org.koin.core.scope.Scope qualifier;
     public final Function0 parameters;
 
     @Override
     public final Object invoke() {
         // The container is reached through the owner, so the owner must be attached to one when
         // this runs.
-        return q.b.a(owner).a.a(new f.a.a.a.h_2(name, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
+        return q.b.a(owner).instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest(name, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
     }
 
-    public ViewModelLazyInitializer(ComponentCallbacks owner, String name, f.a.a.h.a qualifier, Function0 parameters) {
+    public ViewModelLazyInitializer(ComponentCallbacks owner, String name, org.koin.core.scope.Scope qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.name = name;

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
-import f.a.a.c;
+import org.koin.core.KoinContext;
 import f.a.a.e.b;
-import f.a.f.KoinComponent;
+import org.koin.standalone.KoinComponent;
 
 import app.ids.ViewIds;
 import app.ui.share.ItemClickHolder;
@@ -36,7 +36,7 @@ public final class AlbumSwipeViewHolder extends RecyclerView.ViewHolder implemen
    public final Lazy viewModel$delegate;
 
    @Override
-   public c d() {
+   public KoinContext getKoin() {
       return q.b.a();
    }
 
@@ -49,7 +49,7 @@ public final class AlbumSwipeViewHolder extends RecyclerView.ViewHolder implemen
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
       // The view model is resolved only when it is first used, not when the row is inflated.
-      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new AlbumViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new AlbumViewModelLazy((KoinComponent)this, "", (org.koin.core.scope.Scope)null, (Function0)b.o)));
       ((SwipeRevealLayout)this.itemView.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).setLockDrag(false);
       ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionShare)).setVisibility(View.VISIBLE);
       ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionAdd)).setVisibility(View.GONE);

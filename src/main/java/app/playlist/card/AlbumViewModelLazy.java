@@ -1,8 +1,8 @@
 package app.playlist.card;
 
-import f.a.a.c;
-import f.a.a.a.InstanceRequest;
-import f.a.f.KoinComponent;
+import org.koin.core.KoinContext;
+import org.koin.core.instance.InstanceRequest;
+import org.koin.standalone.KoinComponent;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,21 +15,21 @@ import kotlin.jvm.internal.Reflection;
 public final class AlbumViewModelLazy extends Lambda implements Function0 {
    public final KoinComponent component;
    public final String name;
-   public final f.a.a.h.a qualifier;
+   public final org.koin.core.scope.Scope qualifier;
    public final Function0 parameters;
 
    @Override
    public final Object invoke() {
       // The container is read from the component only when the value is first needed.
-      c koin = this.component.d();
+      KoinContext koin = this.component.getKoin();
       String name = this.name;
-      f.a.a.h.a qualifier = this.qualifier;
+      org.koin.core.scope.Scope qualifier = this.qualifier;
       Function0 parameters = this.parameters;
       InstanceRequest request = new InstanceRequest(name, Reflection.getOrCreateKotlinClass(com.squareup.picasso.Picasso.class), qualifier, parameters);
-      return koin.a.a(request);
+      return koin.instanceRegistry.resolve(request);
    }
 
-   public AlbumViewModelLazy(KoinComponent component, String name, f.a.a.h.a qualifier, Function0 parameters) {
+   public AlbumViewModelLazy(KoinComponent component, String name, org.koin.core.scope.Scope qualifier, Function0 parameters) {
       super(0);
       this.component = component;
       this.name = name;

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.a.a.c;
-import f.a.f.KoinComponent;
+import org.koin.core.KoinContext;
+import org.koin.standalone.KoinComponent;
 
 import app.ui.share.ItemClickHolder;
 
@@ -25,7 +25,7 @@ public final class ArtistViewHolder extends RecyclerView.ViewHolder implements K
    public final View card;
 
    @Override
-   public c d() {
+   public KoinContext getKoin() {
       return b.a();
    }
 

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.a.a.c;
-import f.a.a.a.h_2;
+import org.koin.core.KoinContext;
+import org.koin.core.instance.InstanceRequest;
 import f.a.a.e.b;
-import f.a.f.a;
+import org.koin.standalone.KoinComponent;
 
 import fr.ralnelor.R;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Card shown when a contest has ended; its view model is resolved lazily from the container.
  */
-public final class ContestFinishedViewHolder extends RecyclerView.ViewHolder implements a {
+public final class ContestFinishedViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
     public final View containerView;
     public final Lazy viewModel$delegate;
 
@@ -39,14 +39,14 @@ public final class ContestFinishedViewHolder extends RecyclerView.ViewHolder imp
         this.viewModel$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
-                c koin = ContestFinishedViewHolder.this.d();
-                return koin.a.a(new h_2("", Reflection.getOrCreateKotlinClass(com.squareup.picasso.Picasso.class), null, parameters));
+                KoinContext koin = ContestFinishedViewHolder.this.getKoin();
+                return koin.instanceRegistry.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(com.squareup.picasso.Picasso.class), null, parameters));
             }
         });
     }
 
     @Override
-    public c d() {
+    public KoinContext getKoin() {
         return q.b.a();
     }
 }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.a.a.c;
+import org.koin.core.KoinContext;
 import f.a.a.e.b;
-import f.a.f.KoinComponent;
+import org.koin.standalone.KoinComponent;
 
 import app.analytics.AnalyticsTracker;
 import app.auth.session.UserSessionStore;
@@ -34,7 +34,7 @@ public final class ContestHeaderViewHolder extends RecyclerView.ViewHolder imple
    public final Lazy eventTracker$delegate;
 
    @Override
-   public c d() {
+   public KoinContext getKoin() {
       return q.b.a();
    }
 
@@ -46,8 +46,8 @@ public final class ContestHeaderViewHolder extends RecyclerView.ViewHolder imple
       View itemView = this.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
-      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new ContestHeaderViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
-      this.eventTracker$delegate = kotlin.LazyKt.lazy((Function0)(new ContestHeaderEventLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new ContestHeaderViewModelLazy((KoinComponent)this, "", (org.koin.core.scope.Scope)null, (Function0)b.o)));
+      this.eventTracker$delegate = kotlin.LazyKt.lazy((Function0)(new ContestHeaderEventLazy((KoinComponent)this, "", (org.koin.core.scope.Scope)null, (Function0)b.o)));
    }
 
    /**

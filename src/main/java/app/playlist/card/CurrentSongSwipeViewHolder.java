@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
-import f.a.a.c;
+import org.koin.core.KoinContext;
 import f.a.a.e.b;
-import f.a.f.KoinComponent;
+import org.koin.standalone.KoinComponent;
 
 import app.ids.ViewIds;
 import app.auth.session.UserSessionStore;
@@ -37,7 +37,7 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
    public final Lazy viewModel$delegate;
 
    @Override
-   public c d() {
+   public KoinContext getKoin() {
       return q.b.a();
    }
 
@@ -48,7 +48,7 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
 
       // Here the lazy is created before the card field is set; order does not matter because
       // nothing is resolved until first use.
-      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new CurrentSongViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new CurrentSongViewModelLazy((KoinComponent)this, "", (org.koin.core.scope.Scope)null, (Function0)b.o)));
       View itemView = this.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;

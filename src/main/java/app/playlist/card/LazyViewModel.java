@@ -2,8 +2,8 @@ package app.playlist.card;
 
 import app.analytics.AnalyticsTracker;
 
-import f.a.a.a.h_2;
-import f.a.a.c;
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.KoinContext;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,20 +11,20 @@ import kotlin.jvm.internal.Reflection;
 
 // Resolves the analytics tracker from the component's container on first access
 public final class LazyViewModel extends Lambda implements Function0 {
-    public final f.a.f.a component;
+    public final org.koin.standalone.KoinComponent component;
     public final String name;
-    public final f.a.a.h.a qualifier;
+    public final org.koin.core.scope.Scope qualifier;
     public final Function0 parameters;
 
     @Override
     public final Object invoke() {
-        c container = component.d();
+        KoinContext container = component.getKoin();
         // Looks up the tracker by type, so whichever tracker the container binds for that type and
         // qualifier is returned.
-        return container.a.a(new h_2(name, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
+        return container.instanceRegistry.resolve(new InstanceRequest(name, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
     }
 
-    public LazyViewModel(f.a.f.a component, String name, f.a.a.h.a qualifier, Function0 parameters) {
+    public LazyViewModel(org.koin.standalone.KoinComponent component, String name, org.koin.core.scope.Scope qualifier, Function0 parameters) {
         // Zero is the arity of the wrapped function, which takes no arguments.
         super(0);
         this.component = component;

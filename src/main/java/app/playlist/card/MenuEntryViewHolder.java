@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.a.a.c;
-import f.a.f.a;
+import org.koin.core.KoinContext;
+import org.koin.standalone.KoinComponent;
 
 import fr.ralnelor.R;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import q.b;
 
-public final class MenuEntryViewHolder extends RecyclerView.ViewHolder implements a {
+public final class MenuEntryViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
     public final View containerView;
 
     public MenuEntryViewHolder(LayoutInflater inflater, ViewGroup parent) {
@@ -55,7 +55,7 @@ public final class MenuEntryViewHolder extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public c d() {
+    public KoinContext getKoin() {
         return b.a();
     }
 

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.a.a.c;
-import f.a.a.a.h_2;
+import org.koin.core.KoinContext;
+import org.koin.core.instance.InstanceRequest;
 import f.a.a.e.b;
-import f.a.f.a;
+import org.koin.standalone.KoinComponent;
 
 import fr.ralnelor.R;
 import fr.ralnelor.lpmservices.data.model.Playlist;
@@ -25,9 +25,9 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Card for one of the user's playlists. Its view model and analytics tracker are resolved lazily
- * through the container returned by d().
+ * through the container returned by getKoin().
  */
-public final class MyPlaylistViewHolder extends RecyclerView.ViewHolder implements a {
+public final class MyPlaylistViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
     public final View containerView;
     public final Lazy viewModel$delegate;
     public final Lazy playerDelegate;
@@ -45,16 +45,16 @@ public final class MyPlaylistViewHolder extends RecyclerView.ViewHolder implemen
         this.viewModel$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
-                c koin = MyPlaylistViewHolder.this.d();
-                return koin.a.a(new h_2("", Reflection.getOrCreateKotlinClass(com.squareup.picasso.Picasso.class), null, viewModelParameters));
+                KoinContext koin = MyPlaylistViewHolder.this.getKoin();
+                return koin.instanceRegistry.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(com.squareup.picasso.Picasso.class), null, viewModelParameters));
             }
         });
         b playerParameters = b.o;
         this.playerDelegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
-                c koin = MyPlaylistViewHolder.this.d();
-                return koin.a.a(new h_2("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, playerParameters));
+                KoinContext koin = MyPlaylistViewHolder.this.getKoin();
+                return koin.instanceRegistry.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, playerParameters));
             }
         });
     }
@@ -77,7 +77,7 @@ public final class MyPlaylistViewHolder extends RecyclerView.ViewHolder implemen
     }
 
     @Override
-    public c d() {
+    public KoinContext getKoin() {
         return q.b.a();
     }
 

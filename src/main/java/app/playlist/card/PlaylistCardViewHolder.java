@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.a.a.c;
+import org.koin.core.KoinContext;
 import f.a.a.e.b;
-import f.a.f.KoinComponent;
+import org.koin.standalone.KoinComponent;
 
 import app.analytics.AnalyticsTracker;
 import app.ui.share.ItemClickHolder;
@@ -32,7 +32,7 @@ public final class PlaylistCardViewHolder extends RecyclerView.ViewHolder implem
    public final Lazy eventTracker$delegate;
 
    @Override
-   public c d() {
+   public KoinContext getKoin() {
       return q.b.a();
    }
 
@@ -44,8 +44,8 @@ public final class PlaylistCardViewHolder extends RecyclerView.ViewHolder implem
       View itemView = this.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
-      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new PlaylistViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
-      this.eventTracker$delegate = kotlin.LazyKt.lazy((Function0)(new PlaylistEventLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new PlaylistViewModelLazy((KoinComponent)this, "", (org.koin.core.scope.Scope)null, (Function0)b.o)));
+      this.eventTracker$delegate = kotlin.LazyKt.lazy((Function0)(new PlaylistEventLazy((KoinComponent)this, "", (org.koin.core.scope.Scope)null, (Function0)b.o)));
    }
 
    /**

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.a.a.c;
+import org.koin.core.KoinContext;
 import f.a.a.e.b;
-import f.a.f.a;
+import org.koin.standalone.KoinComponent;
 
 import app.analytics.AnalyticsTracker;
 import app.ui.share.ItemClickHolder;
@@ -20,7 +20,7 @@ import app.core.util.UiUtils;
 
 import kotlin.Lazy;
 
-public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements a {
+public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
     /**
      * Both delegates are built eagerly but resolve nothing until first read, so a card that is
      * never clicked never touches the container.
@@ -47,7 +47,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
     }
 
     @Override
-    public c d() {
+    public KoinContext getKoin() {
         return q.b.a();
     }
 }

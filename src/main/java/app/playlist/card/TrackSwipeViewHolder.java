@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
-import f.a.a.c;
+import org.koin.core.KoinContext;
 import f.a.a.e.b;
-import f.a.f.KoinComponent;
+import org.koin.standalone.KoinComponent;
 
 import app.ids.ViewIds;
 import app.ui.share.ItemClickHolder;
@@ -36,7 +36,7 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
    public final Lazy viewModel$delegate;
 
    @Override
-   public c d() {
+   public KoinContext getKoin() {
       return q.b.a();
    }
 
@@ -50,7 +50,7 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
       this.card = itemView;
       // The view model is fetched from the container on first use, not while the holder is built,
       // so inflating rows does no lookup.
-      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new TrackViewModelLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.viewModel$delegate = kotlin.LazyKt.lazy((Function0)(new TrackViewModelLazy((KoinComponent)this, "", (org.koin.core.scope.Scope)null, (Function0)b.o)));
       ((SwipeRevealLayout)this.itemView.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).setLockDrag(false);
       ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionShare)).setVisibility(View.GONE);
       ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionAdd)).setVisibility(View.GONE);

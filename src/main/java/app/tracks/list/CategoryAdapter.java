@@ -93,7 +93,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public interface AdapterListener {
     }
 
-    public final class CategoryHolder extends RecyclerView.ViewHolder implements f.a.f.a {
+    public final class CategoryHolder extends RecyclerView.ViewHolder implements org.koin.standalone.KoinComponent {
 
         public final View view;
         /**
@@ -124,7 +124,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public f.a.a.c d() {
+        public org.koin.core.KoinContext getKoin() {
             return q.b.a();
         }
 

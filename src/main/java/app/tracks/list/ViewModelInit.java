@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ViewModelInit extends kotlin.jvm.internal.Lambda implements Function0 {
 
-    public final f.a.f.a koinComponent;
+    public final org.koin.standalone.KoinComponent koinComponent;
     public final String name;
-    public final f.a.a.h.a qualifier;
+    public final org.koin.core.scope.Scope qualifier;
     public final Function0 parameters;
 
-    public ViewModelInit(f.a.f.a koinComponent, String name, f.a.a.h.a qualifier, Function0 parameters) {
+    public ViewModelInit(org.koin.standalone.KoinComponent koinComponent, String name, org.koin.core.scope.Scope qualifier, Function0 parameters) {
         super(0);
         this.koinComponent = koinComponent;
         this.name = name;
@@ -29,8 +29,8 @@ public final class ViewModelInit extends kotlin.jvm.internal.Lambda implements F
      */
     @Override
     public final Object invoke() {
-        f.a.a.c koin = koinComponent.d();
-        Object imageLoader = koin.a.a(new f.a.a.a.h_2(name, Reflection.getOrCreateKotlinClass(Picasso.class), qualifier, parameters));
+        org.koin.core.KoinContext koin = koinComponent.getKoin();
+        Object imageLoader = koin.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest(name, Reflection.getOrCreateKotlinClass(Picasso.class), qualifier, parameters));
 
         return imageLoader;
     }

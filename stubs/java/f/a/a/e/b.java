@@ -2,12 +2,13 @@
 package f.a.a.e;
 
 import kotlin.jvm.functions.Function0;
+import org.koin.core.parameter.ParameterList;
 
-public class b implements Function0<a> {
+public class b implements Function0<ParameterList> {
     public static final b o = new b();
 
     @Override
-    public a invoke() {
-        return new a();
+    public ParameterList invoke() {
+        return new ParameterList();
     }
 }

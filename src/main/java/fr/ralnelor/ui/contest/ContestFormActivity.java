@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Activity of Contest Form
  */
-public final class ContestFormActivity extends AppCompatActivity implements f.a.f.a, ThanksContestDialog.Listener {
+public final class ContestFormActivity extends AppCompatActivity implements org.koin.standalone.KoinComponent, ThanksContestDialog.Listener {
 
   /**
    * The view model is resolved lazily on first getViewModel() call, so it must not be read before
@@ -179,7 +179,7 @@ public final class ContestFormActivity extends AppCompatActivity implements f.a.
   }
 
   @Override
-  public f.a.a.c d() {
+  public org.koin.core.KoinContext getKoin() {
     return q.b.a();
   }
 

@@ -16,7 +16,7 @@ import app.core.util.EndlessScrollListener
 import fr.ralnelor.R
 import fr.ralnelor.lpmservices.data.model.ContestsResult
 import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.core.KoinComponent
+import org.koin.standalone.KoinComponent
 
 /**
  * Shows the contest list, with a progress bar visible until the first result arrives.

@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import f.a.a.c;
+import org.koin.core.KoinContext;
 import f.a.a.e.b;
 
 import fr.ralnelor.R;
@@ -38,7 +38,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
+public final class HitPlaylistFragment extends BaseFragment implements org.koin.standalone.KoinComponent {
 
   public final Lazy viewModelLazy = q.b.a(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, null, null, b.o);
 
@@ -345,7 +345,7 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
   }
 
   @Override
-  public c d() {
+  public KoinContext getKoin() {
     return q.b.a();
   }
 }

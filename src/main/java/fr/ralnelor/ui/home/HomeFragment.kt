@@ -20,8 +20,8 @@ import fr.ralnelor.R
 import fr.ralnelor.ui.login.LoginActivity
 import app.core.util.UiUtils
 import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.standalone.KoinComponent
+import org.koin.standalone.inject
 import java.util.Date
 
 /**

@@ -15,8 +15,8 @@ import app.analytics.AnalyticsTracker
 import com.facebook.shimmer.ShimmerFrameLayout
 import fr.ralnelor.R
 import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.standalone.KoinComponent
+import org.koin.standalone.inject
 
 /**
  * Horizontal list of theme playlists, with a shimmer placeholder until data arrives.

@@ -2,7 +2,7 @@ package fr.ralnelor.ui.home;
 
 import com.squareup.picasso.Picasso;
 
-import f.a.a.a.h_2;
+import org.koin.core.instance.InstanceRequest;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,23 +13,23 @@ import kotlin.jvm.internal.Reflection;
  * parameters each time invoke runs; the wrapping lazy calls it once.
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
-   public final f.a.f.a koinComponent;
+   public final org.koin.standalone.KoinComponent koinComponent;
    public final String name;
-   public final f.a.a.h.a qualifier;
+   public final org.koin.core.scope.Scope qualifier;
    public final Function0 parameters;
 
     @Override
     public final Object invoke()  {
-      f.a.a.c koin = this.koinComponent.d();
+      org.koin.core.KoinContext koin = this.koinComponent.getKoin();
       String name = this.name;
-      f.a.a.h.a qualifier = this.qualifier;
+      org.koin.core.scope.Scope qualifier = this.qualifier;
       Function0 parameters = this.parameters;
       // The lookup key is the Picasso class together with name and qualifier, so these must match
       // how Picasso was registered.
-      return koin.a.a(new h_2(name, Reflection.getOrCreateKotlinClass(Picasso.class), qualifier, parameters));
+      return koin.instanceRegistry.resolve(new InstanceRequest(name, Reflection.getOrCreateKotlinClass(Picasso.class), qualifier, parameters));
     }
 
-   public ViewModelInitializer(f.a.f.a koinComponent, String name, f.a.a.h.a qualifier, Function0 parameters) {
+   public ViewModelInitializer(org.koin.standalone.KoinComponent koinComponent, String name, org.koin.core.scope.Scope qualifier, Function0 parameters) {
       super(0);
       this.koinComponent = koinComponent;
       this.name = name;

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 
 import app.analytics.AnalyticsTracker;
 
-import f.a.a.a.h_2;
+import org.koin.core.instance.InstanceRequest;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ public final class ComponentResolver extends Lambda implements Function0 {
 
     public final String name;
 
-    public final f.a.a.h.a qualifier;
+    public final org.koin.core.scope.Scope qualifier;
 
     public final Function0 parameters;
 
@@ -28,12 +28,12 @@ public final class ComponentResolver extends Lambda implements Function0 {
     public final Object invoke() {
         ComponentCallbacks callbacks = this.callbacks;
         String s = this.name;
-        f.a.a.h.a qualifier = this.qualifier;
+        org.koin.core.scope.Scope qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return q.b.a(callbacks).a.a(new h_2(s, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
+        return q.b.a(callbacks).instanceRegistry.resolve(new InstanceRequest(s, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
     }
 
-    public ComponentResolver(ComponentCallbacks callbacks, String name, f.a.a.h.a qualifier, Function0 parameters) {
+    public ComponentResolver(ComponentCallbacks callbacks, String name, org.koin.core.scope.Scope qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.name = name;

@@ -28,7 +28,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import inject.core.android.scope.DefaultScope;
 
 import fr.ralnelor.R;
 import fr.ralnelor.lpmservices.data.model.EventContest;
@@ -64,18 +63,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import di.LazyViewModels;
+import q.b;
 
 public final class MainActivity extends AppCompatActivity {
 
     public final Lazy mainViewModelLazy =
-            LazyViewModels.viewModelLazy(
+            b.a(
                     this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
-                    null, null, null, DefaultScope.INSTANCE);
+                    null, null, null, f.a.a.e.b.o);
     public final Lazy playbackControllerLazy =
-            LazyViewModels.viewModelLazy(
+            b.a(
                     this, Reflection.getOrCreateKotlinClass(PlaybackController.class),
-                    null, null, null, DefaultScope.INSTANCE);
+                    null, null, null, f.a.a.e.b.o);
 
     /**
      * The callback starts disabled and is enabled only while the player panel is expanded. Back

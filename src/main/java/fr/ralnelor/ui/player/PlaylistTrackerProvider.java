@@ -13,10 +13,10 @@ public final class PlaylistTrackerProvider extends Lambda implements Function0 {
 
     public final ComponentCallbacks callbacks;
     public final String name;
-    public final f.a.a.h.a qualifier;
+    public final org.koin.core.scope.Scope qualifier;
     public final Function0 parameters;
 
-    public PlaylistTrackerProvider(ComponentCallbacks callbacks, String name, f.a.a.h.a qualifier, Function0 parameters) {
+    public PlaylistTrackerProvider(ComponentCallbacks callbacks, String name, org.koin.core.scope.Scope qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.name = name;
@@ -28,10 +28,10 @@ public final class PlaylistTrackerProvider extends Lambda implements Function0 {
     public final Object invoke() {
         ComponentCallbacks callbacks = this.callbacks;
         String name = this.name;
-        f.a.a.h.a qualifier = this.qualifier;
+        org.koin.core.scope.Scope qualifier = this.qualifier;
         Function0 parameters = this.parameters;
         // Looks up AnalyticsTracker by name, qualifier and parameters in the container tied to the
         // given component.
-        return q.b.a(callbacks).a.a(new f.a.a.a.h_2(name, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
+        return q.b.a(callbacks).instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest(name, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
     }
 }

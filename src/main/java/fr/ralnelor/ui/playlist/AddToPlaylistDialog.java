@@ -18,7 +18,7 @@ import app.ids.ViewIds;
 import app.playlist.card.MenuEntryViewHolder;
 import app.ui.mymusic.MyMusicViewModel;
 
-import f.a.a.c;
+import org.koin.core.KoinContext;
 
 import fr.ralnelor.R;
 import fr.ralnelor.lpmservices.data.model.Album;
@@ -44,7 +44,7 @@ import java.util.List;
  * Dialog that adds selected tracks to the current queue, a new playlist or an existing playlist;
  * all inputs come from its arguments bundle.
  */
-public final class AddToPlaylistDialog extends DialogFragment implements f.a.f.a {
+public final class AddToPlaylistDialog extends DialogFragment implements org.koin.standalone.KoinComponent {
     public static final Companion Companion = new Companion(null);
     public final PlaylistAdapter adapter;
     public final Lazy albumId$delegate;
@@ -283,7 +283,7 @@ public final class AddToPlaylistDialog extends DialogFragment implements f.a.f.a
     }
 
     @Override
-    public c d() {
+    public KoinContext getKoin() {
         return q.b.a();
     }
 

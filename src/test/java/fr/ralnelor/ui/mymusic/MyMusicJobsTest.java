@@ -127,7 +127,7 @@ public class MyMusicJobsTest {
     public void offlineSwitchDownloadsMyPlaylistEncrypted() throws Exception {
         int id = driver.openMyPlaylist("Route", 100, 200);
         ((Switch) driver.view(ViewIds.switchOffline)).performClick();
-        PlayerDatabase db = (PlayerDatabase) q.b.a().a.a(new f.a.a.a.h_2("", JvmClassMappingKt.getKotlinClass(PlayerDatabase.class), null, f.a.a.e.b.o));
+        PlayerDatabase db = (PlayerDatabase) q.b.a().instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("", JvmClassMappingKt.getKotlinClass(PlayerDatabase.class), null, f.a.a.e.b.o));
         AppDriver.waitFor("both tracks stored offline", () -> {
             LocalPlaylist stored = stored(db, id);
             return stored != null && stored.trackList.stream().allMatch(t -> t.getLocalPath() != null);
@@ -146,7 +146,7 @@ public class MyMusicJobsTest {
         int id = driver.openMyPlaylist("Route", 100);
         Switch offline = (Switch) driver.view(ViewIds.switchOffline);
         offline.performClick();
-        PlayerDatabase db = (PlayerDatabase) q.b.a().a.a(new f.a.a.a.h_2("", JvmClassMappingKt.getKotlinClass(PlayerDatabase.class), null, f.a.a.e.b.o));
+        PlayerDatabase db = (PlayerDatabase) q.b.a().instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("", JvmClassMappingKt.getKotlinClass(PlayerDatabase.class), null, f.a.a.e.b.o));
         AppDriver.waitFor("track stored offline", () -> stored(db, id) != null && stored(db, id).trackList.get(0).getLocalPath() != null
                 && driver.view(ViewIds.imageViewPlaylistTitleBarSynchro).getVisibility() == View.VISIBLE);
         File file = new File(stored(db, id).trackList.get(0).getLocalPath());

@@ -69,8 +69,8 @@ public class OfflineScreenJobsTest {
     public void downloadedTrackPlaysWithoutTheServer() throws Exception {
         driver.openMyPlaylist("Route", 100, 200);
         ((Switch) driver.view(ViewIds.switchOffline)).performClick();
-        PlayerManager player = (PlayerManager) q.b.a().a.a(new f.a.a.a.h_2("", JvmClassMappingKt.getKotlinClass(PlayerManager.class), null, f.a.a.e.b.o));
-        app.offline.download.OfflineManager offline = (app.offline.download.OfflineManager) q.b.a().a.a(new f.a.a.a.h_2("", JvmClassMappingKt.getKotlinClass(app.offline.download.OfflineManager.class), null, f.a.a.e.b.o));
+        PlayerManager player = (PlayerManager) q.b.a().instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("", JvmClassMappingKt.getKotlinClass(PlayerManager.class), null, f.a.a.e.b.o));
+        app.offline.download.OfflineManager offline = (app.offline.download.OfflineManager) q.b.a().instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("", JvmClassMappingKt.getKotlinClass(app.offline.download.OfflineManager.class), null, f.a.a.e.b.o));
         AppDriver.waitFor("download done", () -> offline.getDownloadReferenceTrackMap().isEmpty()
                 && driver.view(ViewIds.imageViewPlaylistTitleBarSynchro).getVisibility() == android.view.View.VISIBLE);
         driver.server.stop();

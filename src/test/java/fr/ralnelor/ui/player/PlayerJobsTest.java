@@ -206,7 +206,7 @@ public class PlayerJobsTest {
     }
 
     private static PlayerManager playerManager() {
-        return (PlayerManager) q.b.a().a.a(new f.a.a.a.h_2("", JvmClassMappingKt.getKotlinClass(PlayerManager.class), null, f.a.a.e.b.o));
+        return (PlayerManager) q.b.a().instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("", JvmClassMappingKt.getKotlinClass(PlayerManager.class), null, f.a.a.e.b.o));
     }
 
     private static int current() {

@@ -113,7 +113,7 @@ public class PlaylistDialogsJobsTest {
         AppDriver.waitFor("dialog entries", () -> entries(dialog).size() >= 2);
         RecyclerView list = dialog.requireView().findViewById(ViewIds.recyclerViewPlaylist);
         list.getChildAt(0).performClick();
-        PlayerManager player = (PlayerManager) q.b.a().a.a(new f.a.a.a.h_2("", JvmClassMappingKt.getKotlinClass(PlayerManager.class), null, f.a.a.e.b.o));
+        PlayerManager player = (PlayerManager) q.b.a().instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("", JvmClassMappingKt.getKotlinClass(PlayerManager.class), null, f.a.a.e.b.o));
         AppDriver.waitFor("tracks queued", () -> player.playingTracks.size() == 3);
         assertEquals(300, player.playingTracks.get(0).getId());
         assertEquals(null, dialog());

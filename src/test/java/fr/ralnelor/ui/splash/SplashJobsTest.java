@@ -90,7 +90,7 @@ public class SplashJobsTest {
 
    @Test
    public void simSerialLoginAnswersWithTheLineOrAnError() throws Exception {
-      SplashScreenViewModel model = (SplashScreenViewModel) q.b.a().a.a(new f.a.a.a.h_2("",
+      SplashScreenViewModel model = (SplashScreenViewModel) q.b.a().instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("",
             JvmClassMappingKt.getKotlinClass(SplashScreenViewModel.class), null, f.a.a.e.b.o));
       model.checkUserWithSerialNumber("8933000000000000001");
       settle(200);

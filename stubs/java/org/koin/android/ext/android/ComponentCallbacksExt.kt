@@ -4,20 +4,27 @@ package org.koin.android.ext.android
 import android.app.Application
 import android.content.ComponentCallbacks
 import android.content.Context
+import org.koin.core.KoinContext
+import org.koin.core.instance.InstanceRegistry
+import org.koin.core.instance.InstanceRequest
+import org.koin.core.scope.Scope
+import org.koin.dsl.context.ModuleDefinition
+import org.koin.dsl.definition.BeanDefinition
+import org.koin.dsl.definition.Kind
 
-fun ComponentCallbacks.startKoin(androidContext: Context, modules: List<(f.a.a.c) -> f.a.c.a.a>) {
-    val koin = f.a.a.c(f.a.a.a.a())
+fun ComponentCallbacks.startKoin(androidContext: Context, modules: List<(KoinContext) -> ModuleDefinition>) {
+    val koin = KoinContext(InstanceRegistry())
     for (module in modules) {
-        koin.a.definitions.addAll(module(koin).a_4)
+        koin.instanceRegistry.definitions.addAll(module(koin).definitions)
     }
-    val context = f.a.c.a.a(koin)
-    context.a_4.add(f.a.c.b.b<Context>("", Context::class, null, null, f.a.c.b.c.Single, false, false, null, { _: Any? -> androidContext }, 140))
+    val context = ModuleDefinition(koin)
+    context.definitions.add(BeanDefinition<Context>("", Context::class, null, null, Kind.Single, false, false, null, { _: Any? -> androidContext }, 140))
     if (androidContext is Application) {
-        context.a_4.add(f.a.c.b.b<Application>("", Application::class, null, null, f.a.c.b.c.Single, false, false, null, { _: Any? -> androidContext }, 140))
+        context.definitions.add(BeanDefinition<Application>("", Application::class, null, null, Kind.Single, false, false, null, { _: Any? -> androidContext }, 140))
     }
-    koin.a.definitions.addAll(context.a_4)
+    koin.instanceRegistry.definitions.addAll(context.definitions)
     q.b.koin = koin
 }
 
-inline fun <reified T : Any> ComponentCallbacks.inject(name: String = "", scope: f.a.a.h.a? = null, noinline parameters: () -> Any? = f.a.a.e.b.o): Lazy<T> =
-    lazy { q.b.a(this).a.a(f.a.a.a.h_2(name, T::class, scope, parameters)) as T }
+inline fun <reified T : Any> ComponentCallbacks.inject(name: String = "", scope: Scope? = null, noinline parameters: () -> Any? = f.a.a.e.b.o): Lazy<T> =
+    lazy { q.b.a(this).instanceRegistry.resolve<Any>(InstanceRequest(name, T::class, scope, parameters)) as T }

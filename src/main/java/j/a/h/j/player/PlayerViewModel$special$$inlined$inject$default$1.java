@@ -1,7 +1,7 @@
 package j.a.h.j.player;
 
-import f.a.a.a.h_2;
-import f.a.a.c;
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.KoinContext;
 
 import app.analytics.AnalyticsTracker;
 
@@ -11,21 +11,21 @@ import kotlin.jvm.internal.Reflection;
 
 // Resolves the analytics tracker lazily from the dependency container.
 public final class PlayerViewModel$special$$inlined$inject$default$1 extends Lambda implements Function0 {
-    public final f.a.f.a component;
+    public final org.koin.standalone.KoinComponent component;
     public final String key;
-    public final f.a.a.h.a qualifier;
+    public final org.koin.core.scope.Scope qualifier;
     public final Function0 parameters;
 
     @Override
     public final Object invoke() {
-        c koin = component.d();
+        KoinContext koin = component.getKoin();
         String scopeKey = key;
-        f.a.a.h.a requestedQualifier = qualifier;
+        org.koin.core.scope.Scope requestedQualifier = qualifier;
         Function0 requestedParameters = parameters;
-        return koin.a.a(new h_2(scopeKey, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), requestedQualifier, requestedParameters));
+        return koin.instanceRegistry.resolve(new InstanceRequest(scopeKey, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), requestedQualifier, requestedParameters));
     }
 
-    public PlayerViewModel$special$$inlined$inject$default$1(f.a.f.a component, String key, f.a.a.h.a qualifier, Function0 parameters) {
+    public PlayerViewModel$special$$inlined$inject$default$1(org.koin.standalone.KoinComponent component, String key, org.koin.core.scope.Scope qualifier, Function0 parameters) {
         super(0);
         this.component = component;
         this.key = key;

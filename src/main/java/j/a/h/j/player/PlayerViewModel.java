@@ -1,7 +1,7 @@
 package j.a.h.j.player;
 
 import f.a.a.e.b;
-import f.a.f.a;
+import org.koin.standalone.KoinComponent;
 
 import app.analytics.AnalyticsTracker;
 import app.player.base.AbstractPlayerViewModel;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adds analytics calls and a close action to the shared player view model; the tracker is resolved
  * only on first use.
  */
-public final class PlayerViewModel extends AbstractPlayerViewModel implements a {
+public final class PlayerViewModel extends AbstractPlayerViewModel implements KoinComponent {
     public final Lazy tracker;
 
     public PlayerViewModel(PlayerManager playerManager) {

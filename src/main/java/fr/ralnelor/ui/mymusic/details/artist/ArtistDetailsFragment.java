@@ -20,13 +20,12 @@ import app.player.base.BaseFragment;
 import app.tracks.list.CardAdapter;
 import app.mymusic.artist.details.ArtistDetailsViewModel;
 
-import common.di.viewmodel.scope.DefaultScope;
 
 import fr.ralnelor.R;
 import fr.ralnelor.lpmservices.data.model.Artist;
 import fr.ralnelor.lpmservices.data.model.ArtistLight;
 
-import inject.ViewModelDelegates;
+import q.b;
 
 import java.util.List;
 import java.util.Objects;
@@ -50,8 +49,8 @@ public final class ArtistDetailsFragment extends BaseFragment {
         Objects.requireNonNull(parcelable);
         return (Artist) parcelable;
     });
-    public final Lazy viewModel$delegate = ViewModelDelegates.viewModel(this,
-            Reflection.getOrCreateKotlinClass(ArtistDetailsViewModel.class), null, null, null, DefaultScope.DEFAULT);
+    public final Lazy viewModel$delegate = b.a(this,
+            Reflection.getOrCreateKotlinClass(ArtistDetailsViewModel.class), null, null, null, f.a.a.e.b.o);
 
     /**
      * Single shared navigator; its constructor takes a marker that is ignored, so null is passed.

@@ -1,7 +1,7 @@
 // Stand-in for Koin 1.0 (not served), written from the app's callers: the definition kind.
-package f.a.c.b;
+package org.koin.dsl.definition;
 
-public enum c {
+public enum Kind {
     Single,
     Factory
 }

@@ -1,22 +1,23 @@
 // Stand-in for Koin 1.0 (not served), written from the app's callers: the instance registry.
 // An empty requested name matches by class only; a non-empty one must match name and class.
 // Single: one instance per definition; Factory: a new one on every request.
-package f.a.a.a;
+package org.koin.core.instance;
 
-import f.a.c.b.b;
 import java.util.ArrayList;
 import java.util.HashMap;
 import kotlin.jvm.JvmClassMappingKt;
+import org.koin.dsl.definition.BeanDefinition;
+import org.koin.dsl.definition.Kind;
 
-public final class a {
-    public final ArrayList<b> definitions = new ArrayList<>();
-    private final HashMap<b, Object> singles = new HashMap<>();
+public final class InstanceRegistry {
+    public final ArrayList<BeanDefinition> definitions = new ArrayList<>();
+    private final HashMap<BeanDefinition, Object> singles = new HashMap<>();
 
-    public synchronized <T> T a(h_2 request) {
+    public synchronized <T> T resolve(InstanceRequest request) {
         Class<?> clazz = JvmClassMappingKt.getJavaClass(request.clazz);
-        b found = null;
+        BeanDefinition found = null;
         int count = 0;
-        for (b definition : definitions) {
+        for (BeanDefinition definition : definitions) {
             if (definition.clazz == clazz && (request.name.isEmpty() || request.name.equals(definition.name))) {
                 found = definition;
                 count++;
@@ -25,7 +26,7 @@ public final class a {
         if (count != 1) {
             throw new IllegalStateException((count == 0 ? "No definition for " : "Several definitions for ") + clazz.getName() + " '" + request.name + "'");
         }
-        if (found.kind == f.a.c.b.c.Factory) {
+        if (found.kind == Kind.Factory) {
             return (T) found.definition.invoke(request.parameters.invoke());
         }
         if (!singles.containsKey(found)) {

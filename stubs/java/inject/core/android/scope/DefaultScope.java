@@ -1,6 +1,0 @@
-// Stand-in for Koin 1.0 (not served), written from the app's callers: the empty parameter definition under another name.
-package inject.core.android.scope;
-
-public final class DefaultScope {
-    public static final f.a.a.e.b INSTANCE = f.a.a.e.b.o;
-}
