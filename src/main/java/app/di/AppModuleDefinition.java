@@ -38,69 +38,69 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         // The message names the receiver parameter of the module block, matching the Kotlin
         // receiver naming.
         Intrinsics.checkNotNullParameter(dependencyScope, "$this$module");
-        ReadLaterDefinition readLaterDefinition = new ReadLaterDefinition(dependencyScope);
+        MainViewModelDefinition mainViewModelDefinition = new MainViewModelDefinition(dependencyScope);
         // All view models use the Factory kind. The last three registrations use Single instead,
         // so keep the kinds as they are when reordering.
         org.koin.dsl.definition.Kind beanKind = org.koin.dsl.definition.Kind.Factory;
         // The class key is what callers look up by. It has to be the type the paired factory
         // returns, or lookups by that type fail.
-        org.koin.dsl.definition.BeanDefinition beanDefinition = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(MainViewModel.class), null, null, beanKind, false, false, null, readLaterDefinition, 140);
+        org.koin.dsl.definition.BeanDefinition beanDefinition = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(MainViewModel.class), null, null, beanKind, false, false, null, mainViewModelDefinition, 140);
         dependencyScope.definitions.add(beanDefinition);
-        OfflineSyncDefinition offlineSyncDefinition = new OfflineSyncDefinition(dependencyScope);
+        HomeViewModelDefinition homeViewModelDefinition = new HomeViewModelDefinition(dependencyScope);
         org.koin.dsl.definition.Kind beanKind2 = org.koin.dsl.definition.Kind.Factory;
-        org.koin.dsl.definition.BeanDefinition beanDefinition2 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, null, beanKind2, false, false, null, offlineSyncDefinition, 140);
+        org.koin.dsl.definition.BeanDefinition beanDefinition2 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, null, beanKind2, false, false, null, homeViewModelDefinition, 140);
         dependencyScope.definitions.add(beanDefinition2);
-        SettingsDefinition settingsDefinition = new SettingsDefinition(dependencyScope);
+        PlaybackControllerDefinition playbackControllerDefinition = new PlaybackControllerDefinition(dependencyScope);
         org.koin.dsl.definition.Kind beanKind3 = org.koin.dsl.definition.Kind.Factory;
-        org.koin.dsl.definition.BeanDefinition beanDefinition3 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(PlaybackController.class), null, null, beanKind3, false, false, null, settingsDefinition, 140);
+        org.koin.dsl.definition.BeanDefinition beanDefinition3 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(PlaybackController.class), null, null, beanKind3, false, false, null, playbackControllerDefinition, 140);
         dependencyScope.definitions.add(beanDefinition3);
-        SyncManagerDefinition syncManagerDefinition = new SyncManagerDefinition(dependencyScope);
+        MyMusicViewModelDefinition myMusicViewModelDefinition = new MyMusicViewModelDefinition(dependencyScope);
         org.koin.dsl.definition.Kind beanKind4 = org.koin.dsl.definition.Kind.Factory;
-        org.koin.dsl.definition.BeanDefinition beanDefinition4 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(MyMusicViewModel.class), null, null, beanKind4, false, false, null, syncManagerDefinition, 140);
+        org.koin.dsl.definition.BeanDefinition beanDefinition4 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(MyMusicViewModel.class), null, null, beanKind4, false, false, null, myMusicViewModelDefinition, 140);
         dependencyScope.definitions.add(beanDefinition4);
-        ImageLoaderDefinition imageLoaderDefinition = new ImageLoaderDefinition(dependencyScope);
+        PlayerViewModelDefinition playerViewModelDefinition = new PlayerViewModelDefinition(dependencyScope);
         org.koin.dsl.definition.Kind beanKind5 = org.koin.dsl.definition.Kind.Factory;
-        org.koin.dsl.definition.BeanDefinition beanDefinition5 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null, null, beanKind5, false, false, null, imageLoaderDefinition, 140);
+        org.koin.dsl.definition.BeanDefinition beanDefinition5 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null, null, beanKind5, false, false, null, playerViewModelDefinition, 140);
         dependencyScope.definitions.add(beanDefinition5);
-        OfflineCacheDefinition offlineCacheDefinition = new OfflineCacheDefinition(dependencyScope);
+        ArtistDetailsViewModelDefinition artistDetailsViewModelDefinition = new ArtistDetailsViewModelDefinition(dependencyScope);
         org.koin.dsl.definition.Kind beanKind6 = org.koin.dsl.definition.Kind.Factory;
-        org.koin.dsl.definition.BeanDefinition beanDefinition6 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(ArtistDetailsViewModel.class), null, null, beanKind6, false, false, null, offlineCacheDefinition, 140);
+        org.koin.dsl.definition.BeanDefinition beanDefinition6 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(ArtistDetailsViewModel.class), null, null, beanKind6, false, false, null, artistDetailsViewModelDefinition, 140);
         dependencyScope.definitions.add(beanDefinition6);
-        OfflineStoreDefinition offlineStoreDefinition = new OfflineStoreDefinition(dependencyScope);
+        AlbumDetailsViewModelDefinition albumDetailsViewModelDefinition = new AlbumDetailsViewModelDefinition(dependencyScope);
         org.koin.dsl.definition.Kind beanKind7 = org.koin.dsl.definition.Kind.Factory;
-        org.koin.dsl.definition.BeanDefinition beanDefinition7 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(AlbumDetailsViewModel.class), null, null, beanKind7, false, false, null, offlineStoreDefinition, 140);
+        org.koin.dsl.definition.BeanDefinition beanDefinition7 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(AlbumDetailsViewModel.class), null, null, beanKind7, false, false, null, albumDetailsViewModelDefinition, 140);
         dependencyScope.definitions.add(beanDefinition7);
-        // Key and product agree here: TripDetailsFactory returns a PlaylistDetailsViewModel, and
+        // Key and product agree here: PlaylistDetailsViewModelDefinition returns a PlaylistDetailsViewModel, and
         // that is the class it is registered under.
-        TripDetailsFactory tripDetailsFactory = new TripDetailsFactory(dependencyScope);
+        PlaylistDetailsViewModelDefinition playlistDetailsViewModelDefinition = new PlaylistDetailsViewModelDefinition(dependencyScope);
         org.koin.dsl.definition.Kind beanKind8 = org.koin.dsl.definition.Kind.Factory;
-        org.koin.dsl.definition.BeanDefinition beanDefinition8 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(PlaylistDetailsViewModel.class), null, null, beanKind8, false, false, null, tripDetailsFactory, 140);
+        org.koin.dsl.definition.BeanDefinition beanDefinition8 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(PlaylistDetailsViewModel.class), null, null, beanKind8, false, false, null, playlistDetailsViewModelDefinition, 140);
         dependencyScope.definitions.add(beanDefinition8);
-        // TripSummaryFactory returns a SearchViewModel, so that class is the key.
-        TripSummaryFactory tripSummaryFactory = new TripSummaryFactory(dependencyScope);
+        // SearchViewModelDefinition returns a SearchViewModel, so that class is the key.
+        SearchViewModelDefinition searchViewModelDefinition = new SearchViewModelDefinition(dependencyScope);
         org.koin.dsl.definition.Kind beanKind9 = org.koin.dsl.definition.Kind.Factory;
-        org.koin.dsl.definition.BeanDefinition beanDefinition9 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, null, beanKind9, false, false, null, tripSummaryFactory, 140);
+        org.koin.dsl.definition.BeanDefinition beanDefinition9 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, null, beanKind9, false, false, null, searchViewModelDefinition, 140);
         dependencyScope.definitions.add(beanDefinition9);
-        AuthDataSourceDefinition authDataSourceDefinition = new AuthDataSourceDefinition(dependencyScope);
+        LoginViewModelDefinition loginViewModelDefinition = new LoginViewModelDefinition(dependencyScope);
         org.koin.dsl.definition.Kind beanKind10 = org.koin.dsl.definition.Kind.Factory;
-        org.koin.dsl.definition.BeanDefinition beanDefinition10 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null, beanKind10, false, false, null, authDataSourceDefinition, 140);
+        org.koin.dsl.definition.BeanDefinition beanDefinition10 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null, beanKind10, false, false, null, loginViewModelDefinition, 140);
         dependencyScope.definitions.add(beanDefinition10);
-        ProfileDataSourceDefinition profileDataSourceDefinition = new ProfileDataSourceDefinition(dependencyScope);
+        SplashScreenViewModelDefinition splashScreenViewModelDefinition = new SplashScreenViewModelDefinition(dependencyScope);
         org.koin.dsl.definition.Kind beanKind11 = org.koin.dsl.definition.Kind.Factory;
-        org.koin.dsl.definition.BeanDefinition beanDefinition11 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(SplashScreenViewModel.class), null, null, beanKind11, false, false, null, profileDataSourceDefinition, 140);
+        org.koin.dsl.definition.BeanDefinition beanDefinition11 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(SplashScreenViewModel.class), null, null, beanKind11, false, false, null, splashScreenViewModelDefinition, 140);
         dependencyScope.definitions.add(beanDefinition11);
-        CartDataSourceDefinition cartDataSourceDefinition = new CartDataSourceDefinition(dependencyScope);
+        ContestFormViewModelDefinition contestFormViewModelDefinition = new ContestFormViewModelDefinition(dependencyScope);
         org.koin.dsl.definition.Kind beanKind12 = org.koin.dsl.definition.Kind.Factory;
-        org.koin.dsl.definition.BeanDefinition beanDefinition12 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(ContestFormViewModel.class), null, null, beanKind12, false, false, null, cartDataSourceDefinition, 140);
+        org.koin.dsl.definition.BeanDefinition beanDefinition12 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(ContestFormViewModel.class), null, null, beanKind12, false, false, null, contestFormViewModelDefinition, 140);
         dependencyScope.definitions.add(beanDefinition12);
-        LocalStorageDefinition localStorageDefinition = new LocalStorageDefinition(dependencyScope);
+        ContestViewModelDefinition contestViewModelDefinition = new ContestViewModelDefinition(dependencyScope);
         org.koin.dsl.definition.Kind beanKind13 = org.koin.dsl.definition.Kind.Factory;
-        org.koin.dsl.definition.BeanDefinition beanDefinition13 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(ContestViewModel.class), null, null, beanKind13, false, false, null, localStorageDefinition, 140);
+        org.koin.dsl.definition.BeanDefinition beanDefinition13 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(ContestViewModel.class), null, null, beanKind13, false, false, null, contestViewModelDefinition, 140);
         dependencyScope.definitions.add(beanDefinition13);
-        ContextProviderDefinition contextProviderDefinition = new ContextProviderDefinition(dependencyScope);
+        PicassoDefinition picassoDefinition = new PicassoDefinition(dependencyScope);
         // From here on the kind is Single rather than Factory, unlike every view model above.
         org.koin.dsl.definition.Kind beanKind14 = org.koin.dsl.definition.Kind.Single;
-        org.koin.dsl.definition.BeanDefinition beanDefinition14 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(Picasso.class), null, null, beanKind14, false, false, null, contextProviderDefinition, 140);
+        org.koin.dsl.definition.BeanDefinition beanDefinition14 = new org.koin.dsl.definition.BeanDefinition("", Reflection.getOrCreateKotlinClass(Picasso.class), null, null, beanKind14, false, false, null, picassoDefinition, 140);
         dependencyScope.definitions.add(beanDefinition14);
         AnalyticsDefinition analyticsDefinition = new AnalyticsDefinition(dependencyScope);
         org.koin.dsl.definition.Kind beanKind15 = org.koin.dsl.definition.Kind.Single;

@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import app.auth.di.NetworkModule as AuthModule
 import app.di.AppModules
-import app.di2.AppModule
-import app.di2.ServiceModuleKt.module
+import app.di.DatabaseModule
+import app.di.ServiceModuleKt.module
 import app.module.NetworkModulesKt.networkModule
 import j.a.h.event.EventContestPrefs
 import com.google.firebase.FirebaseApp
@@ -30,7 +30,7 @@ class LpmApplication: Application() {
 
         // Koin resolves every definition from this list, so each module a screen injects from must
         // be listed here before startKoin runs.
-        val modules = listOf(networkModule, AuthModule.module, AppModules.appModule, module, AppModule.module)
+        val modules = listOf(networkModule, AuthModule.module, AppModules.appModule, module, DatabaseModule.module)
         startKoin(this, modules)
 
         // The session-shown flag is reset to false on each process start, so the contest event

@@ -11,7 +11,7 @@ import kotlin.reflect.KClass;
 /**
  * ArtistDetailsViewModel provider
  */
-public final class OfflineCacheDefinition extends Lambda implements Function1 {
+public final class ArtistDetailsViewModelDefinition extends Lambda implements Function1 {
     public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
@@ -28,7 +28,7 @@ public final class OfflineCacheDefinition extends Lambda implements Function1 {
         return new ArtistDetailsViewModel(lpmService);
     }
 
-    public OfflineCacheDefinition(org.koin.dsl.context.ModuleDefinition module) {
+    public ArtistDetailsViewModelDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

@@ -11,7 +11,7 @@ import kotlin.reflect.KClass;
 /**
  * MainViewModel provider
  */
-public final class ReadLaterDefinition extends Lambda implements Function1 {
+public final class MainViewModelDefinition extends Lambda implements Function1 {
     public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
@@ -29,7 +29,7 @@ public final class ReadLaterDefinition extends Lambda implements Function1 {
         return new MainViewModel(eventContestRepository);
     }
 
-    public ReadLaterDefinition(org.koin.dsl.context.ModuleDefinition module) {
+    public MainViewModelDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

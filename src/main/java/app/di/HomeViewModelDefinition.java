@@ -12,7 +12,7 @@ import kotlin.reflect.KClass;
 /**
  * HomeViewModel provider
  */
-public final class OfflineSyncDefinition extends Lambda implements Function1 {
+public final class HomeViewModelDefinition extends Lambda implements Function1 {
     public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
@@ -35,7 +35,7 @@ public final class OfflineSyncDefinition extends Lambda implements Function1 {
         return new HomeViewModel(lpmService, contestService);
     }
 
-    public OfflineSyncDefinition(org.koin.dsl.context.ModuleDefinition module) {
+    public HomeViewModelDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

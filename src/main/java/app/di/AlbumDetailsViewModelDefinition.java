@@ -12,7 +12,7 @@ import kotlin.reflect.KClass;
 /**
  * AlbumDetailsViewModel provider
  */
-public final class OfflineStoreDefinition extends Lambda implements Function1 {
+public final class AlbumDetailsViewModelDefinition extends Lambda implements Function1 {
     public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
@@ -36,7 +36,7 @@ public final class OfflineStoreDefinition extends Lambda implements Function1 {
         return new AlbumDetailsViewModel(lpmService, playerManager);
     }
 
-    public OfflineStoreDefinition(org.koin.dsl.context.ModuleDefinition module) {
+    public AlbumDetailsViewModelDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

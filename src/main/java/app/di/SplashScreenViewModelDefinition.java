@@ -1,6 +1,6 @@
 package app.di;
 
-import app.login.LoginViewModel;
+import app.config.SplashScreenViewModel;
 import app.network.activation.LoginRepository;
 
 import kotlin.jvm.functions.Function1;
@@ -9,14 +9,13 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
- * LoginViewModel provider
+ * SplashScreenViewModel provider
  */
-public final class AuthDataSourceDefinition extends Lambda implements Function1 {
+public final class SplashScreenViewModelDefinition extends Lambda implements Function1 {
     public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
-     * Builds a new LoginViewModel, resolving its repository from the module's container at call
-     * time.
+     * Builds a SplashScreenViewModel, using the same repository lookup as the login provider.
      */
     @Override
     public Object invoke(Object parameters) {
@@ -28,10 +27,10 @@ public final class AuthDataSourceDefinition extends Lambda implements Function1 
         // fails.
         LoginRepository loginRepository =
                 (LoginRepository) resolver.resolve(new org.koin.core.instance.InstanceRequest("", repositoryClass, null, emptyParameters));
-        return new LoginViewModel(loginRepository);
+        return new SplashScreenViewModel(loginRepository);
     }
 
-    public AuthDataSourceDefinition(org.koin.dsl.context.ModuleDefinition module) {
+    public SplashScreenViewModelDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-public final class ContextProviderDefinition extends Lambda implements Function1 {
+public final class PicassoDefinition extends Lambda implements Function1 {
     public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
@@ -24,7 +24,7 @@ public final class ContextProviderDefinition extends Lambda implements Function1
                 new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, emptyParameters)));
     }
 
-    public ContextProviderDefinition(org.koin.dsl.context.ModuleDefinition module) {
+    public PicassoDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Builds a SearchViewModel from two dependencies looked up in the captured scope.
  */
-public final class TripSummaryFactory extends Lambda implements Function1 {
+public final class SearchViewModelDefinition extends Lambda implements Function1 {
     public final org.koin.dsl.context.ModuleDefinition scope;
 
-    public TripSummaryFactory(org.koin.dsl.context.ModuleDefinition scope) {
+    public SearchViewModelDefinition(org.koin.dsl.context.ModuleDefinition scope) {
         super(1);
         this.scope = scope;
     }

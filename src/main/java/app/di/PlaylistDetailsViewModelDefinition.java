@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Reflection;
  * Builds a PlaylistDetailsViewModel from three dependencies looked up in the scope given at
  * construction.
  */
-public final class TripDetailsFactory extends Lambda implements Function1 {
+public final class PlaylistDetailsViewModelDefinition extends Lambda implements Function1 {
     public final org.koin.dsl.context.ModuleDefinition scope;
 
-    public TripDetailsFactory(org.koin.dsl.context.ModuleDefinition scope) {
+    public PlaylistDetailsViewModelDefinition(org.koin.dsl.context.ModuleDefinition scope) {
         super(1);
         this.scope = scope;
     }

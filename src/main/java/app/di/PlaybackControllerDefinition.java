@@ -11,7 +11,7 @@ import kotlin.reflect.KClass;
 /**
  * PlaybackController provider
  */
-public final class SettingsDefinition extends Lambda implements Function1 {
+public final class PlaybackControllerDefinition extends Lambda implements Function1 {
     public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
@@ -28,7 +28,7 @@ public final class SettingsDefinition extends Lambda implements Function1 {
         return new PlaybackController(playerManager);
     }
 
-    public SettingsDefinition(org.koin.dsl.context.ModuleDefinition module) {
+    public PlaybackControllerDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

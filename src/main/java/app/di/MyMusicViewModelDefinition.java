@@ -16,7 +16,7 @@ import kotlin.reflect.KClass;
  * MyMusicViewModel provider
  * It also injects the Application instance
  */
-public final class SyncManagerDefinition extends Lambda implements Function1 {
+public final class MyMusicViewModelDefinition extends Lambda implements Function1 {
     public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
@@ -48,7 +48,7 @@ public final class SyncManagerDefinition extends Lambda implements Function1 {
         return new MyMusicViewModel(application, lpmService, localPlaylistDao, playerManager);
     }
 
-    public SyncManagerDefinition(org.koin.dsl.context.ModuleDefinition module) {
+    public MyMusicViewModelDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

@@ -1,4 +1,4 @@
-package app.di2;
+package app.di;
 
 import app.playlist.dao.LocalPlaylistDao;
 import fr.ralnelor.player.data.local.PlayerDatabase;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
  * Holds the module that registers the player database and the playlist DAO, both as single
  * instances.
  */
-public final class AppModule {
+public final class DatabaseModule {
     public static final Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> module = q.b.a(null, false, false, ModuleDeclaration.INSTANCE, 7);
 
     public static final class ModuleDeclaration extends Lambda implements Function1 {

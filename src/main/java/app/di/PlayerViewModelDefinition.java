@@ -11,7 +11,7 @@ import kotlin.reflect.KClass;
 /**
  * PlayerViewModel provider
  */
-public final class ImageLoaderDefinition extends Lambda implements Function1 {
+public final class PlayerViewModelDefinition extends Lambda implements Function1 {
     public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
@@ -28,7 +28,7 @@ public final class ImageLoaderDefinition extends Lambda implements Function1 {
         return new PlayerViewModel(playerManager);
     }
 
-    public ImageLoaderDefinition(org.koin.dsl.context.ModuleDefinition module) {
+    public PlayerViewModelDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

@@ -1,6 +1,8 @@
 package app.di;
 
-import app.contest.form.ContestFormViewModel;
+import android.app.Application;
+
+import app.contest.form.ContestViewModel;
 import app.network.contest.ContestServiceImpl;
 
 import kotlin.jvm.functions.Function1;
@@ -9,27 +11,29 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
- * ContestFormViewModel provider
+ * ContestViewModel provider
+ * It also injects the Application instance
  */
-public final class CartDataSourceDefinition extends Lambda implements Function1 {
+public final class ContestViewModelDefinition extends Lambda implements Function1 {
     public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
-     * Builds a ContestFormViewModel from the contest service registered in the container.
+     * Builds a ContestViewModel from the application and the contest service.
      */
     @Override
     public Object invoke(Object parameters) {
+        // The application is read from the module before any other dependency is looked up.
+        Application application = q.b.a(this.module);
         org.koin.dsl.context.ModuleDefinition module = this.module;
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
         org.koin.core.instance.InstanceRegistry resolver = module.koinContext.instanceRegistry;
         KClass serviceClass = Reflection.getOrCreateKotlinClass(ContestServiceImpl.class);
-        // The empty name must match the name the contest service is registered under.
         ContestServiceImpl contestService =
                 (ContestServiceImpl) resolver.resolve(new org.koin.core.instance.InstanceRequest("", serviceClass, null, emptyParameters));
-        return new ContestFormViewModel(contestService);
+        return new ContestViewModel(application, contestService);
     }
 
-    public CartDataSourceDefinition(org.koin.dsl.context.ModuleDefinition module) {
+    public ContestViewModelDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

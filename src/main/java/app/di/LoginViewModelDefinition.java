@@ -1,6 +1,6 @@
 package app.di;
 
-import app.config.SplashScreenViewModel;
+import app.login.LoginViewModel;
 import app.network.activation.LoginRepository;
 
 import kotlin.jvm.functions.Function1;
@@ -9,13 +9,14 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
- * SplashScreenViewModel provider
+ * LoginViewModel provider
  */
-public final class ProfileDataSourceDefinition extends Lambda implements Function1 {
+public final class LoginViewModelDefinition extends Lambda implements Function1 {
     public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
-     * Builds a SplashScreenViewModel, using the same repository lookup as the login provider.
+     * Builds a new LoginViewModel, resolving its repository from the module's container at call
+     * time.
      */
     @Override
     public Object invoke(Object parameters) {
@@ -27,10 +28,10 @@ public final class ProfileDataSourceDefinition extends Lambda implements Functio
         // fails.
         LoginRepository loginRepository =
                 (LoginRepository) resolver.resolve(new org.koin.core.instance.InstanceRequest("", repositoryClass, null, emptyParameters));
-        return new SplashScreenViewModel(loginRepository);
+        return new LoginViewModel(loginRepository);
     }
 
-    public ProfileDataSourceDefinition(org.koin.dsl.context.ModuleDefinition module) {
+    public LoginViewModelDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }

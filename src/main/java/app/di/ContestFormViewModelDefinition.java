@@ -1,8 +1,6 @@
 package app.di;
 
-import android.app.Application;
-
-import app.contest.form.ContestViewModel;
+import app.contest.form.ContestFormViewModel;
 import app.network.contest.ContestServiceImpl;
 
 import kotlin.jvm.functions.Function1;
@@ -11,29 +9,27 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
- * ContestViewModel provider
- * It also injects the Application instance
+ * ContestFormViewModel provider
  */
-public final class LocalStorageDefinition extends Lambda implements Function1 {
+public final class ContestFormViewModelDefinition extends Lambda implements Function1 {
     public final org.koin.dsl.context.ModuleDefinition module;
 
     /**
-     * Builds a ContestViewModel from the application and the contest service.
+     * Builds a ContestFormViewModel from the contest service registered in the container.
      */
     @Override
     public Object invoke(Object parameters) {
-        // The application is read from the module before any other dependency is looked up.
-        Application application = q.b.a(this.module);
         org.koin.dsl.context.ModuleDefinition module = this.module;
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
         org.koin.core.instance.InstanceRegistry resolver = module.koinContext.instanceRegistry;
         KClass serviceClass = Reflection.getOrCreateKotlinClass(ContestServiceImpl.class);
+        // The empty name must match the name the contest service is registered under.
         ContestServiceImpl contestService =
                 (ContestServiceImpl) resolver.resolve(new org.koin.core.instance.InstanceRequest("", serviceClass, null, emptyParameters));
-        return new ContestViewModel(application, contestService);
+        return new ContestFormViewModel(contestService);
     }
 
-    public LocalStorageDefinition(org.koin.dsl.context.ModuleDefinition module) {
+    public ContestFormViewModelDefinition(org.koin.dsl.context.ModuleDefinition module) {
         super(1);
         this.module = module;
     }
