@@ -13,7 +13,7 @@ public final class AnalyticsDefinition extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object parameters) {
-        return FirebaseAnalytics.getInstance(q.b.a(this.module));
+        return FirebaseAnalytics.getInstance(org.koin.android.ext.koin.ModuleDefinitionExtKt.androidApplication(this.module));
     }
 
     public AnalyticsDefinition(org.koin.dsl.context.ModuleDefinition module) {

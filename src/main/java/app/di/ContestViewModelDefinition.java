@@ -23,7 +23,7 @@ public final class ContestViewModelDefinition extends Lambda implements Function
     @Override
     public Object invoke(Object parameters) {
         // The application is read from the module before any other dependency is looked up.
-        Application application = q.b.a(this.module);
+        Application application = org.koin.android.ext.koin.ModuleDefinitionExtKt.androidApplication(this.module);
         org.koin.dsl.context.ModuleDefinition module = this.module;
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
         org.koin.core.instance.InstanceRegistry resolver = module.koinContext.instanceRegistry;

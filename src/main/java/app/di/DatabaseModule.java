@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
  * instances.
  */
 public final class DatabaseModule {
-    public static final Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> module = q.b.a(null, false, false, ModuleDeclaration.INSTANCE, 7);
+    public static final Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> module = org.koin.dsl.module.ModuleKt.module(null, false, false, ModuleDeclaration.INSTANCE, 7);
 
     public static final class ModuleDeclaration extends Lambda implements Function1 {
 
@@ -49,7 +49,7 @@ public final class DatabaseModule {
         public Object invoke(Object obj) {
             // The database is built from the application context under the name "PlayerDatabase",
             // and the builder runs only once because the definition is a single instance.
-            return (PlayerDatabase) Room.databaseBuilder(q.b.b(this.$this_module), PlayerDatabase.class, "PlayerDatabase").build();
+            return (PlayerDatabase) Room.databaseBuilder(org.koin.android.ext.koin.ModuleDefinitionExtKt.androidContext(this.$this_module), PlayerDatabase.class, "PlayerDatabase").build();
         }
 
         public PlayerDatabaseDefinition(org.koin.dsl.context.ModuleDefinition moduleDefinition) {

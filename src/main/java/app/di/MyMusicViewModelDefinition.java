@@ -25,7 +25,7 @@ public final class MyMusicViewModelDefinition extends Lambda implements Function
     @Override
     public Object invoke(Object parameters) {
         // The application comes from the module itself, not from the container lookup.
-        Application application = q.b.a(this.module);
+        Application application = org.koin.android.ext.koin.ModuleDefinitionExtKt.androidApplication(this.module);
         f.a.a.e.b lpmParameters = f.a.a.e.b.o;
         org.koin.core.instance.InstanceRegistry lpmResolver = this.module.koinContext.instanceRegistry;
         KClass lpmServiceClass = Reflection.getOrCreateKotlinClass(LPMServiceImpl.class);

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ServiceModuleKt {
     
-    public static final Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> module = q.b.a(null, false, false, ModuleDeclaration.INSTANCE, 7);
+    public static final Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> module = org.koin.dsl.module.ModuleKt.module(null, false, false, ModuleDeclaration.INSTANCE, 7);
 
     public static final OfflineManager createOfflineManager(final Context context, final Picasso picasso, final LocalPlaylistDao localPlaylistDao) {
         Context applicationContext = context.getApplicationContext();
@@ -115,7 +115,7 @@ public final class ServiceModuleKt {
             public Object invoke(Object obj) {
                 // The Application from the module context is passed as the Context, so the manager
                 // lives as long as the application.
-                final Application application = q.b.a(this.$this_module);
+                final Application application = org.koin.android.ext.koin.ModuleDefinitionExtKt.androidApplication(this.$this_module);
                 org.koin.dsl.context.ModuleDefinition picassoModule = this.$this_module;
                 f.a.a.e.b picassoParameters = f.a.a.e.b.o;
                 final Picasso picasso = (Picasso) picassoModule.koinContext.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(Picasso.class), null, picassoParameters));
@@ -138,7 +138,7 @@ public final class ServiceModuleKt {
 
             @Override
             public Object invoke(Object obj) {
-                final Application application = q.b.a(this.$this_module);
+                final Application application = org.koin.android.ext.koin.ModuleDefinitionExtKt.androidApplication(this.$this_module);
                 org.koin.dsl.context.ModuleDefinition picassoModule = this.$this_module;
                 f.a.a.e.b picassoParameters = f.a.a.e.b.o;
                 final Picasso picasso = (Picasso) picassoModule.koinContext.instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest("", Reflection.getOrCreateKotlinClass(Picasso.class), null, picassoParameters));

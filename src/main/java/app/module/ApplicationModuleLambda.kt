@@ -9,6 +9,6 @@ class ApplicationModuleLambda(private val dependencyScope: org.koin.dsl.context.
         dependencyScope.koinContext.instanceRegistry.resolve(
             org.koin.core.instance.InstanceRequest("default", OAuthServiceImpl::class, null, f.a.a.e.b.o)
         ) as OAuthServiceImpl,
-        q.b.b(dependencyScope).applicationContext as Application
+        org.koin.android.ext.koin.ModuleDefinitionExtKt.androidContext(dependencyScope).applicationContext as Application
     )
 }

@@ -26,7 +26,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class NetworkModulesKt {
-    public static final Function1<org.koin.core.KoinContext, ModuleDefinition> networkModule = q.b.a(null, false, false,
+    public static final Function1<org.koin.core.KoinContext, ModuleDefinition> networkModule = org.koin.dsl.module.ModuleKt.module(null, false, false,
             NetworkModuleDeclaration.INSTANCE, 7);
 
     /**

@@ -22,7 +22,7 @@ public final class ProvideContextConfig extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
         // The Context is fetched before the container lookup, so a failure to obtain it stops the
         // factory before OAuthServiceImpl is resolved.
-        Context context = q.b.b(this.component);
+        Context context = org.koin.android.ext.koin.ModuleDefinitionExtKt.androidContext(this.component);
         org.koin.dsl.context.ModuleDefinition dependencyScope = this.component;
         f.a.a.e.b defaultScope = f.a.a.e.b.o;
         // resolves the unnamed dependency from the container

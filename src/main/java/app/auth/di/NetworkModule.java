@@ -14,7 +14,7 @@ import retrofit2.Retrofit;
  */
 public final class NetworkModule {
     public static final Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> module =
-            q.b.a(null, false, false, NetworkModuleDefinitions.INSTANCE, 7);
+            org.koin.dsl.module.ModuleKt.module(null, false, false, NetworkModuleDefinitions.INSTANCE, 7);
 
     public static final OkHttpClient getHttpClient() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();

@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.fragment_contest_signup.*
  */
 class ContestSignupFragment : BaseFragment() {
     // View model shared with the hosting activity
-    private val viewModel: ContestFormViewModel by q.b.a(this, ContestFormViewModel::class, null, null, {
+    private val viewModel: ContestFormViewModel by org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, ContestFormViewModel::class, null, null, {
         // The owner lambda scopes the view model to the hosting activity, so every form page
         // shares the same instance and its answers.
         activity as ViewModelStoreOwner

@@ -21,7 +21,7 @@ public final class ViewModelLazyInitializer extends Lambda implements Function0 
     public final Object invoke() {
         // The container is reached through the owner, so the owner must be attached to one when
         // this runs.
-        return q.b.a(owner).instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest(name, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
+        return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(owner).instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest(name, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
     }
 
     public ViewModelLazyInitializer(ComponentCallbacks owner, String name, org.koin.core.scope.Scope qualifier, Function0 parameters) {

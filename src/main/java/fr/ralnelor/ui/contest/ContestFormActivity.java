@@ -45,7 +45,7 @@ public final class ContestFormActivity extends AppCompatActivity implements org.
    * The view model is resolved lazily on first getViewModel() call, so it must not be read before
    * the activity is attached.
    */
-  public final Lazy viewModelLazy = q.b.a(
+  public final Lazy viewModelLazy = org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(
       this,
       Reflection.getOrCreateKotlinClass(ContestFormViewModel.class),
       null,

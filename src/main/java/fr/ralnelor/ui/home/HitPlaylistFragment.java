@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Reflection;
 
 public final class HitPlaylistFragment extends BaseFragment implements org.koin.standalone.KoinComponent {
 
-  public final Lazy viewModelLazy = q.b.a(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, null, null, b.o);
+  public final Lazy viewModelLazy = org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, null, null, b.o);
 
   public final HomeViewModel getViewModel() {
     return (HomeViewModel) viewModelLazy.getValue();

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ActivationCodeFragment extends BaseFragment {
 
-    public final Lazy loginViewModelLazy = q.b.a(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null, null, b.o);
+    public final Lazy loginViewModelLazy = org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null, null, b.o);
     public final Lazy phoneNumberLazy = kotlin.LazyKt.lazy(new PhoneNumberProvider());
 
     /** Reads the phone number passed in the fragment arguments. */

@@ -30,7 +30,7 @@ public final class ComponentResolver extends Lambda implements Function0 {
         String s = this.name;
         org.koin.core.scope.Scope qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return q.b.a(callbacks).instanceRegistry.resolve(new InstanceRequest(s, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
+        return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(callbacks).instanceRegistry.resolve(new InstanceRequest(s, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
     }
 
     public ComponentResolver(ComponentCallbacks callbacks, String name, org.koin.core.scope.Scope qualifier, Function0 parameters) {

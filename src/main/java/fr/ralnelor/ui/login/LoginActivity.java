@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
 public final class LoginActivity extends AppCompatActivity {
 
     public static final LoginActivity.Companion Companion = new LoginActivity.Companion(null);
-    public final Lazy loginViewModelLazy = q.b.a(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null, null, b.o);
+    public final Lazy loginViewModelLazy = org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null, null, b.o);
     public final Lazy autoLoginFlagLazy = kotlin.LazyKt.lazy(new LoginActivity.AutoLoginFlagProvider());
 
     /** Reads the "param" extra of the launching intent, true when absent. */

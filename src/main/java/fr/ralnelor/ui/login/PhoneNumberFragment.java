@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class PhoneNumberFragment extends BaseFragment {
 
-    public final Lazy loginViewModelLazy = q.b.a(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null, null, b.o );
+    public final Lazy loginViewModelLazy = org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null, null, b.o );
 
     public PhoneNumberFragment() {
         // The returned lazy is never read

@@ -63,16 +63,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import q.b;
+import org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 public final class MainActivity extends AppCompatActivity {
 
     public final Lazy mainViewModelLazy =
-            b.a(
+            LifecycleOwnerExtKt.viewModelByClass(
                     this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
                     null, null, null, f.a.a.e.b.o);
     public final Lazy playbackControllerLazy =
-            b.a(
+            LifecycleOwnerExtKt.viewModelByClass(
                     this, Reflection.getOrCreateKotlinClass(PlaybackController.class),
                     null, null, null, f.a.a.e.b.o);
 

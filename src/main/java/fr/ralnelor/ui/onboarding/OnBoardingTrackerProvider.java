@@ -32,6 +32,6 @@ public final class OnBoardingTrackerProvider extends Lambda implements Function0
         Function0 parameters = this.parameters;
         // Looks up AnalyticsTracker by name, qualifier and parameters in the container tied to the
         // given component.
-        return q.b.a(callbacks).instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest(name, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
+        return org.koin.android.ext.android.ComponentCallbacksExtKt.getKoin(callbacks).instanceRegistry.resolve(new org.koin.core.instance.InstanceRequest(name, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
     }
 }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public final class CurrentPlaylistActivity extends AppCompatActivity {
-    public final Lazy playlistViewModel$delegate = q.b.a(this, Reflection.getOrCreateKotlinClass(PlaybackController.class), null, null, null, f.a.a.e.b.o);
+    public final Lazy playlistViewModel$delegate = org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(PlaybackController.class), null, null, null, f.a.a.e.b.o);
     /**
      * Empty until onResume loads the queue, so the subtitle shown from onCreate always counts
      * zero.

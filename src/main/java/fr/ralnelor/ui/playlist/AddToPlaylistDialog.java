@@ -57,7 +57,7 @@ public final class AddToPlaylistDialog extends DialogFragment implements org.koi
 
     public AddToPlaylistDialog() {
         f.a.a.e.b defaultScope = f.a.a.e.b.o;
-        this.viewModel$delegate = q.b.a(this, Reflection.getOrCreateKotlinClass(MyMusicViewModel.class), null, null, null, defaultScope);
+        this.viewModel$delegate = org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(MyMusicViewModel.class), null, null, null, defaultScope);
         f.a.a.e.b imageLoaderScope = f.a.a.e.b.o;
         // The image loader is resolved lazily on first use, with an empty name and no qualifier.
         this.imageLoader$delegate = kotlin.LazyKt.lazy(new ImageLoaderProvider(this, "", null, imageLoaderScope));

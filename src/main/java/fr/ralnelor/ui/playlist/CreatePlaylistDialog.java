@@ -64,7 +64,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
 
     public CreatePlaylistDialog() {
         b defaultScope = b.o;
-        this.viewModel$delegate = q.b.a(this, Reflection.getOrCreateKotlinClass(MyMusicViewModel.class), null, null, null, defaultScope);
+        this.viewModel$delegate = org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(MyMusicViewModel.class), null, null, null, defaultScope);
         final class SelectedTracksProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {

@@ -26,5 +26,7 @@ fun ComponentCallbacks.startKoin(androidContext: Context, modules: List<(KoinCon
     q.b.koin = koin
 }
 
+fun ComponentCallbacks.getKoin(): KoinContext = q.b.a()
+
 inline fun <reified T : Any> ComponentCallbacks.inject(name: String = "", scope: Scope? = null, noinline parameters: () -> Any? = f.a.a.e.b.o): Lazy<T> =
-    lazy { q.b.a(this).instanceRegistry.resolve<Any>(InstanceRequest(name, T::class, scope, parameters)) as T }
+    lazy { getKoin().instanceRegistry.resolve<Any>(InstanceRequest(name, T::class, scope, parameters)) as T }

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class MyParametersFragment extends BaseFragment {
 
-    public final Lazy viewModel = q.b.a(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null, null, null, b.o);
+    public final Lazy viewModel = org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null, null, null, b.o);
 
     public final PlayerViewModel getViewModel() {
         return (PlayerViewModel) viewModel.getValue();

@@ -4,9 +4,10 @@ package org.koin.androidx.viewmodel.ext.android
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt
 
 inline fun <reified T : Any> LifecycleOwner.viewModel(key: String? = null, name: String? = null, noinline parameters: () -> Any? = f.a.a.e.b.o): Lazy<T> =
-    q.b.a(this, T::class, key, name, null, parameters)
+    LifecycleOwnerExtKt.viewModelByClass(this, T::class, key, name, null, parameters)
 
 inline fun <reified T : Any> Fragment.sharedViewModel(key: String? = null, name: String? = null, noinline from: () -> ViewModelStoreOwner = { activity!! }, noinline parameters: () -> Any? = f.a.a.e.b.o): Lazy<T> =
-    q.b.a(this, T::class, key, name, from, parameters)
+    LifecycleOwnerExtKt.viewModelByClass(this, T::class, key, name, from, parameters)

@@ -25,7 +25,7 @@ import fr.ralnelor.R;
 import fr.ralnelor.lpmservices.data.model.Artist;
 import fr.ralnelor.lpmservices.data.model.ArtistLight;
 
-import q.b;
+import org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 import java.util.List;
 import java.util.Objects;
@@ -49,7 +49,7 @@ public final class ArtistDetailsFragment extends BaseFragment {
         Objects.requireNonNull(parcelable);
         return (Artist) parcelable;
     });
-    public final Lazy viewModel$delegate = b.a(this,
+    public final Lazy viewModel$delegate = LifecycleOwnerExtKt.viewModelByClass(this,
             Reflection.getOrCreateKotlinClass(ArtistDetailsViewModel.class), null, null, null, f.a.a.e.b.o);
 
     /**
