@@ -13,8 +13,8 @@ import retrofit2.Retrofit;
  * The module registers the HTTP client, the Retrofit instance and the OAuth service.
  */
 public final class NetworkModule {
-    public static final Function1<f.a.a.c, f.a.c.a.a> module =
-            q.b.a(null, false, false, NetworkModuleDefinitions.INSTANCE, 7);
+    public static final Function1<org.koin.core.KoinContext, org.koin.dsl.context.ModuleDefinition> module =
+            org.koin.dsl.module.ModuleKt.module(null, false, false, NetworkModuleDefinitions.INSTANCE, 7);
 
     public static final OkHttpClient getHttpClient() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();

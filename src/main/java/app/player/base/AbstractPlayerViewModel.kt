@@ -3,7 +3,7 @@ package app.player.base
 import app.analytics.AnalyticsTracker
 import app.offline.download.PlayerCallback
 import app.playback.PlayerManager
-import f.a.f.KoinComponent
+import org.koin.standalone.KoinComponent
 import fr.ralnelor.R
 import fr.ralnelor.lpmservices.data.model.Playlist
 import fr.ralnelor.lpmservices.data.model.Track

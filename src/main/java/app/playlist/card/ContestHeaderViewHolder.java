@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.a.a.c;
+import org.koin.core.KoinContext;
 import f.a.a.e.b;
-import f.a.f.KoinComponent;
+import org.koin.standalone.KoinComponent;
 
 import app.analytics.AnalyticsTracker;
 import app.auth.session.UserSessionStore;
@@ -19,7 +19,7 @@ import fr.ralnelor.lpmservices.data.model.Contest;
 import fr.ralnelor.ui.contest.ContestFormActivity;
 import fr.ralnelor.ui.login.LoginActivity;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class ContestHeaderViewHolder extends RecyclerView.ViewHolder imple
    public final Lazy eventTracker$delegate;
 
    @Override
-   public c d() {
+   public KoinContext getKoin() {
       return q.b.a();
    }
 
@@ -46,8 +46,8 @@ public final class ContestHeaderViewHolder extends RecyclerView.ViewHolder imple
       View itemView = this.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
-      this.imageLoader$delegate = kotlin.LazyKt.lazy((Function0)(new ContestHeaderImageLoaderLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
-      this.eventTracker$delegate = kotlin.LazyKt.lazy((Function0)(new ContestHeaderEventLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.imageLoader$delegate = kotlin.LazyKt.lazy((Function0)(new ContestHeaderImageLoaderLazy((KoinComponent)this, "", (org.koin.core.scope.Scope)null, (Function0)b.o)));
+      this.eventTracker$delegate = kotlin.LazyKt.lazy((Function0)(new ContestHeaderEventLazy((KoinComponent)this, "", (org.koin.core.scope.Scope)null, (Function0)b.o)));
    }
 
    /**

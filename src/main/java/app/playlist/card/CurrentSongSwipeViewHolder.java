@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
-import f.a.a.c;
+import org.koin.core.KoinContext;
 import f.a.a.e.b;
-import f.a.f.KoinComponent;
+import org.koin.standalone.KoinComponent;
 
 import app.ids.ViewIds;
 import app.auth.session.UserSessionStore;
@@ -21,7 +21,7 @@ import app.ui.share.ItemClickHolder;
 import fr.ralnelor.R;
 import fr.ralnelor.lpmservices.data.model.Track;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
    public final Lazy imageLoader$delegate;
 
    @Override
-   public c d() {
+   public KoinContext getKoin() {
       return q.b.a();
    }
 
@@ -48,7 +48,7 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
 
       // Here the lazy is created before the card field is set; order does not matter because
       // nothing is resolved until first use.
-      this.imageLoader$delegate = kotlin.LazyKt.lazy((Function0)(new CurrentSongImageLoaderLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.imageLoader$delegate = kotlin.LazyKt.lazy((Function0)(new CurrentSongImageLoaderLazy((KoinComponent)this, "", (org.koin.core.scope.Scope)null, (Function0)b.o)));
       View itemView = this.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;

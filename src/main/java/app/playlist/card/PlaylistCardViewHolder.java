@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.a.a.c;
+import org.koin.core.KoinContext;
 import f.a.a.e.b;
-import f.a.f.KoinComponent;
+import org.koin.standalone.KoinComponent;
 
 import app.analytics.AnalyticsTracker;
 import app.ui.share.ItemClickHolder;
@@ -16,7 +16,7 @@ import app.ui.share.ItemClickHolder;
 import fr.ralnelor.R;
 import fr.ralnelor.lpmservices.data.model.Playlist;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class PlaylistCardViewHolder extends RecyclerView.ViewHolder implem
    public final Lazy eventTracker$delegate;
 
    @Override
-   public c d() {
+   public KoinContext getKoin() {
       return q.b.a();
    }
 
@@ -44,8 +44,8 @@ public final class PlaylistCardViewHolder extends RecyclerView.ViewHolder implem
       View itemView = this.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       this.card = itemView;
-      this.imageLoader$delegate = kotlin.LazyKt.lazy((Function0)(new PlaylistImageLoaderLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
-      this.eventTracker$delegate = kotlin.LazyKt.lazy((Function0)(new PlaylistEventLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.imageLoader$delegate = kotlin.LazyKt.lazy((Function0)(new PlaylistImageLoaderLazy((KoinComponent)this, "", (org.koin.core.scope.Scope)null, (Function0)b.o)));
+      this.eventTracker$delegate = kotlin.LazyKt.lazy((Function0)(new PlaylistEventLazy((KoinComponent)this, "", (org.koin.core.scope.Scope)null, (Function0)b.o)));
    }
 
    /**

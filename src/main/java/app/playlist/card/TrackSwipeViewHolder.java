@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
-import f.a.a.c;
+import org.koin.core.KoinContext;
 import f.a.a.e.b;
-import f.a.f.KoinComponent;
+import org.koin.standalone.KoinComponent;
 
 import app.ids.ViewIds;
 import app.ui.share.ItemClickHolder;
@@ -20,7 +20,7 @@ import app.ui.share.ItemClickHolder;
 import fr.ralnelor.R;
 import fr.ralnelor.lpmservices.data.model.Track;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
    public final Lazy imageLoader$delegate;
 
    @Override
-   public c d() {
+   public KoinContext getKoin() {
       return q.b.a();
    }
 
@@ -50,7 +50,7 @@ public final class TrackSwipeViewHolder extends RecyclerView.ViewHolder implemen
       this.card = itemView;
       // The image loader is fetched from the container on first use, not while the holder is built,
       // so inflating rows does no lookup.
-      this.imageLoader$delegate = kotlin.LazyKt.lazy((Function0)(new TrackImageLoaderLazy((KoinComponent)this, "", (f.a.a.h.a)null, (Function0)b.o)));
+      this.imageLoader$delegate = kotlin.LazyKt.lazy((Function0)(new TrackImageLoaderLazy((KoinComponent)this, "", (org.koin.core.scope.Scope)null, (Function0)b.o)));
       ((SwipeRevealLayout)this.itemView.findViewById(ViewIds.swipeRevealLayoutItemListAlbum)).setLockDrag(false);
       ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionShare)).setVisibility(View.GONE);
       ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionAdd)).setVisibility(View.GONE);

@@ -25,7 +25,7 @@ import fr.ralnelor.lpmservices.data.model.Contest;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import java.util.ArrayList;
 
@@ -39,13 +39,13 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Activity of Contest Form
  */
-public final class ContestFormActivity extends AppCompatActivity implements f.a.f.a, ThanksContestDialog.Listener {
+public final class ContestFormActivity extends AppCompatActivity implements org.koin.standalone.KoinComponent, ThanksContestDialog.Listener {
 
   /**
    * The view model is resolved lazily on first getViewModel() call, so it must not be read before
    * the activity is attached.
    */
-  public final Lazy viewModelLazy = q.b.a(
+  public final Lazy viewModelLazy = org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(
       this,
       Reflection.getOrCreateKotlinClass(ContestFormViewModel.class),
       null,
@@ -179,7 +179,7 @@ public final class ContestFormActivity extends AppCompatActivity implements f.a.
   }
 
   @Override
-  public f.a.a.c d() {
+  public org.koin.core.KoinContext getKoin() {
     return q.b.a();
   }
 

@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import f.a.a.c;
+import org.koin.core.KoinContext;
 import f.a.a.e.b;
 
 import fr.ralnelor.R;
@@ -29,7 +29,7 @@ import app.ids.ViewIds;
 import app.player.base.BaseFragment;
 import app.home.HomeViewModel;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -38,9 +38,9 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
+public final class HitPlaylistFragment extends BaseFragment implements org.koin.standalone.KoinComponent {
 
-  public final Lazy viewModelLazy = q.b.a(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, null, null, b.o);
+  public final Lazy viewModelLazy = org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, null, null, b.o);
 
   public final HomeViewModel getViewModel() {
     return (HomeViewModel) viewModelLazy.getValue();
@@ -310,7 +310,7 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
 
   /**
    * Artist names are joined with ", " using TrackArtistFormatter, then inserted into the
-   * playlist_with string; the markup is parsed by dj.b before display.
+   * playlist_with string; the markup is parsed by UiUtils.fromHtml before display.
    */
   public final void setArtistsText(TextView view, List<Track> artists) {
     String formattedString = kotlin.collections.CollectionsKt.joinToString(
@@ -325,11 +325,11 @@ public final class HitPlaylistFragment extends BaseFragment implements f.a.f.a {
         ;
     String text = this.getString(R.string.playlist_with, new Object[]{formattedString});
     Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.playlist_with, formattedString)");
-    view.setText(dj.b(text));
+    view.setText(UiUtils.fromHtml(text));
   }
 
   @Override
-  public c d() {
+  public KoinContext getKoin() {
     return q.b.a();
   }
 }

@@ -27,7 +27,6 @@ import androidx.navigation.ui.NavigationUI;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import inject.core.android.scope.DefaultScope;
 
 import fr.ralnelor.R;
 import fr.ralnelor.lpmservices.data.model.EventContest;
@@ -48,7 +47,7 @@ import fr.ralnelor.ui.eventcontest.EventState;
 import fr.ralnelor.ui.player.PlaybackController;
 import app.player.base.PlayerSheetState;
 
-import shared.support.android.common.internal.util.LiveDataExt;
+import app.core.util.LiveDataExt;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -63,18 +62,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import di.LazyViewModels;
+import org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 public final class MainActivity extends AppCompatActivity {
 
     public final Lazy mainViewModelLazy =
-            LazyViewModels.viewModelLazy(
+            LifecycleOwnerExtKt.viewModelByClass(
                     this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
-                    null, null, null, DefaultScope.INSTANCE);
+                    null, null, null, f.a.a.e.b.o);
     public final Lazy playbackControllerLazy =
-            LazyViewModels.viewModelLazy(
+            LifecycleOwnerExtKt.viewModelByClass(
                     this, Reflection.getOrCreateKotlinClass(PlaybackController.class),
-                    null, null, null, DefaultScope.INSTANCE);
+                    null, null, null, f.a.a.e.b.o);
 
     /**
      * The callback starts disabled and is enabled only while the player panel is expanded. Back

@@ -16,7 +16,7 @@ import app.tracks.list.TrackListAdapter;
 import fr.ralnelor.R;
 import fr.ralnelor.lpmservices.data.model.Track;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 
 public final class CurrentPlaylistActivity extends AppCompatActivity {
-    public final Lazy viewModel = q.b.a(this, Reflection.getOrCreateKotlinClass(PlaybackController.class), null, null, null, f.a.a.e.b.o);
+    public final Lazy viewModel = org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(PlaybackController.class), null, null, null, f.a.a.e.b.o);
     /**
      * Empty until onResume loads the queue, so the subtitle shown from onCreate always counts
      * zero.

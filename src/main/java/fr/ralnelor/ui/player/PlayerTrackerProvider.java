@@ -1,7 +1,7 @@
 package fr.ralnelor.ui.player;
 
-import f.a.a.a.h_2;
-import f.a.a.c;
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.KoinContext;
 
 import app.analytics.AnalyticsTracker;
 
@@ -11,18 +11,18 @@ import kotlin.jvm.internal.Reflection;
 
 // Resolves the analytics tracker lazily from the dependency container.
 public final class PlayerTrackerProvider extends Lambda implements Function0 {
-    public final f.a.f.a component;
+    public final org.koin.standalone.KoinComponent component;
     public final String key;
-    public final f.a.a.h.a qualifier;
+    public final org.koin.core.scope.Scope qualifier;
     public final Function0 parameters;
 
     @Override
     public final Object invoke() {
-        c koin = component.d();
-        return koin.a.a(new h_2(key, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
+        KoinContext koin = component.getKoin();
+        return koin.instanceRegistry.resolve(new InstanceRequest(key, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters));
     }
 
-    public PlayerTrackerProvider(f.a.f.a component, String key, f.a.a.h.a qualifier, Function0 parameters) {
+    public PlayerTrackerProvider(org.koin.standalone.KoinComponent component, String key, org.koin.core.scope.Scope qualifier, Function0 parameters) {
         super(0);
         this.component = component;
         this.key = key;

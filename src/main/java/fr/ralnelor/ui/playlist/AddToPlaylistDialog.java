@@ -18,7 +18,7 @@ import app.ids.ViewIds;
 import app.playlist.card.MenuEntryViewHolder;
 import app.ui.mymusic.MyMusicViewModel;
 
-import f.a.a.c;
+import org.koin.core.KoinContext;
 
 import fr.ralnelor.R;
 import fr.ralnelor.lpmservices.data.model.Album;
@@ -28,7 +28,7 @@ import fr.ralnelor.lpmservices.data.model.Track;
 
 import androidx.fragment.app.DialogFragment;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -44,7 +44,7 @@ import java.util.List;
  * Dialog that adds selected tracks to the current queue, a new playlist or an existing playlist;
  * all inputs come from its arguments bundle.
  */
-public final class AddToPlaylistDialog extends DialogFragment implements f.a.f.a {
+public final class AddToPlaylistDialog extends DialogFragment implements org.koin.standalone.KoinComponent {
     public static final Companion Companion = new Companion(null);
     public final PlaylistAdapter adapter;
     public final Lazy albumId$delegate;
@@ -57,7 +57,7 @@ public final class AddToPlaylistDialog extends DialogFragment implements f.a.f.a
 
     public AddToPlaylistDialog() {
         f.a.a.e.b defaultScope = f.a.a.e.b.o;
-        this.viewModel$delegate = q.b.a(this, Reflection.getOrCreateKotlinClass(MyMusicViewModel.class), null, null, null, defaultScope);
+        this.viewModel$delegate = org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(MyMusicViewModel.class), null, null, null, defaultScope);
         f.a.a.e.b imageLoaderScope = f.a.a.e.b.o;
         // The image loader is resolved lazily on first use, with an empty name and no qualifier.
         this.imageLoader$delegate = kotlin.LazyKt.lazy(new ImageLoaderProvider(this, "", null, imageLoaderScope));
@@ -283,7 +283,7 @@ public final class AddToPlaylistDialog extends DialogFragment implements f.a.f.a
     }
 
     @Override
-    public c d() {
+    public KoinContext getKoin() {
         return q.b.a();
     }
 

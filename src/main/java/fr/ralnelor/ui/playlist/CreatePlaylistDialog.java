@@ -24,7 +24,7 @@ import fr.ralnelor.lpmservices.data.model.Track;
 
 import androidx.fragment.app.DialogFragment;
 
-import firebase.auth.rpc.dj;
+import app.core.util.UiUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +64,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
 
     public CreatePlaylistDialog() {
         b defaultScope = b.o;
-        this.viewModel$delegate = q.b.a(this, Reflection.getOrCreateKotlinClass(MyMusicViewModel.class), null, null, null, defaultScope);
+        this.viewModel$delegate = org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(MyMusicViewModel.class), null, null, null, defaultScope);
         final class SelectedTracksProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
@@ -146,7 +146,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
         }
         Intrinsics.checkNotNullExpressionValue(nameField, "textInputEditTextPlaylistName");
         // Name length validation runs on every text change through the watcher.
-        dj.a((EditText) nameField, new PlaylistNameWatcher(this));
+        UiUtils.bindText((EditText) nameField, new PlaylistNameWatcher(this));
         getViewModel().getPlaylistCreatedResult().observe(this, playlistId -> onPlaylistCreated(this, playlistId));
         getViewModel().getTracksAddedResult().observe(this, result -> onTracksAdded(this, result));
         getViewModel().getError().observe(this, error -> onError(this, error));

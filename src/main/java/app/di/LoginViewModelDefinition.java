@@ -1,0 +1,38 @@
+package app.di;
+
+import app.login.LoginViewModel;
+import app.network.activation.LoginRepository;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * LoginViewModel provider
+ */
+public final class LoginViewModelDefinition extends Lambda implements Function1 {
+    public final org.koin.dsl.context.ModuleDefinition module;
+
+    /**
+     * Builds a new LoginViewModel, resolving its repository from the module's container at call
+     * time.
+     */
+    @Override
+    public Object invoke(Object parameters) {
+        org.koin.dsl.context.ModuleDefinition module = this.module;
+        f.a.a.e.b emptyParameters = f.a.a.e.b.o;
+        org.koin.core.instance.InstanceRegistry resolver = module.koinContext.instanceRegistry;
+        KClass repositoryClass = Reflection.getOrCreateKotlinClass(LoginRepository.class);
+        // The empty name must match the name the repository is registered under, or resolution
+        // fails.
+        LoginRepository loginRepository =
+                (LoginRepository) resolver.resolve(new org.koin.core.instance.InstanceRequest("", repositoryClass, null, emptyParameters));
+        return new LoginViewModel(loginRepository);
+    }
+
+    public LoginViewModelDefinition(org.koin.dsl.context.ModuleDefinition module) {
+        super(1);
+        this.module = module;
+    }
+}
