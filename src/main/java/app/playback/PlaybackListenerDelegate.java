@@ -1,13 +1,13 @@
 package app.playback;
 
-import app.offline.download.PlayerCallback;
+import app.offline.download.DownloadListener;
 import fr.ralnelor.lpmservices.data.model.Track;
 
 /**
  * Forwards each download callback to whichever listener the PlayerManager holds at the moment of
  * the call.
  */
-public final class PlaybackListenerDelegate implements PlayerCallback {
+public final class PlaybackListenerDelegate implements DownloadListener {
     
     public final PlayerManager playerManager;
 
@@ -16,52 +16,52 @@ public final class PlaybackListenerDelegate implements PlayerCallback {
     }
 
     @Override
-    public void onTrackUpdated(int i, Track failedTrack, String reason) {
+    public void onDownloadFailed(int i, Track failedTrack, String reason) {
         // The listener is read again on each call and may be null. When it is null the event is
         // dropped, not queued.
-        PlayerCallback playerListener = this.playerManager.playerListener;
+        DownloadListener playerListener = this.playerManager.playerListener;
         if (playerListener != null) {
-            playerListener.onTrackUpdated(i, failedTrack, reason);
+            playerListener.onDownloadFailed(i, failedTrack, reason);
         }
     }
 
     @Override
-    public void onTrackRemoved(int i, Track completedTrack) {
-        PlayerCallback playerListener = this.playerManager.playerListener;
+    public void onDownloadCompleted(int i, Track completedTrack) {
+        DownloadListener playerListener = this.playerManager.playerListener;
         if (playerListener != null) {
-            playerListener.onTrackRemoved(i, completedTrack);
+            playerListener.onDownloadCompleted(i, completedTrack);
         }
     }
 
     @Override
-    public void onPlaylistEnded() {
-        PlayerCallback playerListener = this.playerManager.playerListener;
+    public void onAllDownloadsCompleted() {
+        DownloadListener playerListener = this.playerManager.playerListener;
         if (playerListener != null) {
-            playerListener.onPlaylistEnded();
+            playerListener.onAllDownloadsCompleted();
         }
     }
 
     @Override
-    public void onQueueCleared(int i) {
-        PlayerCallback playerListener = this.playerManager.playerListener;
+    public void onPlaylistRemoved(int i) {
+        DownloadListener playerListener = this.playerManager.playerListener;
         if (playerListener != null) {
-            playerListener.onQueueCleared(i);
+            playerListener.onPlaylistRemoved(i);
         }
     }
 
     @Override
-    public void onTrackAdded(int i, Track progressTrack) {
-        PlayerCallback playerListener = this.playerManager.playerListener;
+    public void onDownloadProgress(int i, Track progressTrack) {
+        DownloadListener playerListener = this.playerManager.playerListener;
         if (playerListener != null) {
-            playerListener.onTrackAdded(i, progressTrack);
+            playerListener.onDownloadProgress(i, progressTrack);
         }
     }
 
     @Override
-    public void onTrackChanged(int i, Track queuedTrack, boolean flag) {
-        PlayerCallback playerListener = this.playerManager.playerListener;
+    public void onDownloadQueued(int i, Track queuedTrack, boolean flag) {
+        DownloadListener playerListener = this.playerManager.playerListener;
         if (playerListener != null) {
-            playerListener.onTrackChanged(i, queuedTrack, flag);
+            playerListener.onDownloadQueued(i, queuedTrack, flag);
         }
     }
 }

@@ -13,7 +13,7 @@ import app.network.playback.PlatformType
 import app.network.playback.PlaybackEvent
 import app.network.playback.StatsRepository
 import app.offline.download.OfflineManager
-import app.offline.download.PlayerCallback
+import app.offline.download.DownloadListener
 import app.offline.download.removePlaylist
 import app.player.analytics.PlaybackAnalytics
 import app.player.analytics.PlayerEventListener as PlaybackListeners
@@ -72,7 +72,7 @@ class PlayerManager private constructor(
     @JvmField var trackListeners = ArrayList<(Track) -> Unit>()
     @JvmField var playlistListeners = ArrayList<(List<Track>) -> Unit>()
 
-    @JvmField var playerListener: PlayerCallback? = null
+    @JvmField var playerListener: DownloadListener? = null
     @JvmField var ignoreEvents = false
 
     @JvmField val playlist = ConcatenatingMediaSource()
@@ -570,7 +570,7 @@ class PlayerManager private constructor(
     fun getPositionSeconds(): Long =
         TimeUnit.MILLISECONDS.toSeconds(player?.currentPosition ?: 0L)
 
-    fun setPlayerListener(listener: PlayerCallback) {
+    fun setPlayerListener(listener: DownloadListener) {
         playerListener = listener
     }
 

@@ -29,7 +29,7 @@ import java.util.HashMap
 
 class OfflineManager(private val context: Context, private val picasso: Picasso, val localPlaylistDao: LocalPlaylistDao, private val fetchConfiguration: FetchConfiguration) {
 
-    internal lateinit var downloadListener: PlayerCallback
+    internal lateinit var downloadListener: DownloadListener
     val downloadReferenceTrackMap = HashMap<Int, Pair<Int, Track>>()
     val downloadReferencePlaylists = ArrayList<LocalPlaylist>()
     val queuedTracks = ArrayList<Track>()
@@ -40,27 +40,27 @@ class OfflineManager(private val context: Context, private val picasso: Picasso,
     private val fetchListener: FetchListener = FetchListener()
 
     inner class FetchListener : AbstractFetchListener() {
-        override fun onQueued(download: Download, notificationAlarmToggle: Boolean) {
+        override fun onQueued(download: Download, waitingOnNetwork: Boolean) {
             Timber.d("Download onQueued")
-            val q = download as DownloadInfo
-            val playlistTrackPairDownloadRequest = downloadReferenceTrackMap[q.id] ?: return
+            val downloadInfo = download as DownloadInfo
+            val playlistTrackPairDownloadRequest = downloadReferenceTrackMap[downloadInfo.id] ?: return
             queuedTracks.add(playlistTrackPairDownloadRequest.second)
-            downloadListener.onTrackChanged(q.group, playlistTrackPairDownloadRequest.second, notificationAlarmToggle)
+            downloadListener.onDownloadQueued(downloadInfo.group, playlistTrackPairDownloadRequest.second, waitingOnNetwork)
         }
 
         override fun onProgress(download: Download, etaMillis: Long, bytesPerSecond: Long) {
             Timber.d("Download onProgress")
-            val q = download as DownloadInfo
-            val playlistTrackPairDownloadRequest = downloadReferenceTrackMap[q.id] ?: return
+            val downloadInfo = download as DownloadInfo
+            val playlistTrackPairDownloadRequest = downloadReferenceTrackMap[downloadInfo.id] ?: return
             queuedTracks.remove(playlistTrackPairDownloadRequest.second)
             downloadingTracks.add(playlistTrackPairDownloadRequest.second)
-            downloadListener.onTrackAdded(q.group, playlistTrackPairDownloadRequest.second)
+            downloadListener.onDownloadProgress(downloadInfo.group, playlistTrackPairDownloadRequest.second)
         }
 
         override fun onError(download: Download, error: Error, throwable: Throwable?) {
             Timber.d("Download onError")
-            val q = download as DownloadInfo
-            val playlistTrackPairDownloadRequest = downloadReferenceTrackMap[q.id] ?: return
+            val downloadInfo = download as DownloadInfo
+            val playlistTrackPairDownloadRequest = downloadReferenceTrackMap[downloadInfo.id] ?: return
             var errorMessage = "Download error"
             when(error) {
                 Error.NO_STORAGE_SPACE -> {
@@ -71,14 +71,14 @@ class OfflineManager(private val context: Context, private val picasso: Picasso,
                 }
                 else -> {}
             }
-            downloadListener.onTrackUpdated(q.group, playlistTrackPairDownloadRequest.second, errorMessage)
+            downloadListener.onDownloadFailed(downloadInfo.group, playlistTrackPairDownloadRequest.second, errorMessage)
             // A failed download leaves the batch as a completed one does, so the batch still ends.
-            downloadReferenceTrackMap.remove(q.id)
+            downloadReferenceTrackMap.remove(downloadInfo.id)
             if (downloadReferenceTrackMap.isEmpty()) {
                 downloadReferencePlaylists.clear()
                 getFetch().removeListener(this)
                 getFetch().close()
-                downloadListener.onPlaylistEnded()
+                downloadListener.onAllDownloadsCompleted()
                 completedTracks.clear()
                 queuedTracks.clear()
                 downloadingTracks.clear()
@@ -115,7 +115,7 @@ class OfflineManager(private val context: Context, private val picasso: Picasso,
                         handleDownloadSuccess(download)
                     }
                     pair?.let {
-                        downloadListener.onTrackRemoved((download as DownloadInfo).group, it.second)
+                        downloadListener.onDownloadCompleted(download.group, it.second)
                         completedTracks.add(it.second)
                         downloadingTracks.remove(it.second)
                         val thread = Thread { localPlaylistDao.insert(pair.first) }
@@ -124,7 +124,7 @@ class OfflineManager(private val context: Context, private val picasso: Picasso,
                     // Removed whether or not a pair was returned, so a failed copy or a playlist
                     // missing from downloadReferencePlaylists still counts toward emptying the
                     // map.
-                    downloadReferenceTrackMap.remove((download as DownloadInfo).id)
+                    downloadReferenceTrackMap.remove(download.id)
                     Timber.d("downloadReferenceTrackMap size : " + downloadReferenceTrackMap.size)
                     Timber.d("downloadReferencePlaylists size: " + downloadReferencePlaylists.size)
                     // Once the last tracked download finishes, the listener is detached, the
@@ -138,7 +138,7 @@ class OfflineManager(private val context: Context, private val picasso: Picasso,
                         downloadReferencePlaylists.clear()
                         getFetch().removeListener(this@FetchListener)
                         getFetch().close()
-                        downloadListener.onPlaylistEnded()
+                        downloadListener.onAllDownloadsCompleted()
                         completedTracks.clear()
                         queuedTracks.clear()
                         downloadingTracks.clear()
@@ -155,13 +155,13 @@ class OfflineManager(private val context: Context, private val picasso: Picasso,
         return fetch
     }
 
-    fun setDownloadListener(downloadListener: PlayerCallback) {
+    fun setDownloadListener(downloadListener: DownloadListener) {
         this.downloadListener = downloadListener
     }
 
     fun isTrackDownloaded(id: Int?): Boolean {
         if(id == null) return false
-        return PreferenceStorage.getTrackRefIds(context).contains(id!!)
+        return PreferenceStorage.getTrackRefIds(context).contains(id)
     }
 
     /**
@@ -245,7 +245,7 @@ class OfflineManager(private val context: Context, private val picasso: Picasso,
             // applied to the whole instance.
             setNetworkType(NetworkType.ALL)
             groupId = playlistId
-            // Keyed by the request id, the same value the listener reads back as o, so every
+            // Keyed by the request id, the same value the listener reads back as its id, so every
             // callback can find its playlist and track.
             downloadReferenceTrackMap[id] = Pair(playlistId, track)
         }

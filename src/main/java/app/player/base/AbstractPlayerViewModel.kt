@@ -1,7 +1,7 @@
 package app.player.base
 
 import app.analytics.AnalyticsTracker
-import app.offline.download.PlayerCallback
+import app.offline.download.DownloadListener
 import app.playback.PlayerManager
 import j.a.h.playlist.PlayerSheetState
 import f.a.f.KoinComponent
@@ -121,7 +121,7 @@ abstract class AbstractPlayerViewModel(
         }
     }
 
-    fun addListener(listener: PlayerCallback){
+    fun addListener(listener: DownloadListener){
         playerManager.setPlayerListener(listener)
     }
 

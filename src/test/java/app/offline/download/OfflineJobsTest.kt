@@ -58,13 +58,13 @@ class OfflineJobsTest {
     private lateinit var server: HttpServer
     private lateinit var db: PlayerDatabase
 
-    private val listener = object : PlayerCallback {
-        override fun onTrackChanged(index: Int, track: Track, reset: Boolean) { events += "queued ${track.id}" }
-        override fun onTrackAdded(index: Int, track: Track) { events += "progress ${track.id}" }
-        override fun onTrackRemoved(index: Int, track: Track) { events += "completed ${track.id}" }
-        override fun onTrackUpdated(index: Int, track: Track, error: String) { events += "error ${track.id}" }
-        override fun onPlaylistEnded() { events += "all" }
-        override fun onQueueCleared(index: Int) { events += "cleared $index" }
+    private val listener = object : DownloadListener {
+        override fun onDownloadQueued(playlistId: Int, track: Track, waitingOnNetwork: Boolean) { events += "queued ${track.id}" }
+        override fun onDownloadProgress(playlistId: Int, track: Track) { events += "progress ${track.id}" }
+        override fun onDownloadCompleted(playlistId: Int, track: Track) { events += "completed ${track.id}" }
+        override fun onDownloadFailed(playlistId: Int, track: Track, error: String) { events += "error ${track.id}" }
+        override fun onAllDownloadsCompleted() { events += "all" }
+        override fun onPlaylistRemoved(playlistId: Int) { events += "cleared $playlistId" }
     }
 
     @Before

@@ -22,7 +22,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import app.ids.ViewIds;
-import app.offline.download.PlayerCallback;
+import app.offline.download.DownloadListener;
 import app.mymusic.playlist.PlaylistDetailsFragment;
 import app.mymusic.playlist.PlaylistDetailsViewModel;
 
@@ -40,9 +40,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The user's own playlist: deletable, not shareable, with an offline switch that starts
- * downloading and receives per-track progress through PlayerCallback.
+ * downloading and receives per-track progress through DownloadListener.
  */
-public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment implements PlayerCallback {
+public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment implements DownloadListener {
     public static final PlaylistDetailsNavigator navigator = new PlaylistDetailsNavigator(null);
     public final Lazy playlist$delegate = LazyKt.lazy(() -> {
         Parcelable parcelable = requireArguments().getParcelable("playlist");
@@ -224,7 +224,7 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
     }
 
     @Override
-    public void onQueueCleared(int playlistId) {
+    public void onPlaylistRemoved(int playlistId) {
         if (playlistId != getPlaylist().getId()) {
             return;
         }
@@ -235,7 +235,7 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
     }
 
     @Override
-    public void onTrackAdded(int playlistId, Track track) {
+    public void onDownloadProgress(int playlistId, Track track) {
         // Events for other playlists are ignored by every callback here.
         if (playlistId != getPlaylist().getId()) {
             return;
@@ -248,7 +248,7 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
     }
 
     @Override
-    public void onTrackUpdated(int playlistId, Track track, String reason) {
+    public void onDownloadFailed(int playlistId, Track track, String reason) {
         if (playlistId != getPlaylist().getId()) {
             return;
         }
@@ -256,7 +256,7 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
     }
 
     @Override
-    public void onTrackRemoved(int playlistId, Track track) {
+    public void onDownloadCompleted(int playlistId, Track track) {
         if (playlistId != getPlaylist().getId()) {
             return;
         }
@@ -279,7 +279,7 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
     }
 
     @Override
-    public void onTrackChanged(int playlistId, Track track, boolean queued) {
+    public void onDownloadQueued(int playlistId, Track track, boolean queued) {
         if (playlistId != getPlaylist().getId()) {
             return;
         }
@@ -291,7 +291,7 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
     }
 
     @Override
-    public void onPlaylistEnded() {
+    public void onAllDownloadsCompleted() {
         updateTrackCount(getPlaylist().getNbItems());
     }
 

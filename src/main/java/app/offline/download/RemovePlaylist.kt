@@ -14,5 +14,5 @@ suspend fun OfflineManager.removePlaylist(playlistId: Int) {
         this@removePlaylist.localPlaylistDao.deletePlaylistById(playlistId)
         true
     }
-    if (success) downloadListener.onQueueCleared(playlistId)
+    if (success) downloadListener.onPlaylistRemoved(playlistId)
 }
