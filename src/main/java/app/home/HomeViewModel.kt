@@ -46,7 +46,7 @@ class HomeViewModel(val lpmServiceImpl: LPMServiceImpl, val contestServiceImpl: 
         // cancel it.
         jobs += GlobalScope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
-                lpmServiceImpl.getListsCategories(1, "fr", "3", null, 100, 0)
+                lpmServiceImpl.getLists(1, "fr", "3", null, 100, 0)
             }
             when (result) {
                 is CallResult.Success -> themePlaylists.value = (result.data as PagingObjectOfLists).items
@@ -60,7 +60,7 @@ class HomeViewModel(val lpmServiceImpl: LPMServiceImpl, val contestServiceImpl: 
             val result = withContext(Dispatchers.IO) {
                 // The same endpoint as the theme request with only the third argument changed, so
                 // the two LiveData lists stay independent.
-                lpmServiceImpl.getListsCategories(1, "fr", "2", null, 100, 0)
+                lpmServiceImpl.getLists(1, "fr", "2", null, 100, 0)
             }
             when (result) {
                 is CallResult.Success -> universePlaylists.value = (result.data as PagingObjectOfLists).items
@@ -77,7 +77,7 @@ class HomeViewModel(val lpmServiceImpl: LPMServiceImpl, val contestServiceImpl: 
     fun loadNews() {
         jobs += GlobalScope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
-                lpmServiceImpl.getListsCategories(5, "fr", null, null, 100, 0)
+                lpmServiceImpl.getLists(5, "fr", null, null, 100, 0)
             }
             when (result) {
                 is CallResult.Success -> {

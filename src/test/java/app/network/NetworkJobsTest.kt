@@ -93,11 +93,11 @@ class NetworkJobsTest {
         assertEquals("0600000001", prefs().getString("user_id", ""))
         assertTrue(TokenValidator.INSTANCE.isValid(app, token))
         prefs().edit().putString("user_login", "0600000002").commit()
-        assertFalse(TokenValidator.instance.isValid(app, token))
+        assertFalse(TokenValidator.INSTANCE.isValid(app, token))
     }
 
     @Test fun catalogueAndPlaylists() = runBlocking {
-        assertEquals(2, data(music().getListsCategories(1, "fr", "3", null, 100, 0)).items.size)
+        assertEquals(2, data(music().getLists(1, "fr", "3", null, 100, 0)).items.size)
         assertEquals(listOf("Mistral"), data(music().searchForTracks("mistral", 10, 0)).items.map { it.title })
         val id = data(music().createNewUserPlaylist("Mes titres")).idList
         assertEquals(2, data(music().addTrackToPlaylist(id, false, arrayListOf(100, 200), false)).insertedRowsCount)

@@ -21,7 +21,7 @@ public interface AuthApi {
     @POST("/api/token")
     Call<AuthToken> loginWithAuthorization(
             @Header("Authorization") String authorization,
-            @Field("login") String id,
+            @Field("login") String login,
             @Field("password") String password);
 
     /**
@@ -30,5 +30,5 @@ public interface AuthApi {
      */
     @FormUrlEncoded
     @POST("/api/token")
-    Call<AuthToken> login(@Field("login") String user, @Field("password") String password);
+    Call<AuthToken> login(@Field("login") String login, @Field("password") String password);
 }

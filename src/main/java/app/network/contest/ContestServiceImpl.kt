@@ -7,12 +7,12 @@ import java.io.IOException
 
 class ContestServiceImpl(private val contestService: ContestApi){
 
-    suspend fun getContests(contestId:String?,skip:Int, next:Int) : CallResult<ContestsResult> {
+    suspend fun getContests(msisdn:String?,indexStart:Int, contestCount:Int) : CallResult<ContestsResult> {
 
         return executeCall {
-            // The service takes skip and next before contestId, unlike this method's parameter
-            // order.
-            val result =  contestService.getContests(skip,next,contestId).await()
+            // The service takes indexStart and contestCount before msisdn, unlike this method's
+            // parameter order.
+            val result =  contestService.getContests(indexStart,contestCount,msisdn).await()
 
             // An unsuccessful response becomes an IOException error, which executeCall passes
             // through unchanged.
@@ -22,15 +22,15 @@ class ContestServiceImpl(private val contestService: ContestApi){
                 CallResult.Error(IOException(result.raw().message))
             }
 
-        } as CallResult<ContestsResult>
+        }
     }
 
-    suspend fun sendAnswer(contestId: String, publicId:String,questionId: String, answer: String, state:Int, rank: Int, score: Int) : CallResult<ContestsResult>{
+    suspend fun sendAnswer(msisdn: String, contestId:String,mail: String, zipCode: String, answer1:Int, answer2: Int, answer3: Int) : CallResult<ContestsResult>{
         // A failed call and an exception thrown while calling both reach the caller as
         // CallResult.Error.
         return executeCall {
 
-            val result =  contestService.participateInContest(contestId, publicId,questionId,answer,state,rank,score).await()
+            val result =  contestService.participateInContest(msisdn, contestId,mail,zipCode,answer1,answer2,answer3).await()
 
             if (result.isSuccessful) {
                 CallResult.Success(result.body() as ContestsResult)
@@ -39,6 +39,6 @@ class ContestServiceImpl(private val contestService: ContestApi){
             }
 
 
-        } as CallResult<ContestsResult>
+        }
     }
 }

@@ -62,18 +62,18 @@ class LPMServiceImpl(private val lpmService: MusicApi) {
 
     /**
      * Despite the name, this goes through getCategoryPlaylists. The parameters are passed in the
-     * order that call declares: id, channel, limit, offset.
+     * order that call declares: id, lang, limit, offset.
      */
     suspend fun getChildCategories(
         id: Int,
-        distributionChannel: String,
+        lang: String,
         limit: Int,
         offset: Int
     ): CallResult<PagingObjectOfCategories> {
         return executeCall {
             val response = lpmService.getCategoryPlaylists(
                 id,
-                distributionChannel,
+                lang,
                 limit,
                 offset
             ).await()
@@ -84,19 +84,19 @@ class LPMServiceImpl(private val lpmService: MusicApi) {
     }
 
     /**
-     * Only a limit is sent, with no offset, so this always asks for the first page of the list's
+     * Only an offset is sent, with no limit, so the service's own page size applies to the list's
      * tracks.
      */
     suspend fun getTracksFromList(
         id: Int,
-        distributionChannel: String,
-        limit: Int
+        lang: String,
+        offset: Int
     ): CallResult<PagingObjectOfTracks> {
         return executeCall {
             val response = lpmService.getPlaylistTracks(
                 id,
-                distributionChannel,
-                limit
+                lang,
+                offset
             ).await()
             if (response.isSuccessful) CallResult.Success(response.body() as PagingObjectOfTracks) else CallResult.Error(
                 IOException("Error occurred during getTracksFromList !")
@@ -105,23 +105,23 @@ class LPMServiceImpl(private val lpmService: MusicApi) {
     }
 
     /**
-     * distributionChannel is an Int here, while most other methods take it as a String. Keep the
-     * type matching the MusicApi signature.
+     * type is an Int here, while lang, category and tag are Strings. Keep the types matching the
+     * MusicApi signature.
      */
-    suspend fun getListsCategories(
-        distributionChannel: Int,
-        status: String,
-        entityType: String?,
-        orderBy: String?,
+    suspend fun getLists(
+        type: Int,
+        lang: String,
+        category: String?,
+        tag: String?,
         limit: Int,
         offset: Int
     ): CallResult<PagingObjectOfLists> {
         return executeCall {
             val response = lpmService.getPlaylists(
-                distributionChannel,
-                status,
-                entityType,
-                orderBy,
+                type,
+                lang,
+                category,
+                tag,
                 limit,
                 offset
             ).await()
@@ -132,20 +132,20 @@ class LPMServiceImpl(private val lpmService: MusicApi) {
     }
 
     /**
-     * Same endpoint as getLists, but orderBy, limit and offset are sent as null, so the service's
-     * own defaults apply. The error message is shared with getLists, which makes the two
+     * Same endpoint as getLists, but tag, limit and offset are sent as null, so the service's own
+     * defaults apply. The error message is shared with getLists, which makes the two
      * indistinguishable in logs.
      */
     suspend fun getListsCategories(
-        distributionChannel: Int,
-        status: String,
-        entityType: String
+        type: Int,
+        lang: String,
+        category: String
     ): CallResult<PagingObjectOfLists> {
         return executeCall {
             val response = lpmService.getPlaylists(
-                distributionChannel,
-                status,
-                entityType,
+                type,
+                lang,
+                category,
                 null,
                 null,
                 null
@@ -157,10 +157,10 @@ class LPMServiceImpl(private val lpmService: MusicApi) {
     }
 
 
-    suspend fun getListById(id: Int, distributionChannel: String): CallResult<Playlist> {
+    suspend fun getListById(id: Int, lang: String): CallResult<Playlist> {
         return executeCall {
             val response = lpmService.getPlaylist(
-                id, distributionChannel
+                id, lang
             ).await()
             if (response.isSuccessful) CallResult.Success(response.body() as Playlist) else CallResult.Error(
                 IOException("Error occurred during getListById!")
@@ -169,13 +169,13 @@ class LPMServiceImpl(private val lpmService: MusicApi) {
     }
 
     /**
-     * Every id in trackId is removed from playlist id in one request. The DeletedRowsCount in the
+     * Every id in trackIds is removed from playlist id in one request. The DeletedRowsCount in the
      * result reports how many were actually removed, which can be fewer than the ids sent.
      */
-    suspend fun deleteTrackFromList(id: Int, trackId: List<Int>): CallResult<DeletedRowsCount>{
+    suspend fun deleteTrackFromList(id: Int, trackIds: List<Int>): CallResult<DeletedRowsCount>{
        return executeCall {
            val response = lpmService.removePlaylistTracks(
-               id, trackId
+               id, trackIds
            ).await()
            if (response.isSuccessful) CallResult.Success(response.body() as DeletedRowsCount) else CallResult.Error(
                IOException("Error occurred during deleteTrackFromList!")
@@ -196,20 +196,20 @@ class LPMServiceImpl(private val lpmService: MusicApi) {
      * All four values go straight to updatePlaylistTracks in this order. Swapping the two Boolean
      * flags still compiles, so check the order against the MusicApi declaration when editing.
      */
-    suspend fun addTrackToPlaylist(id: Int, remove: Boolean, track_id: List<Int>, not:Boolean): CallResult<InsertedRowsCount>{
+    suspend fun addTrackToPlaylist(id: Int, clear: Boolean, trackIds: List<Int>, clean:Boolean): CallResult<InsertedRowsCount>{
         return executeCall {
             val response = lpmService.updatePlaylistTracks(
-                id, remove, track_id, not
+                id, clear, trackIds, clean
             ).await()
             if (response.isSuccessful) CallResult.Success(response.body() as InsertedRowsCount) else CallResult.Error(
                 IOException("Error occurred during addTrackToPlaylist !")
             )
         }
     }
-    suspend fun getUserPlaylists(userId: String, limit: Int, offset: Int): CallResult<PagingObjectOfLists>{
+    suspend fun getUserPlaylists(lang: String, limit: Int, offset: Int): CallResult<PagingObjectOfLists>{
         return executeCall {
             val response = lpmService.getUserPlaylists(
-                userId, limit, offset
+                lang, limit, offset
             ).await()
             if (response.isSuccessful) CallResult.Success(response.body() as PagingObjectOfLists) else CallResult.Error(
                 IOException("Error occurred during getUserPlaylists !")
@@ -217,13 +217,13 @@ class LPMServiceImpl(private val lpmService: MusicApi) {
         }
     }
     /**
-     * getHits calls getPlaylistsByCategory with a channel and a limit only, and reuses the
+     * getHits calls getPlaylistsByCategory with a category and a list type only, and reuses the
      * getLists error message.
      */
-    suspend fun getHits(distributionChannel: String, limit: Int): CallResult<PagingObjectOfLists> {
+    suspend fun getHits(category: String, type: Int): CallResult<PagingObjectOfLists> {
         return executeCall {
             val response = lpmService.getPlaylistsByCategory(
-                distributionChannel, limit
+                category, type
             ).await()
             if (response.isSuccessful) CallResult.Success(response.body() as PagingObjectOfLists) else CallResult.Error(
                 IOException("Error occurred during getLists!")
