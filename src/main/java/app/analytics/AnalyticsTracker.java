@@ -10,7 +10,6 @@ import fr.ralnelor.lpmservices.data.model.Playlist;
 import fr.ralnelor.lpmservices.data.model.Track;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import outline.support.text.builder.StringBuilderOutline;
@@ -51,9 +50,8 @@ public final class AnalyticsTracker {
             // The code held by AuthStepTwo is not put in the bundle; only the phone number is
             // reported for this step.
             name = "authentication_step2";
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("login_num_tel", ((Event.AuthStepTwo)event).phoneNumber);
-            bundle = bundle1;
+            bundle = new Bundle();
+            bundle.putString("login_num_tel", ((Event.AuthStepTwo)event).phoneNumber);
         } else if (event instanceof Event.ContestOpened) {
             name = "contest_click";
             bundle = new Bundle();
@@ -257,17 +255,13 @@ public final class AnalyticsTracker {
      * its constructor rejects null required fields.
      */
     public static abstract class Event {
-        /**
-         * The marker argument is ignored; subclasses pass null.
-         */
-        public Event(DefaultConstructorMarker marker) {
+        public Event() {
         }
 
         public static final class AuthStepOne extends Event {
             public final String phoneNumber;
 
             public AuthStepOne(String phoneNumber) {
-                super((DefaultConstructorMarker)null);
                 Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
                 this.phoneNumber = phoneNumber;
             }
@@ -279,7 +273,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.AuthStepOne that = (Event.AuthStepOne)other;
-                    if (!Intrinsics.areEqual((Object)this.phoneNumber, (Object)that.phoneNumber))
+                    if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber))
                         return false;
                     else
                         return true;
@@ -300,7 +294,6 @@ public final class AnalyticsTracker {
             public final String code;
 
             public AuthStepTwo(String phoneNumber, String code) {
-                super((DefaultConstructorMarker)null);
                 Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
                 Intrinsics.checkNotNullParameter(code, "code");
                 this.phoneNumber = phoneNumber;
@@ -314,9 +307,9 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.AuthStepTwo that = (Event.AuthStepTwo)other;
-                    if (!Intrinsics.areEqual((Object)this.phoneNumber, (Object)that.phoneNumber))
+                    if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber))
                         return false;
-                    else if (!Intrinsics.areEqual((Object)this.code, (Object)that.code))
+                    else if (!Intrinsics.areEqual(this.code, that.code))
                         return false;
                     else
                         return true;
@@ -341,7 +334,6 @@ public final class AnalyticsTracker {
             public final Contest contest;
 
             public ContestOpened(Contest contest) {
-                super((DefaultConstructorMarker)null);
                 Intrinsics.checkNotNullParameter(contest, "contest");
                 this.contest = contest;
             }
@@ -353,7 +345,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.ContestOpened that = (Event.ContestOpened)other;
-                    if (!Intrinsics.areEqual((Object)this.contest, (Object)that.contest))
+                    if (!Intrinsics.areEqual(this.contest, that.contest))
                         return false;
                     else
                         return true;
@@ -374,7 +366,6 @@ public final class AnalyticsTracker {
             public final Playlist playlist;
 
             public PlaylistOpened(Playlist list) {
-                super((DefaultConstructorMarker)null);
                 Intrinsics.checkNotNullParameter(list, "list");
                 this.playlist = list;
             }
@@ -386,7 +377,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.PlaylistOpened that = (Event.PlaylistOpened)other;
-                    if (!Intrinsics.areEqual((Object)this.playlist, (Object)that.playlist))
+                    if (!Intrinsics.areEqual(this.playlist, that.playlist))
                         return false;
                     else
                         return true;
@@ -407,7 +398,6 @@ public final class AnalyticsTracker {
             public final Playlist playlist;
 
             public GenreOpened(Playlist list) {
-                super((DefaultConstructorMarker)null);
                 Intrinsics.checkNotNullParameter(list, "list");
                 this.playlist = list;
             }
@@ -419,7 +409,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.GenreOpened that = (Event.GenreOpened)other;
-                    if (!Intrinsics.areEqual((Object)this.playlist, (Object)that.playlist))
+                    if (!Intrinsics.areEqual(this.playlist, that.playlist))
                         return false;
                     else
                         return true;
@@ -440,7 +430,6 @@ public final class AnalyticsTracker {
             public final String query;
 
             public Search(String query) {
-                super((DefaultConstructorMarker)null);
                 Intrinsics.checkNotNullParameter(query, "query");
                 this.query = query;
             }
@@ -452,7 +441,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.Search that = (Event.Search)other;
-                    if (!Intrinsics.areEqual((Object)this.query, (Object)that.query))
+                    if (!Intrinsics.areEqual(this.query, that.query))
                         return false;
                     else
                         return true;
@@ -472,7 +461,6 @@ public final class AnalyticsTracker {
             public final Track track;
 
             public TrackClick(Track track) {
-                super((DefaultConstructorMarker)null);
                 Intrinsics.checkNotNullParameter(track, "track");
                 this.track = track;
             }
@@ -484,7 +472,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.TrackClick that = (Event.TrackClick)other;
-                    if (!Intrinsics.areEqual((Object)this.track, (Object)that.track))
+                    if (!Intrinsics.areEqual(this.track, that.track))
                         return false;
                     else
                         return true;
@@ -504,7 +492,6 @@ public final class AnalyticsTracker {
             public final String query;
 
             public SearchArtist(String query) {
-                super((DefaultConstructorMarker)null);
                 Intrinsics.checkNotNullParameter(query, "query");
                 this.query = query;
             }
@@ -516,7 +503,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.SearchArtist that = (Event.SearchArtist)other;
-                    if (!Intrinsics.areEqual((Object)this.query, (Object)that.query))
+                    if (!Intrinsics.areEqual(this.query, that.query))
                         return false;
                     else
                         return true;
@@ -536,7 +523,6 @@ public final class AnalyticsTracker {
             public final String query;
 
             public SearchAlbum(String query) {
-                super((DefaultConstructorMarker)null);
                 Intrinsics.checkNotNullParameter(query, "query");
                 this.query = query;
             }
@@ -548,7 +534,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.SearchAlbum that = (Event.SearchAlbum)other;
-                    if (!Intrinsics.areEqual((Object)this.query, (Object)that.query))
+                    if (!Intrinsics.areEqual(this.query, that.query))
                         return false;
                     else
                         return true;
@@ -568,7 +554,6 @@ public final class AnalyticsTracker {
             public final String query;
 
             public SearchTrack(String query) {
-                super((DefaultConstructorMarker)null);
                 Intrinsics.checkNotNullParameter(query, "query");
                 this.query = query;
             }
@@ -580,7 +565,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.SearchTrack that = (Event.SearchTrack)other;
-                    if (!Intrinsics.areEqual((Object)this.query, (Object)that.query))
+                    if (!Intrinsics.areEqual(this.query, that.query))
                         return false;
                     else
                         return true;
@@ -609,7 +594,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.UserPlaylist that = (Event.UserPlaylist)other;
-                    if (!Intrinsics.areEqual((Object)this.playlist, (Object)that.playlist))
+                    if (!Intrinsics.areEqual(this.playlist, that.playlist))
                         return false;
                     else
                         return true;
@@ -626,7 +611,6 @@ public final class AnalyticsTracker {
             }
 
             public UserPlaylist(Playlist list) {
-                super((DefaultConstructorMarker)null);
                 Intrinsics.checkNotNullParameter(list, "list");
                 this.playlist = list;
             }
@@ -636,7 +620,6 @@ public final class AnalyticsTracker {
             public final Playlist playlist;
 
             public DownloadUserPlaylist(Playlist list) {
-                super((DefaultConstructorMarker)null);
                 Intrinsics.checkNotNullParameter(list, "list");
                 this.playlist = list;
             }
@@ -648,7 +631,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.DownloadUserPlaylist that = (Event.DownloadUserPlaylist)other;
-                    if (!Intrinsics.areEqual((Object)this.playlist, (Object)that.playlist))
+                    if (!Intrinsics.areEqual(this.playlist, that.playlist))
                         return false;
                     else
                         return true;
@@ -669,7 +652,6 @@ public final class AnalyticsTracker {
             public final int idList;
 
             public CreatePlaylist(String listName, int idList) {
-                super((DefaultConstructorMarker)null);
                 Intrinsics.checkNotNullParameter(listName, "listName");
                 this.listName = listName;
                 this.idList = idList;
@@ -682,7 +664,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.CreatePlaylist that = (Event.CreatePlaylist)other;
-                    if (!Intrinsics.areEqual((Object)this.listName, (Object)that.listName))
+                    if (!Intrinsics.areEqual(this.listName, that.listName))
                         return false;
                     else if (this.idList != that.idList)
                         return false;
@@ -692,11 +674,9 @@ public final class AnalyticsTracker {
             }
 
             public int hashCode() {
-                byte prime = 31;
-                int hash = this.listName.hashCode();
                 // Combines the name hash and the id as nameHash * 31 + Integer.hashCode(id), which
                 // for an int is the id itself, e.g. 3 and 4 give 97.
-                return hash * prime + Integer.hashCode(this.idList);
+                return this.listName.hashCode() * 31 + Integer.hashCode(this.idList);
             }
 
             public String toString() {
@@ -708,7 +688,6 @@ public final class AnalyticsTracker {
             public final Contest contest;
 
             public ContestStart(Contest contest) {
-                super((DefaultConstructorMarker)null);
                 Intrinsics.checkNotNullParameter(contest, "contest");
                 this.contest = contest;
             }
@@ -720,7 +699,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.ContestStart that = (Event.ContestStart)other;
-                    if (!Intrinsics.areEqual((Object)this.contest, (Object)that.contest))
+                    if (!Intrinsics.areEqual(this.contest, that.contest))
                         return false;
                     else
                         return true;
@@ -740,7 +719,6 @@ public final class AnalyticsTracker {
             public final Contest contest;
 
             public ContestEnd(Contest contest) {
-                super((DefaultConstructorMarker)null);
                 Intrinsics.checkNotNullParameter(contest, "contest");
                 this.contest = contest;
             }
@@ -752,7 +730,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.ContestEnd that = (Event.ContestEnd)other;
-                    if (!Intrinsics.areEqual((Object)this.contest, (Object)that.contest))
+                    if (!Intrinsics.areEqual(this.contest, that.contest))
                         return false;
                     else
                         return true;
@@ -772,7 +750,6 @@ public final class AnalyticsTracker {
             public final RatingChoice rating;
 
             public Rate(RatingChoice rating) {
-                super((DefaultConstructorMarker)null);
                 Intrinsics.checkNotNullParameter(rating, "rating");
                 this.rating = rating;
             }
@@ -811,27 +788,21 @@ public final class AnalyticsTracker {
              * trackEvent matches them by type and is unaffected.
              */
             public static final Event.Login INSTANCE = new Event.Login();
-            public static final Event.Login instance = INSTANCE;
 
             public Login() {
-                super((DefaultConstructorMarker)null);
             }
         }
 
         public static final class Logout extends Event {
             public static final Event.Logout INSTANCE = new Event.Logout();
-            public static final Event.Logout instance = INSTANCE;
             public Logout() {
-                super((DefaultConstructorMarker)null);
             }
         }
 
         public static final class Help extends Event {
             public static final Event.Help INSTANCE = new Event.Help();
-            public static final Event.Help instance = INSTANCE;
 
             public Help() {
-                super((DefaultConstructorMarker)null);
             }
         }
 
@@ -839,7 +810,6 @@ public final class AnalyticsTracker {
             public final String page;
 
             public Tutorial(String page) {
-                super((DefaultConstructorMarker)null);
                 Intrinsics.checkNotNullParameter(page, "page");
                 this.page = page;
             }
@@ -851,7 +821,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.Tutorial that = (Event.Tutorial)other;
-                    if (!Intrinsics.areEqual((Object)this.page, (Object)that.page))
+                    if (!Intrinsics.areEqual(this.page, that.page))
                         return false;
                     else
                         return true;
@@ -871,7 +841,6 @@ public final class AnalyticsTracker {
             public final Track track;
 
             public CurrentTrack(Track track) {
-                super((DefaultConstructorMarker)null);
                 Intrinsics.checkNotNullParameter(track, "track");
                 this.track = track;
             }
@@ -883,7 +852,7 @@ public final class AnalyticsTracker {
                     return false;
                 else {
                     Event.CurrentTrack that = (Event.CurrentTrack)other;
-                    if (!Intrinsics.areEqual((Object)this.track, (Object)that.track))
+                    if (!Intrinsics.areEqual(this.track, that.track))
                         return false;
                     else
                         return true;

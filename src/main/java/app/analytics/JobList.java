@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import kotlinx.coroutines.Job;
 
-public final class PlaylistQueue {
+public final class JobList {
     public final ArrayList<Job> jobs = new ArrayList<>();
 
     /**

@@ -3,7 +3,7 @@ package app.analytics;
 import androidx.lifecycle.MediatorLiveData;
 
 /**
- * Typed subclass of v with no behaviour of its own.
+ * Typed subclass of MediatorLiveData with no behaviour of its own.
  */
 public final class LiveEvent<T> extends MediatorLiveData<T> {
 

@@ -7,8 +7,8 @@ import com.squareup.picasso.Picasso;
 /**
  * Builds the app-wide image loader for the given context (registered as a single bean).
  */
-public final class ContextProvider {
-    public static final ContextProvider INSTANCE = new ContextProvider();
+public final class PicassoProvider {
+    public static final PicassoProvider INSTANCE = new PicassoProvider();
 
     public final Picasso provide(Context context) {
         return new Picasso.Builder(context).build();

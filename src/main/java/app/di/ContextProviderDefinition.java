@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.analytics.ContextProvider;
+import app.analytics.PicassoProvider;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +16,7 @@ public final class ContextProviderDefinition extends Lambda implements Function1
      */
     @Override
     public Object invoke(Object parameters) {
-        ContextProvider provider = ContextProvider.INSTANCE;
+        PicassoProvider provider = PicassoProvider.INSTANCE;
         f.a.c.a.a module = this.module;
         f.a.a.e.b emptyParameters = f.a.a.e.b.o;
         // Fails if no Context is registered under the empty name.

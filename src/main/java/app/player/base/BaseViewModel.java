@@ -1,6 +1,6 @@
 package app.player.base;
 
-import app.analytics.PlaylistQueue;
+import app.analytics.JobList;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -16,15 +16,15 @@ public abstract class BaseViewModel extends ViewModel {
      */
     public final MutableLiveData<Exception> errorLiveData = new MutableLiveData<>();
 
-    public final PlaylistQueue jobs = new PlaylistQueue();
-    public final PlaylistQueue job = jobs;
+    public final JobList jobs = new JobList();
+    public final JobList job = jobs;
 
     /**
      * Cancels every job still tracked, then empties the list, so no job outlives the view model.
      */
     @Override
     public void onCleared() {
-        PlaylistQueue jobs = this.jobs;
+        JobList jobs = this.jobs;
         for (Job job : jobs.jobs) {
             job.cancel((CancellationException) null);
         }
@@ -32,7 +32,7 @@ public abstract class BaseViewModel extends ViewModel {
         jobs.jobs.clear();
     }
 
-    public final PlaylistQueue getJobs() {
+    public final JobList getJobs() {
         return jobs;
     }
 

@@ -33,15 +33,15 @@ public final class PlayerViewModel extends AbstractPlayerViewModel implements a 
     public final void trackHelp() {
         // Each track method sends the fixed event shown with the MY_MUSIC screen; the event names
         // do not match the method names, so change them only together with the reporting side.
-        getTracker().trackEvent(AnalyticsTracker.Event.Help.instance, AnalyticsTracker.Screen.MY_MUSIC);
+        getTracker().trackEvent(AnalyticsTracker.Event.Help.INSTANCE, AnalyticsTracker.Screen.MY_MUSIC);
     }
 
     public final void trackRepeat() {
-        getTracker().trackEvent(AnalyticsTracker.Event.Login.instance, AnalyticsTracker.Screen.MY_MUSIC);
+        getTracker().trackEvent(AnalyticsTracker.Event.Login.INSTANCE, AnalyticsTracker.Screen.MY_MUSIC);
     }
 
     public final void trackSort() {
-        getTracker().trackEvent(AnalyticsTracker.Event.Logout.instance, AnalyticsTracker.Screen.MY_MUSIC);
+        getTracker().trackEvent(AnalyticsTracker.Event.Logout.INSTANCE, AnalyticsTracker.Screen.MY_MUSIC);
     }
 
     public final void trackClose() {
