@@ -20,17 +20,14 @@ import timber.log.Timber;
  * values in it encoded as JSON by Gson.
  */
 public final class PreferenceStorage {
-    public static final PreferenceStorage instance = new PreferenceStorage();
-
     public static void saveTrackRefIds(Context context, ArrayList<Integer> arrayList) {
         // A null list is written as the JSON literal "null", which getTrackRefIds turns into an
         // empty list.
         String json = new Gson().toJson(arrayList);
-        String str = "tracks_ref_id";
         SharedPreferences.Editor edit = getPreferences(context).edit();
         Intrinsics.checkNotNullExpressionValue(edit, "getSharedPreferences(context).edit()");
         // apply() writes asynchronously, so a read straight after sees the in-memory value.
-        edit.putString(str, json).apply();
+        edit.putString("tracks_ref_id", json).apply();
     }
 
     public static BcdStats getStats(Context context) {
@@ -47,11 +44,9 @@ public final class PreferenceStorage {
             Object fromJson = new Gson().fromJson(string, type);
             Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(strStats, type)");
             return (BcdStats) fromJson;
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            Object[] objArr = new Object[0];
-
-            Timber.e("Can't retrieve stats object from the given json", objArr);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Timber.e("Can't retrieve stats object from the given json");
             return new BcdStats();
         }
     }
@@ -86,12 +81,11 @@ public final class PreferenceStorage {
         return sharedPreferences;
     }
 
-    public static void saveLastPositionSentTime(Context context, int i2) {
+    public static void saveLastPositionSentTime(Context context, int time) {
         Intrinsics.checkNotNullParameter(context, "context");
-        String str = "last_current_position_sent_time";
         SharedPreferences.Editor edit = getPreferences(context).edit();
         Intrinsics.checkNotNullExpressionValue(edit, "getSharedPreferences(context).edit()");
-        edit.putInt(str, i2).apply();
+        edit.putInt("last_current_position_sent_time", time).apply();
     }
 
     public static void saveStats(Context context, BcdStats bcdStats) {

@@ -39,7 +39,7 @@ public final class OAuthRequestInterceptor implements Interceptor {
 
             // No new available token: the request goes without authorization header
             if (accessToken.isEmpty()) {
-                Timber.e("OAuthRequestInterceptor : No access token found !", new Object[0]);
+                Timber.e("OAuthRequestInterceptor : No access token found !");
                 hasToken = false;
             }
         }

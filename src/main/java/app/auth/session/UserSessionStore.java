@@ -6,7 +6,6 @@ import java.util.Objects;
 
 public final class UserSessionStore {
     public static final UserSessionStore INSTANCE = new UserSessionStore();
-    public static final UserSessionStore instance = INSTANCE;
 
     public final String getUserLogin(Context context) {
         // A missing login comes back as the literal string "null", not as a Java null, so callers

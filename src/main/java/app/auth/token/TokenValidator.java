@@ -11,7 +11,6 @@ import org.json.JSONObject;
  */
 public final class TokenValidator {
     public static final TokenValidator INSTANCE = new TokenValidator();
-    public static final TokenValidator instance = INSTANCE;
 
     public final boolean isValid(Context context, String token) {
         String[] parts = token.split("\\.");

@@ -48,37 +48,33 @@ public final class StatsRetryInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         BcdStats statsToRetry;
-        StatsRetryInterceptor statsRetryInterceptor = this;
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
         Request originalRequest = realChain.request();
         HttpUrl httpUrl = originalRequest.url();
         Request.Builder builder = new Request.Builder(originalRequest);
         builder.url(httpUrl);
         String bodyContent = "";
-        Context tokenContext = statsRetryInterceptor.context;
         // A missing token reads as an empty string, so the validity check below always gets a
         // value.
-        String token = tokenContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
+        String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
         Objects.requireNonNull(token);
-        boolean isValid = TokenValidator.instance.isValid(statsRetryInterceptor.context, token);
+        boolean isValid = TokenValidator.INSTANCE.isValid(context, token);
         if (!isValid) {
             // A refreshed token that is empty leaves the request without an Authorization header;
             // it is still sent.
-            token = statsRetryInterceptor.oAuthService.getNewAccessToken();
+            token = oAuthService.getNewAccessToken();
             if (token.length() > 0) {
                 builder.addHeader("Authorization", "Bearer " + token);
             } else {
-                Timber.e("OAuthRequestInterceptor : No access token found !", new Object[0]);
+                Timber.e("OAuthRequestInterceptor : No access token found !");
             }
         } else {
             builder.addHeader("Authorization", "Bearer " + token);
         }
         builder.addHeader("User-agent", "LPM/4.3.0 (" + Build.MODEL + " / Android: " + Build.VERSION.RELEASE + ')');
-        PreferenceStorage preferenceStorage = PreferenceStorage.instance;
-        Context storageContext = statsRetryInterceptor.context;
-        SharedPreferences sharedPreferences = preferenceStorage.getPreferences(storageContext);
+        SharedPreferences sharedPreferences = PreferenceStorage.getPreferences(context);
         // The retry payload is kept apart from local stats so it survives until it is sent again.
-        String strStatsRetryPayload = preferenceStorage.getPreferences(storageContext).getString("stats_retry_payload", "");
+        String strStatsRetryPayload = PreferenceStorage.getPreferences(context).getString("stats_retry_payload", "");
         Objects.requireNonNull(strStatsRetryPayload);
         if (strStatsRetryPayload.length() == 0) {
             statsToRetry = new BcdStats(new ArrayList<BcdStatsItem>());
@@ -90,7 +86,7 @@ public final class StatsRetryInterceptor implements Interceptor {
                 statsToRetry = (BcdStats) parsedStats;
             } catch (Exception e) {
                 e.printStackTrace();
-                Timber.e("Can't retrieve stats retry payload object from the given json", new Object[0]);
+                Timber.e("Can't retrieve stats retry payload object from the given json");
                 // When parsing fails, the payload falls back to an empty default object and the
                 // corrupt JSON is dropped.
                 statsToRetry = new BcdStats();
@@ -98,17 +94,17 @@ public final class StatsRetryInterceptor implements Interceptor {
         }
         // Fill the retry payload with up to 100 of the most recent locally stored stats
         if (statsToRetry.getItems().isEmpty() || statsToRetry.getItems().size() < 100) {
-            BcdStats localStats = preferenceStorage.getStats(storageContext);
+            BcdStats localStats = PreferenceStorage.getStats(context);
             statsToRetry.getItems().addAll(CollectionsKt.takeLast(localStats.getItems(), 100 - statsToRetry.getItems().size()));
             // Moved items are taken out of local storage so they are not queued twice.
             localStats.getItems().removeAll(statsToRetry.getItems());
-            Timber.v("Stats updated size: " + localStats.getItems().size(), new Object[0]);
-            preferenceStorage.saveStats(storageContext, localStats);
+            Timber.v("Stats updated size: " + localStats.getItems().size());
+            PreferenceStorage.saveStats(context, localStats);
             // The payload is saved before sending, so the items persist even if this request
             // fails.
             sharedPreferences.edit().putString("stats_retry_payload", new Gson().toJson(statsToRetry)).apply();
         }
-        Timber.v("Stats retry payload size: " + statsToRetry.getItems().size(), new Object[0]);
+        Timber.v("Stats retry payload size: " + statsToRetry.getItems().size());
         // With nothing to retry, the original request is sent unchanged apart from its headers.
         if (!statsToRetry.getItems().isEmpty()) {
             Gson gson = new Gson();
@@ -120,7 +116,7 @@ public final class StatsRetryInterceptor implements Interceptor {
                     bodyContent = buffer.readUtf8();
                 }
             } catch (IOException e) {
-                Timber.e("Can't read the body", new Object[0]);
+                Timber.e("Can't read the body");
             }
             // If the body was null or unreadable, bodyContent stays empty and Gson returns null
             // here.

@@ -62,7 +62,7 @@ public final class ContestHeaderViewHolder extends RecyclerView.ViewHolder imple
       Intrinsics.checkNotNullExpressionValue(context, "context");
       // Login state is checked at tap time rather than bind time, so a login made after the row
       // was shown is honoured.
-      if(UserSessionStore.instance.isLoggedIn(context)) {
+      if(UserSessionStore.INSTANCE.isLoggedIn(context)) {
          ((AnalyticsTracker)this$0.eventTracker$delegate.getValue()).trackEvent(
                  new AnalyticsTracker.Event.ContestStart($contest),
                  AnalyticsTracker.Screen.CONTEST);

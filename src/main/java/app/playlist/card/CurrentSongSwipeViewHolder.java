@@ -54,7 +54,7 @@ public final class CurrentSongSwipeViewHolder extends RecyclerView.ViewHolder im
       this.card = itemView;
       ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionShare)).setVisibility(View.VISIBLE);
       ((LinearLayout)this.itemView.findViewById(ViewIds.viewListOptionDelete)).setVisibility(View.GONE);
-      UserSessionStore sessionStore = UserSessionStore.instance;
+      UserSessionStore sessionStore = UserSessionStore.INSTANCE;
       Context context = this.itemView.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
       // Add is shown only to logged-in users, checked once when the holder is built. A login after

@@ -104,7 +104,7 @@ public final class TrackResultsFragment extends MoreResultFragment {
     public TrackListAdapter createAdapter() {
         View view = requireView();
         TrackItemListener trackItemListener = new TrackItemListener(this, view);
-        UserSessionStore userSessionStore = UserSessionStore.instance;
+        UserSessionStore userSessionStore = UserSessionStore.INSTANCE;
         Context ctx = requireContext();
         Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
         // The second adapter argument is 3 for a logged-in user and 1 otherwise.

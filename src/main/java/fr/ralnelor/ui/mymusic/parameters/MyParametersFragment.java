@@ -61,7 +61,7 @@ public final class MyParametersFragment extends BaseFragment {
         // Entry 0 (download mode) is added only for a logged-in user, so guests see entries 1 to 4
         // and never reach that screen.
         ArrayList<Integer> data = new ArrayList<>();
-        UserSessionStore instance = UserSessionStore.instance;
+        UserSessionStore instance = UserSessionStore.INSTANCE;
         Context requireContext = requireContext();
         if (instance.isLoggedIn(requireContext)) {
             data.add(0);

@@ -55,7 +55,7 @@ public final class CategoryPlaylistDetailsFragment extends PlaylistDetailsFragme
 
     @Override
     public int getSourceType() {
-        UserSessionStore userSessionStore = UserSessionStore.instance;
+        UserSessionStore userSessionStore = UserSessionStore.INSTANCE;
         Context requireContext = requireContext();
         // Source type 3 when logged in, 1 otherwise; same rule as the public playlist screen.
         return userSessionStore.isLoggedIn(requireContext) ? 3 : 1;
@@ -68,7 +68,7 @@ public final class CategoryPlaylistDetailsFragment extends PlaylistDetailsFragme
         setTitleBar(getCategory().getName(), 0);
         View view = getView();
         LinearLayout linearLayout = (LinearLayout) (view == null ? null : view.findViewById(ViewIds.viewListOptionAdd));
-        UserSessionStore userSessionStore = UserSessionStore.instance;
+        UserSessionStore userSessionStore = UserSessionStore.INSTANCE;
         Context requireContext = requireContext();
         // 0 is View.VISIBLE and 8 is View.GONE.
         linearLayout.setVisibility(userSessionStore.isLoggedIn(requireContext) ? 0 : 8);

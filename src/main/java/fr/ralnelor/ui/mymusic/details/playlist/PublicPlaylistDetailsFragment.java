@@ -38,7 +38,7 @@ public final class PublicPlaylistDetailsFragment extends PlaylistDetailsFragment
 
     @Override
     public int getSourceType() {
-        UserSessionStore userSessionStore = UserSessionStore.instance;
+        UserSessionStore userSessionStore = UserSessionStore.INSTANCE;
         Context requireContext = requireContext();
         return userSessionStore.isLoggedIn(requireContext) ? 3 : 1;
     }
@@ -48,7 +48,7 @@ public final class PublicPlaylistDetailsFragment extends PlaylistDetailsFragment
         super.initListeners();
         View view = getView();
         LinearLayout linearLayout = (LinearLayout) (view == null ? null : view.findViewById(ViewIds.viewListOptionAdd));
-        UserSessionStore userSessionStore = UserSessionStore.instance;
+        UserSessionStore userSessionStore = UserSessionStore.INSTANCE;
         Context requireContext = requireContext();
         linearLayout.setVisibility(userSessionStore.isLoggedIn(requireContext) ? 0 : 8);
         View view2 = getView();
