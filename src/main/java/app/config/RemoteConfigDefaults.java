@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Remote config settings block; it sets the settings field b to 0.
+ * Remote config settings block; it sets the minimum fetch interval to 0 seconds.
  */
 public final class RemoteConfigDefaults extends Lambda implements Function1 {
     public static final RemoteConfigDefaults INSTANCE = new RemoteConfigDefaults();
@@ -19,9 +19,9 @@ public final class RemoteConfigDefaults extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        FirebaseRemoteConfigSettings.Builder lovelySettings = (FirebaseRemoteConfigSettings.Builder) obj;
-        Intrinsics.checkNotNullParameter(lovelySettings, "$this$remoteConfigSettings");
-        lovelySettings.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings.Builder settings = (FirebaseRemoteConfigSettings.Builder) obj;
+        Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");
+        settings.setMinimumFetchIntervalInSeconds(0L);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  * Holds the suspended state of safeApiCall. The metadata maps it back to TopLevelFunctions.kt for
  * stack traces and debuggers.
  */
-@DebugMetadata(c = "fr.ralnelor.lpmservices.data.service.TopLevelFunctions", f = "TopLevelFunctions.kt", l = {7}, m = "safeApiCall")
+@DebugMetadata(c = "app.remote.TopLevelFunctions", f = "TopLevelFunctions.kt", l = {7}, m = "safeApiCall")
 public final class SafeApiCallContinuation<T> extends ContinuationImpl {
     // Value or exception the coroutine is resumed with.
     public Object result;

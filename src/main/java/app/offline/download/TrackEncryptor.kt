@@ -45,7 +45,7 @@ class TrackEncryptor {
 
     @SuppressLint("HardwareIds")
     fun getDeviceId(context: Context): String {
-        val m_szDevIDShort = "35" +
+        val buildFingerprint = "35" +
                 Build.BOARD.length % 10 + Build.BRAND.length % 10 +
                 Build.SUPPORTED_ABIS.size % 10 +
                 Build.DEVICE.length % 10 +
@@ -59,22 +59,22 @@ class TrackEncryptor {
                 Build.TYPE.length % 10 +
                 Build.USER.length % 10
         val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-        val deviceId = m_szDevIDShort + androidId
-        var m: MessageDigest? = null
+        val deviceId = buildFingerprint + androidId
+        var digest: MessageDigest? = null
         try {
-            m = MessageDigest.getInstance("MD5")
+            digest = MessageDigest.getInstance("MD5")
         } catch (e: NoSuchAlgorithmException) {
             Timber.e(e.toString())
         }
-        m!!.update(deviceId.toByteArray(Charsets.UTF_8), 0, deviceId.length)
-        val p_md5Data = m.digest()
-        var m_szUniqueID = String()
-        for (i in p_md5Data.indices) {
-            var b = 0xFF and p_md5Data[i].toInt()
-            if (b <= 0xF) m_szUniqueID += "0"
-            m_szUniqueID += Integer.toHexString(b)
+        digest!!.update(deviceId.toByteArray(Charsets.UTF_8), 0, deviceId.length)
+        val md5Bytes = digest.digest()
+        var uniqueId = String()
+        for (i in md5Bytes.indices) {
+            var b = 0xFF and md5Bytes[i].toInt()
+            if (b <= 0xF) uniqueId += "0"
+            uniqueId += Integer.toHexString(b)
         }
-        return m_szUniqueID.substring(0, 16)
+        return uniqueId.substring(0, 16)
     }
 
     private class FileCryptoSink(private val file: File) : DataSink {

@@ -53,16 +53,14 @@ class LpmFirebaseMessagingService : FirebaseMessagingService() {
         // the existing channel as it is, so calling this on every message is harmless.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             val importance: Int = NotificationManager.IMPORTANCE_DEFAULT
-            val mChannel = NotificationChannel(channelId, channelName, importance)
-            mChannel.enableVibration(true)
+            val channel = NotificationChannel(channelId, channelName, importance)
+            channel.enableVibration(true)
             (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
-                mChannel
+                channel
             )
         }
 
-        // Both branches build the same thing, so the channelId check never changes the result.
-        val notificationBuilder =  if(channelId.isEmpty()) NotificationCompat.Builder(this, channelId)
-        else   NotificationCompat.Builder(this, channelId)
+        val notificationBuilder = NotificationCompat.Builder(this, channelId)
 
         notificationBuilder.setSmallIcon(R.drawable.ic_notification)
         notificationBuilder.setContentTitle(body)
@@ -73,12 +71,12 @@ class LpmFirebaseMessagingService : FirebaseMessagingService() {
         notificationBuilder.setAutoCancel(true)
         notificationBuilder.setContentText(body)
 
-        val intent = Bundle()
+        val extras = Bundle()
         // Every data entry becomes a string extra on the launch intent, so the opened screen can
         // read the push payload.
         if (!data.isNullOrEmpty()) {
             for ((bundleKey, value) in data) {
-                intent.putString(bundleKey, value)
+                extras.putString(bundleKey, value)
             }
         }
 
@@ -91,7 +89,7 @@ class LpmFirebaseMessagingService : FirebaseMessagingService() {
 
         // If the package has no launcher activity, the task stack stays empty.
         if (launcherIntent != null) {
-            launcherIntent.putExtras(intent)
+            launcherIntent.putExtras(extras)
             taskStackBuilder.addNextIntent(launcherIntent)
         }
 
@@ -104,8 +102,8 @@ class LpmFirebaseMessagingService : FirebaseMessagingService() {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
 
-        val intentMain = taskStackBuilder.getPendingIntent(0, flag)!!
-        notificationBuilder.setContentIntent(intentMain)
+        val pendingIntent = taskStackBuilder.getPendingIntent(0, flag)!!
+        notificationBuilder.setContentIntent(pendingIntent)
         // Notification id 0 is fixed, so each new push replaces the previous notification instead
         // of stacking.
         manager.notify(0, notificationBuilder.build())

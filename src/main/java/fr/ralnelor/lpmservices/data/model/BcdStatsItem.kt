@@ -2,21 +2,21 @@ package fr.ralnelor.lpmservices.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class BcdStatsItem(
     val cached: Boolean,
-    @c("creation_datetime") val creationDatetime: Long,
-    @c("device_type") val deviceType: String,
+    @SerializedName("creation_datetime") val creationDatetime: Long,
+    @SerializedName("device_type") val deviceType: String,
     val full: Boolean,
     val id: Int,
-    @c("play_mode") val playMode: String,
-    @c("playlist_id") val playlistId: Int?,
-    @c("release_id") val releaseId: Int,
+    @SerializedName("play_mode") val playMode: String,
+    @SerializedName("playlist_id") val playlistId: Int?,
+    @SerializedName("release_id") val releaseId: Int,
     val status: String,
-    @c("current_position") val currentPosition: Long?,
+    @SerializedName("current_position") val currentPosition: Long?,
     val time: Int,
-    @c("format") val audioFormat: String
+    @SerializedName("format") val audioFormat: String
 ) : Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {
