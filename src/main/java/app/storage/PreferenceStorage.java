@@ -20,10 +20,10 @@ import timber.log.Timber;
  * values in it encoded as JSON by Gson.
  */
 public final class PreferenceStorage {
-    public static void saveTrackRefIds(Context context, ArrayList<Integer> arrayList) {
+    public static void saveTrackRefIds(Context context, ArrayList<Integer> trackRefIds) {
         // A null list is written as the JSON literal "null", which getTrackRefIds turns into an
         // empty list.
-        String json = new Gson().toJson(arrayList);
+        String json = new Gson().toJson(trackRefIds);
         SharedPreferences.Editor edit = getPreferences(context).edit();
         Intrinsics.checkNotNullExpressionValue(edit, "getSharedPreferences(context).edit()");
         // apply() writes asynchronously, so a read straight after sees the in-memory value.
@@ -33,15 +33,15 @@ public final class PreferenceStorage {
     public static BcdStats getStats(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // The empty default separates "never saved" from stored JSON.
-        String string = getPreferences(context).getString("stats", "");
-        Intrinsics.checkNotNull(string);
+        String json = getPreferences(context).getString("stats", "");
+        Intrinsics.checkNotNull(json);
         // Nothing stored yet gives an empty stats object rather than null.
-        if (string.length() == 0) {
+        if (json.length() == 0) {
             return new BcdStats(new ArrayList<BcdStatsItem>());
         }
         Type type = new StatsTypeToken().getType();
         try {
-            Object fromJson = new Gson().fromJson(string, type);
+            Object fromJson = new Gson().fromJson(json, type);
             Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(strStats, type)");
             return (BcdStats) fromJson;
         } catch (Exception e) {
@@ -55,13 +55,13 @@ public final class PreferenceStorage {
         Intrinsics.checkNotNullParameter(context, "context");
         // A missing key gives null, which Gson parses to null, so the method falls through to an
         // empty list.
-        String string = getPreferences(context).getString("tracks_ref_id", null);
+        String json = getPreferences(context).getString("tracks_ref_id", null);
         Type type = new TrackListTypeToken().getType();
         Gson gson = new Gson();
         // The raw parse only tests for null, covering both a missing key and a stored "null". The
         // typed parse below gives Integer elements.
-        if (gson.fromJson(string, ArrayList.class) != null) {
-            Object fromJson = gson.fromJson(string, type);
+        if (gson.fromJson(json, ArrayList.class) != null) {
+            Object fromJson = gson.fromJson(json, type);
             Intrinsics.checkNotNullExpressionValue(fromJson, "gson.fromJson(json, listType)");
             return (ArrayList) fromJson;
         }
@@ -75,8 +75,8 @@ public final class PreferenceStorage {
     }
 
     public static SharedPreferences getPreferences(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE. Every accessor here shares the "LPM_PREFS" file.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("LPM_PREFS", 0);
+        // Every accessor here shares the private "LPM_PREFS" file.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("LPM_PREFS", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026FS, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }

@@ -1,6 +1,7 @@
 package app.auth.network;
 
 import android.app.Application;
+import android.content.Context;
 
 import app.auth.token.TokenValidator;
 
@@ -28,7 +29,7 @@ public final class OAuthRequestInterceptor implements Interceptor {
         HttpUrl url = newRequest.url();
 
         // 1. Check if there is a valid token saved in store, otherwise ask for a new one
-        String accessToken = context.getSharedPreferences("DEFAULT_OAUTH", 0)
+        String accessToken = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE)
                 .getString("access_token", "");
         Objects.requireNonNull(accessToken);
         boolean hasToken = true;

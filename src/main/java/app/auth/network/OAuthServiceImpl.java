@@ -26,7 +26,7 @@ public final class OAuthServiceImpl {
      * Called synchronously on OkHttp's thread; "" when no token could be obtained.
      */
     public final String getNewAccessToken() {
-        SharedPreferences preferences = context.getSharedPreferences("DEFAULT_OAUTH", 0);
+        SharedPreferences preferences = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE);
         String login = preferences.getString("user_login", "null");
         try {
             Response<AuthToken> response = authApi.login(login, "").execute();

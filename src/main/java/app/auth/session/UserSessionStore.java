@@ -10,7 +10,7 @@ public final class UserSessionStore {
     public final String getUserLogin(Context context) {
         // A missing login comes back as the literal string "null", not as a Java null, so callers
         // compare against that text.
-        String login = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("user_login", "null");
+        String login = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).getString("user_login", "null");
         Objects.requireNonNull(login);
         return login;
     }

@@ -19,7 +19,7 @@ public final class TokenValidator {
         }
         try {
             JSONObject payload = new JSONObject(new String(Base64.decode(parts[1], Base64.URL_SAFE), "UTF-8"));
-            String login = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("user_login", "null");
+            String login = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).getString("user_login", "null");
             return login.equals(payload.optString("sub")) && payload.optLong("exp") * 1000 > System.currentTimeMillis();
         } catch (Exception e) {
             return false;

@@ -56,7 +56,7 @@ public final class StatsRetryInterceptor implements Interceptor {
         String bodyContent = "";
         // A missing token reads as an empty string, so the validity check below always gets a
         // value.
-        String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
+        String token = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).getString("access_token", "");
         Objects.requireNonNull(token);
         boolean isValid = TokenValidator.INSTANCE.isValid(context, token);
         if (!isValid) {
@@ -74,14 +74,14 @@ public final class StatsRetryInterceptor implements Interceptor {
         builder.addHeader("User-agent", "LPM/4.3.0 (" + Build.MODEL + " / Android: " + Build.VERSION.RELEASE + ')');
         SharedPreferences sharedPreferences = PreferenceStorage.getPreferences(context);
         // The retry payload is kept apart from local stats so it survives until it is sent again.
-        String strStatsRetryPayload = PreferenceStorage.getPreferences(context).getString("stats_retry_payload", "");
-        Objects.requireNonNull(strStatsRetryPayload);
-        if (strStatsRetryPayload.length() == 0) {
+        String retryPayloadJson = PreferenceStorage.getPreferences(context).getString("stats_retry_payload", "");
+        Objects.requireNonNull(retryPayloadJson);
+        if (retryPayloadJson.length() == 0) {
             statsToRetry = new BcdStats(new ArrayList<BcdStatsItem>());
         } else {
             Type type = new BcdStatsTypeToken().getType();
             try {
-                Object parsedStats = new Gson().fromJson(strStatsRetryPayload, type);
+                Object parsedStats = new Gson().fromJson(retryPayloadJson, type);
                 Objects.requireNonNull(parsedStats);
                 statsToRetry = (BcdStats) parsedStats;
             } catch (Exception e) {

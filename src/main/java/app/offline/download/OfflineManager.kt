@@ -191,7 +191,7 @@ class OfflineManager(private val context: Context, private val picasso: Picasso,
 
             getFetch().addListener(fetchListener)
             getFetch().setGlobalNetworkType(
-                if (context.getSharedPreferences("DOWNLOAD_MODE", 0)
+                if (context.getSharedPreferences("DOWNLOAD_MODE", Context.MODE_PRIVATE)
                         .getInt("download_mode", 0) == 0
                 ) NetworkType.ALL else NetworkType.WIFI_ONLY
             )
