@@ -13,11 +13,11 @@ public final class SafeApiCallContinuation<T> extends ContinuationImpl {
     // Value or exception the coroutine is resumed with.
     public Object result;
     public int label;
-    public final TopLevelFunctions repository;
+    public final TopLevelFunctions topLevelFunctions;
 
-    public SafeApiCallContinuation(TopLevelFunctions repository, Continuation<? super SafeApiCallContinuation> continuation) {
+    public SafeApiCallContinuation(TopLevelFunctions topLevelFunctions, Continuation<? super SafeApiCallContinuation> continuation) {
         super((Continuation) continuation);
-        this.repository = repository;
+        this.topLevelFunctions = topLevelFunctions;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -27,6 +27,6 @@ public final class SafeApiCallContinuation<T> extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The first argument is null because safeApiCall restores its state from this
         // continuation, not from its parameters.
-        return repository.safeApiCall(null, this);
+        return topLevelFunctions.safeApiCall(null, this);
     }
 }

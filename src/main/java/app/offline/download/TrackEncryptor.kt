@@ -70,7 +70,7 @@ class TrackEncryptor {
         val md5Bytes = digest.digest()
         var uniqueId = String()
         for (i in md5Bytes.indices) {
-            var b = 0xFF and md5Bytes[i].toInt()
+            val b = 0xFF and md5Bytes[i].toInt()
             if (b <= 0xF) uniqueId += "0"
             uniqueId += Integer.toHexString(b)
         }

@@ -51,7 +51,7 @@ class LpmFirebaseMessagingService : FirebaseMessagingService() {
 
         // Notification channels exist only from API 26; creating one again with the same id leaves
         // the existing channel as it is, so calling this on every message is harmless.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val importance: Int = NotificationManager.IMPORTANCE_DEFAULT
             val channel = NotificationChannel(channelId, channelName, importance)
             channel.enableVibration(true)
@@ -96,7 +96,7 @@ class LpmFirebaseMessagingService : FirebaseMessagingService() {
         // FLAG_IMMUTABLE is added only above API 23 (M); FLAG_UPDATE_CURRENT replaces the extras
         // of an existing PendingIntent with request code 0, so tapping always opens with the
         // latest payload.
-        val flag = if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        val flag = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
