@@ -1,13 +1,13 @@
 package app.playback;
 
-import app.offline.download.PlayerCallback;
+import app.offline.download.DownloadListener;
 import fr.ralnelor.lpmservices.data.model.Track;
 
 /**
  * Forwards each download callback to whichever listener the PlayerManager holds at the moment of
  * the call.
  */
-public final class PlaybackListenerDelegate implements PlayerCallback {
+public final class PlaybackListenerDelegate implements DownloadListener {
     
     public final PlayerManager playerManager;
 
@@ -16,52 +16,52 @@ public final class PlaybackListenerDelegate implements PlayerCallback {
     }
 
     @Override
-    public void onTrackUpdated(int index, Track track, String error) {
+    public void onDownloadFailed(int playlistId, Track track, String error) {
         // The listener is read again on each call and may be null. When it is null the event is
         // dropped, not queued.
-        PlayerCallback playerListener = this.playerManager.playerListener;
+        DownloadListener playerListener = this.playerManager.playerListener;
         if (playerListener != null) {
-            playerListener.onTrackUpdated(index, track, error);
+            playerListener.onDownloadFailed(playlistId, track, error);
         }
     }
 
     @Override
-    public void onTrackRemoved(int index, Track track) {
-        PlayerCallback playerListener = this.playerManager.playerListener;
+    public void onDownloadCompleted(int playlistId, Track track) {
+        DownloadListener playerListener = this.playerManager.playerListener;
         if (playerListener != null) {
-            playerListener.onTrackRemoved(index, track);
+            playerListener.onDownloadCompleted(playlistId, track);
         }
     }
 
     @Override
-    public void onPlaylistEnded() {
-        PlayerCallback playerListener = this.playerManager.playerListener;
+    public void onAllDownloadsCompleted() {
+        DownloadListener playerListener = this.playerManager.playerListener;
         if (playerListener != null) {
-            playerListener.onPlaylistEnded();
+            playerListener.onAllDownloadsCompleted();
         }
     }
 
     @Override
-    public void onQueueCleared(int index) {
-        PlayerCallback playerListener = this.playerManager.playerListener;
+    public void onPlaylistRemoved(int playlistId) {
+        DownloadListener playerListener = this.playerManager.playerListener;
         if (playerListener != null) {
-            playerListener.onQueueCleared(index);
+            playerListener.onPlaylistRemoved(playlistId);
         }
     }
 
     @Override
-    public void onTrackAdded(int index, Track track) {
-        PlayerCallback playerListener = this.playerManager.playerListener;
+    public void onDownloadProgress(int playlistId, Track track) {
+        DownloadListener playerListener = this.playerManager.playerListener;
         if (playerListener != null) {
-            playerListener.onTrackAdded(index, track);
+            playerListener.onDownloadProgress(playlistId, track);
         }
     }
 
     @Override
-    public void onTrackChanged(int index, Track track, boolean reset) {
-        PlayerCallback playerListener = this.playerManager.playerListener;
+    public void onDownloadQueued(int playlistId, Track track, boolean waitingOnNetwork) {
+        DownloadListener playerListener = this.playerManager.playerListener;
         if (playerListener != null) {
-            playerListener.onTrackChanged(index, track, reset);
+            playerListener.onDownloadQueued(playlistId, track, waitingOnNetwork);
         }
     }
 }

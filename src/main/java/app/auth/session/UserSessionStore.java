@@ -6,12 +6,11 @@ import java.util.Objects;
 
 public final class UserSessionStore {
     public static final UserSessionStore INSTANCE = new UserSessionStore();
-    public static final UserSessionStore instance = INSTANCE;
 
     public final String getUserLogin(Context context) {
         // A missing login comes back as the literal string "null", not as a Java null, so callers
         // compare against that text.
-        String login = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("user_login", "null");
+        String login = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).getString("user_login", "null");
         Objects.requireNonNull(login);
         return login;
     }

@@ -11,7 +11,6 @@ import org.json.JSONObject;
  */
 public final class TokenValidator {
     public static final TokenValidator INSTANCE = new TokenValidator();
-    public static final TokenValidator instance = INSTANCE;
 
     public final boolean isValid(Context context, String token) {
         String[] parts = token.split("\\.");
@@ -20,7 +19,7 @@ public final class TokenValidator {
         }
         try {
             JSONObject payload = new JSONObject(new String(Base64.decode(parts[1], Base64.URL_SAFE), "UTF-8"));
-            String login = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("user_login", "null");
+            String login = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).getString("user_login", "null");
             return login.equals(payload.optString("sub")) && payload.optLong("exp") * 1000 > System.currentTimeMillis();
         } catch (Exception e) {
             return false;

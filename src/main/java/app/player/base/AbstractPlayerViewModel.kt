@@ -1,7 +1,7 @@
 package app.player.base
 
 import app.analytics.AnalyticsTracker
-import app.offline.download.PlayerCallback
+import app.offline.download.DownloadListener
 import app.playback.PlayerManager
 import org.koin.standalone.KoinComponent
 import fr.ralnelor.R
@@ -120,7 +120,7 @@ abstract class AbstractPlayerViewModel(
         }
     }
 
-    fun addListener(listener: PlayerCallback){
+    fun addListener(listener: DownloadListener){
         playerManager.setPlayerListener(listener)
     }
 

@@ -32,15 +32,15 @@ public final class PlayerViewModel extends AbstractPlayerViewModel implements Ko
 
     public final void trackHelp() {
         // Each track method sends its event with the MY_MUSIC screen.
-        getTracker().trackEvent(AnalyticsTracker.Event.Help.instance, AnalyticsTracker.Screen.MY_MUSIC);
+        getTracker().trackEvent(AnalyticsTracker.Event.Help.INSTANCE, AnalyticsTracker.Screen.MY_MUSIC);
     }
 
     public final void trackLogin() {
-        getTracker().trackEvent(AnalyticsTracker.Event.Login.instance, AnalyticsTracker.Screen.MY_MUSIC);
+        getTracker().trackEvent(AnalyticsTracker.Event.Login.INSTANCE, AnalyticsTracker.Screen.MY_MUSIC);
     }
 
     public final void trackLogout() {
-        getTracker().trackEvent(AnalyticsTracker.Event.Logout.instance, AnalyticsTracker.Screen.MY_MUSIC);
+        getTracker().trackEvent(AnalyticsTracker.Event.Logout.INSTANCE, AnalyticsTracker.Screen.MY_MUSIC);
     }
 
     public final void closePlayer() {
