@@ -48,7 +48,7 @@ public final class HitPlaylistFragment extends BaseFragment implements org.koin.
 
 
   public final Lazy imageLoaderLazy = kotlin.LazyKt.lazy(
-      new PicassoProvider(this, "", null, b.o)
+      new LazyImageLoader(this, "", null, b.o)
   );
 
   public final Picasso getImageLoader() {

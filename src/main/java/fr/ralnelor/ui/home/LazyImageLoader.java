@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
  * Resolves a Picasso instance from the component's container with the given name, qualifier and
  * parameters each time invoke runs; the wrapping lazy calls it once.
  */
-public final class PicassoProvider extends Lambda implements Function0 {
+public final class LazyImageLoader extends Lambda implements Function0 {
    public final org.koin.standalone.KoinComponent koinComponent;
    public final String name;
    public final org.koin.core.scope.Scope qualifier;
@@ -29,7 +29,7 @@ public final class PicassoProvider extends Lambda implements Function0 {
       return koin.instanceRegistry.resolve(new InstanceRequest(name, Reflection.getOrCreateKotlinClass(Picasso.class), qualifier, parameters));
     }
 
-   public PicassoProvider(org.koin.standalone.KoinComponent koinComponent, String name, org.koin.core.scope.Scope qualifier, Function0 parameters) {
+   public LazyImageLoader(org.koin.standalone.KoinComponent koinComponent, String name, org.koin.core.scope.Scope qualifier, Function0 parameters) {
       super(0);
       this.koinComponent = koinComponent;
       this.name = name;
