@@ -76,7 +76,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (artist != null) subtitle = artist.getName();
                 context = viewHolder.card.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
+                String token = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).getString("access_token", "");
                 String uri = app.network.ServerAddress.of("https://api.music.example/albums/") + album.getId() + "/cover.jpg?authorization=" + token;
 
                 RequestCreator request = ((Picasso) albumHolder.imageLoader$delegate.getValue()).load(uri);

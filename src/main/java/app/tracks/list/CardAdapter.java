@@ -92,12 +92,12 @@ public final class CardAdapter<T> extends RecyclerView.Adapter {
             String listId = String.valueOf(((Playlist) item).getId());
             // The access token is read from the "DEFAULT_OAUTH" preferences and appended to the
             // cover URL; an absent token leaves the parameter empty.
-            RequestCreator request = imageLoader.load(app.network.ServerAddress.of("https://covers.streaming.example/lists/") + listId + "/cover.jpg?authorization=" + loadContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
+            RequestCreator request = imageLoader.load(app.network.ServerAddress.of("https://covers.streaming.example/lists/") + listId + "/cover.jpg?authorization=" + loadContext.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).getString("access_token", ""));
             Context keyContext = ph.containerView.getContext();
             String keyListId = String.valueOf(((Playlist) item).getId());
             // The same URL is set as the request's stable key; both strings are built on
             // every bind, so a token change between the two reads would make them differ.
-            request.stableKey(app.network.ServerAddress.of("https://covers.streaming.example/lists/") + keyListId + "/cover.jpg?authorization=" + keyContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
+            request.stableKey(app.network.ServerAddress.of("https://covers.streaming.example/lists/") + keyListId + "/cover.jpg?authorization=" + keyContext.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).getString("access_token", ""));
             Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.ic_placeholder_big_album);
             request.placeholder(placeholder);
             // Playlist and album covers are requested at 300 by 300, category covers at 500 by
@@ -109,9 +109,9 @@ public final class CardAdapter<T> extends RecyclerView.Adapter {
             // The sync icon is shown with 0 (VISIBLE) and hidden with 8 (GONE); both branches set
             // it, so a recycled view never keeps the previous item's state.
             if (((Playlist) item).isDownloaded()) {
-                ((ImageView) view.findViewById(ViewIds.imageViewPlaylistSync)).setVisibility(0);
+                ((ImageView) view.findViewById(ViewIds.imageViewPlaylistSync)).setVisibility(View.VISIBLE);
             } else {
-                ((ImageView) view.findViewById(ViewIds.imageViewPlaylistSync)).setVisibility(8);
+                ((ImageView) view.findViewById(ViewIds.imageViewPlaylistSync)).setVisibility(View.GONE);
             }
         } else if (item instanceof Album) {
             ((TextView) view.findViewById(ViewIds.textViewCardPlaylistName)).setText(((Album) item).getTitle());
@@ -138,10 +138,10 @@ public final class CardAdapter<T> extends RecyclerView.Adapter {
             Picasso imageLoader = ph.getImageLoader();
             Context loadContext = ph.containerView.getContext();
             String albumId = String.valueOf(((Album) item).getId());
-            RequestCreator request = imageLoader.load(app.network.ServerAddress.of("https://covers.streaming.example/albums/") + albumId + "/cover.jpg?authorization=" + loadContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
+            RequestCreator request = imageLoader.load(app.network.ServerAddress.of("https://covers.streaming.example/albums/") + albumId + "/cover.jpg?authorization=" + loadContext.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).getString("access_token", ""));
             Context keyContext = ph.containerView.getContext();
             String keyAlbumId = String.valueOf(((Album) item).getId());
-            request.stableKey(app.network.ServerAddress.of("https://covers.streaming.example/albums/") + keyAlbumId + "/cover.jpg?authorization=" + keyContext.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
+            request.stableKey(app.network.ServerAddress.of("https://covers.streaming.example/albums/") + keyAlbumId + "/cover.jpg?authorization=" + keyContext.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).getString("access_token", ""));
             Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.ic_placeholder_big_album);
             request.placeholder(placeholder);
             request.resize(300, 300);

@@ -116,7 +116,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Context context = view.getContext();
             String categoryId = String.valueOf(category.getId());
             // Same tokened cover URL scheme as the card adapter, keyed by category id.
-            RequestCreator request = imageLoader.load(app.network.ServerAddress.of("https://covers.streaming.example/categories/") + categoryId + "/cover.jpg?authorization=" + context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", ""));
+            RequestCreator request = imageLoader.load(app.network.ServerAddress.of("https://covers.streaming.example/categories/") + categoryId + "/cover.jpg?authorization=" + context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).getString("access_token", ""));
             Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.ic_placeholder_big_album);
             request.placeholder(placeholder);
             request.resize(500, 500);

@@ -78,8 +78,8 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((TextView)viewHolder.card.findViewById(ViewIds.textViewExtendedAppBarTitle)).setText((CharSequence)viewHolder.card.getContext().getString(R.string.menu_title_contest));
 
             if ( (result == null ? null : result.getCurrentContest())  != null) {
-                viewHolder.card.findViewById(ViewIds.layoutItemCardNoContest).setVisibility(8);
-                viewHolder.card.findViewById(ViewIds.layoutItemCardContestDetail).setVisibility(0);
+                viewHolder.card.findViewById(ViewIds.layoutItemCardNoContest).setVisibility(View.GONE);
+                viewHolder.card.findViewById(ViewIds.layoutItemCardContestDetail).setVisibility(View.VISIBLE);
                 Contest currentContest = result.getCurrentContest();
                 Intrinsics.checkNotNull(currentContest);
 
@@ -122,7 +122,7 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 if (sessionStore.isLoggedIn(context) && currentContest.getAlreadyPlayed()) {
                     ((Button) card.findViewById(ViewIds.buttonContestDetailParticipate)).setText((CharSequence) card.getContext().getString(R.string.already_played));
-                    ((TextView)card.findViewById(ViewIds.textViewContestDetailInfos)).setVisibility(0);
+                    ((TextView)card.findViewById(ViewIds.textViewContestDetailInfos)).setVisibility(View.VISIBLE);
 
                     TextView infos = (TextView)card.findViewById(ViewIds.textViewContestDetailInfos);
                     String onlyOnce = card.getContext().getString(R.string.you_can_play_only_once);
@@ -133,11 +133,11 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
                     Intrinsics.checkNotNullExpressionValue
                             (loginContext, "context");
                     if (store.isLoggedIn(loginContext)) {
-                        ((TextView) card.findViewById(ViewIds.textViewContestDetailInfos)).setVisibility(8);
+                        ((TextView) card.findViewById(ViewIds.textViewContestDetailInfos)).setVisibility(View.GONE);
                         ((Button) card.findViewById(ViewIds.buttonContestDetailParticipate)).setText((CharSequence) card.getContext().getString(R.string.contest_participate));
                     } else {
                         ((Button) card.findViewById(ViewIds.buttonContestDetailParticipate)).setEnabled(true);
-                        ((TextView) card.findViewById(ViewIds.textViewContestDetailInfos)).setVisibility(0);
+                        ((TextView) card.findViewById(ViewIds.textViewContestDetailInfos)).setVisibility(View.VISIBLE);
                         TextView infos = (TextView) card.findViewById(ViewIds.textViewContestDetailInfos);
                         Object[] formatArgs = new Object[]{card.getContext().getString(R.string.login_to_play), card.getContext().getString(R.string.only_client_of_laposte_can_play)
                         };
@@ -152,8 +152,8 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }));
             } else {
-                    viewHolder.card.findViewById(ViewIds.layoutItemCardNoContest).setVisibility(0);
-                    viewHolder.card.findViewById(ViewIds.layoutItemCardContestDetail).setVisibility(8);
+                    viewHolder.card.findViewById(ViewIds.layoutItemCardNoContest).setVisibility(View.VISIBLE);
+                    viewHolder.card.findViewById(ViewIds.layoutItemCardContestDetail).setVisibility(View.GONE);
                 }
             }
     }

@@ -57,7 +57,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 Context context = viewHolder.card.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
-                String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
+                String token = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).getString("access_token", "");
                 String uri = app.network.ServerAddress.of("https://api.music.example/lists/") + playlist.getId() + "/cover.jpg?authorization=" + token;
 
                 RequestCreator request = ((Picasso) viewHolder.imageLoader$delegate.getValue()).load(uri);
@@ -96,7 +96,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 Context context = viewHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
-                String token = context.getSharedPreferences("DEFAULT_OAUTH", 0).getString("access_token", "");
+                String token = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).getString("access_token", "");
                 String uri = app.network.ServerAddress.of("https://api.music.example/lists/") + playlist.getId() + "/cover.jpg?authorization=" + token;
 
                 RequestCreator request = ((Picasso) viewHolder.imageLoader$delegate.getValue()).load(uri);

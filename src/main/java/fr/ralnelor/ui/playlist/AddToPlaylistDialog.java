@@ -257,7 +257,7 @@ public final class AddToPlaylistDialog extends DialogFragment implements org.koi
         sb.append(albumId);
         sb.append("/cover.jpg?authorization=");
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("DEFAULT_OAUTH", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("access_token", "");
         Intrinsics.checkNotNullExpressionValue(string, "prefs.getString(ACCESS_TOKEN, \"\")!!");
         sb.append(string);
@@ -295,7 +295,7 @@ public final class AddToPlaylistDialog extends DialogFragment implements org.koi
             Window window = shownDialog.getWindow();
             if (window != null) {
                 // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
     }
@@ -360,7 +360,7 @@ public final class AddToPlaylistDialog extends DialogFragment implements org.koi
             bundle.putInt("desc", desc);
             addToPlaylistDialog.setArguments(bundle);
             // Style 1 is STYLE_NO_TITLE with the app's alert dialog theme.
-            addToPlaylistDialog.setStyle(1, R.style.AlertDialog);
+            addToPlaylistDialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AlertDialog);
             return addToPlaylistDialog;
         }
     }

@@ -1,5 +1,6 @@
 package fr.ralnelor.ui.playlist;
 
+import android.view.WindowManager;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
                 bundle.putString("title", title);
             }
             createPlaylistDialog.setArguments(bundle);
-            createPlaylistDialog.setStyle(1, R.style.AlertDialog);
+            createPlaylistDialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AlertDialog);
             return createPlaylistDialog;
         }
     }
@@ -105,7 +106,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
     public static final void onCreateClicked(CreatePlaylistDialog dialog, View view) {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         View progressRoot = dialog.getView();
-        ((ProgressBar) (progressRoot == null ? null : progressRoot.findViewById(ViewIds.progressBarCreatePlaylist))).setVisibility(0);
+        ((ProgressBar) (progressRoot == null ? null : progressRoot.findViewById(ViewIds.progressBarCreatePlaylist))).setVisibility(View.VISIBLE);
         MyMusicViewModel viewModel = dialog.getViewModel();
         View nameRoot = dialog.getView();
         String playlistName = String.valueOf(((TextInputEditText) (nameRoot != null
@@ -132,7 +133,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
         View focusRoot = getView();
         ((TextInputEditText) (focusRoot == null ? null : focusRoot.findViewById(ViewIds.textInputEditTextPlaylistName))).requestFocus();
         View progressRoot = getView();
-        ((ProgressBar) (progressRoot == null ? null : progressRoot.findViewById(ViewIds.progressBarCreatePlaylist))).setVisibility(8);
+        ((ProgressBar) (progressRoot == null ? null : progressRoot.findViewById(ViewIds.progressBarCreatePlaylist))).setVisibility(View.GONE);
         View createRoot = getView();
         ((Button) (createRoot == null ? null : createRoot.findViewById(ViewIds.buttonCreatePlaylist)))
                 .setOnClickListener(clicked -> onCreateClicked(this, clicked));
@@ -169,7 +170,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
     public static final void onTracksAdded(CreatePlaylistDialog dialog, Integer num) {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         View progressRoot = dialog.getView();
-        ((ProgressBar) (progressRoot == null ? null : progressRoot.findViewById(ViewIds.progressBarCreatePlaylist))).setVisibility(8);
+        ((ProgressBar) (progressRoot == null ? null : progressRoot.findViewById(ViewIds.progressBarCreatePlaylist))).setVisibility(View.GONE);
         dialog.dismiss();
     }
 
@@ -186,7 +187,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
         View buttonRoot = dialog.getView();
         ((Button) (buttonRoot == null ? null : buttonRoot.findViewById(ViewIds.buttonCreatePlaylist))).setEnabled(false);
         View progressRoot = dialog.getView();
-        ((ProgressBar) (progressRoot != null ? progressRoot.findViewById(ViewIds.progressBarCreatePlaylist) : null)).setVisibility(8);
+        ((ProgressBar) (progressRoot != null ? progressRoot.findViewById(ViewIds.progressBarCreatePlaylist) : null)).setVisibility(View.GONE);
     }
 
     @Override
@@ -202,7 +203,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
         if (shownDialog != null) {
             Window window = shownDialog.getWindow();
             if (window != null) {
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
         Dialog keyboardDialog = getDialog();
@@ -213,7 +214,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
         if (window2 != null) {
             // Soft input mode 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens with the
             // focused name field.
-            window2.setSoftInputMode(4);
+            window2.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
     }
 }

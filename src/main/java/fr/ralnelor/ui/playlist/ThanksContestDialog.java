@@ -1,5 +1,6 @@
 package fr.ralnelor.ui.playlist;
 
+import android.view.WindowManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -82,13 +83,13 @@ public final class ThanksContestDialog extends DialogFragment {
         // Stretches the window to match parent in both directions (-1 is MATCH_PARENT) after the
         // base class has created it, so the layout runs full screen.
         if (!(dialog == null || (window2 = dialog.getWindow()) == null)) {
-            window2.setLayout(-1, -1);
+            window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         Dialog dialog2 = getDialog();
         if (dialog2 != null && (window = dialog2.getWindow()) != null) {
             // Mode 4 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, asking for the keyboard to be shown when
             // the window gains focus.
-            window.setSoftInputMode(4);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
     }
 
@@ -106,7 +107,7 @@ public final class ThanksContestDialog extends DialogFragment {
             ThanksContestDialog thanksContestDialog = new ThanksContestDialog();
             // Style and theme are set before the dialog is shown, so the AlertDialog style applies
             // from the first display.
-            thanksContestDialog.setStyle(1, R.style.AlertDialog);
+            thanksContestDialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AlertDialog);
             return thanksContestDialog;
         }
     }

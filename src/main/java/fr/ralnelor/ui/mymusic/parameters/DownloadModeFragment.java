@@ -1,5 +1,6 @@
 package fr.ralnelor.ui.mymusic.parameters;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ public final class DownloadModeFragment extends BaseFragment {
         // "download_mode": 0 = Wi-Fi and 3G/4G, 1 = Wi-Fi only
         RadioButton rb;
         // A missing key reads as 0, so a fresh install starts with Wi-Fi and 3G/4G checked.
-        if (requireContext().getSharedPreferences("DOWNLOAD_MODE", 0).getInt("download_mode", 0) == 0)
+        if (requireContext().getSharedPreferences("DOWNLOAD_MODE", Context.MODE_PRIVATE).getInt("download_mode", 0) == 0)
             rb = getView().findViewById(R.id.radioButtonWifi3g4g);
         else
             rb = getView().findViewById(R.id.radioButtonWifi);
@@ -87,13 +88,13 @@ public final class DownloadModeFragment extends BaseFragment {
         ((RadioButton) (getView().findViewById(R.id.radioButtonWifi))).setChecked(!checked);
         // The value 0 is written on both check and uncheck, so the saved mode follows whichever
         // listener fired last.
-        requireContext().getSharedPreferences("DOWNLOAD_MODE", 0).edit().putInt("download_mode", 0).apply();
+        requireContext().getSharedPreferences("DOWNLOAD_MODE", Context.MODE_PRIVATE).edit().putInt("download_mode", 0).apply();
 
     }
 
     private void onWifiChecked(CompoundButton view, boolean checked) {
         ((RadioButton) (getView().findViewById(R.id.radioButtonWifi3g4g))).setChecked(!checked);
-        requireContext().getSharedPreferences("DOWNLOAD_MODE", 0).edit().putInt("download_mode", 1).apply();
+        requireContext().getSharedPreferences("DOWNLOAD_MODE", Context.MODE_PRIVATE).edit().putInt("download_mode", 1).apply();
     }
 
 

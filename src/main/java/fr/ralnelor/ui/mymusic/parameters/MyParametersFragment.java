@@ -138,9 +138,9 @@ public final class MyParametersFragment extends BaseFragment {
         getViewModel().closePlayer();
         // Clearing "DEFAULT_OAUTH" discards the stored session before the splash screen decides
         // where to go next.
-        requireContext().getSharedPreferences("DEFAULT_OAUTH", 0).edit().clear().apply();
+        requireContext().getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).edit().clear().apply();
         // The flag is set to false so the relaunch after logout does not run the SIM card check.
-        requireContext().getSharedPreferences("LAUNCHING", 0).edit().putBoolean("should_check_sim_card", false).apply();
+        requireContext().getSharedPreferences("LAUNCHING", Context.MODE_PRIVATE).edit().putBoolean("should_check_sim_card", false).apply();
         startActivity(new Intent(requireContext(), SplashActivity.class));
         requireActivity().finish();
     }

@@ -133,7 +133,7 @@ public final class ArtistDetailsFragment extends BaseFragment {
         View view = getView();
         ((TextView) (view == null ? null : view.findViewById(ViewIds.textViewAppBarNavTitle))).setText(getArtist().getName());
         View view2 = getView();
-        ((ImageView) (view2 == null ? null : view2.findViewById(ViewIds.imageViewAppBarNavMore))).setVisibility(8);
+        ((ImageView) (view2 == null ? null : view2.findViewById(ViewIds.imageViewAppBarNavMore))).setVisibility(View.GONE);
         View view3 = getView();
         RecyclerView recyclerView = (RecyclerView) (view3 == null ? null : view3.findViewById(ViewIds.recyclerViewAlbum));
         Context requireContext = requireContext();

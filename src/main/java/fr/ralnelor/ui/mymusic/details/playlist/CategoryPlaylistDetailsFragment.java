@@ -73,9 +73,9 @@ public final class CategoryPlaylistDetailsFragment extends PlaylistDetailsFragme
         // 0 is View.VISIBLE and 8 is View.GONE.
         linearLayout.setVisibility(userSessionStore.isLoggedIn(requireContext) ? 0 : 8);
         View view2 = getView();
-        ((LinearLayout) (view2 == null ? null : view2.findViewById(ViewIds.viewListOptionDelete))).setVisibility(8);
+        ((LinearLayout) (view2 == null ? null : view2.findViewById(ViewIds.viewListOptionDelete))).setVisibility(View.GONE);
         View view3 = getView();
-        ((LinearLayout) (view3 == null ? null : view3.findViewById(ViewIds.viewListOptionShare))).setVisibility(0);
+        ((LinearLayout) (view3 == null ? null : view3.findViewById(ViewIds.viewListOptionShare))).setVisibility(View.VISIBLE);
     }
 
     @Override

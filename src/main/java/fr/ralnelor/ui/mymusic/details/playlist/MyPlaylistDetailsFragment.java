@@ -82,11 +82,11 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
             if (view2 != null) {
                 view = view2.findViewById(ViewIds.imageViewPlaylistTitleBarSynchro);
             }
-            ((ImageView) view).setVisibility(8);
+            ((ImageView) view).setVisibility(View.GONE);
             return;
         }
         Context requireContext = fragment.requireContext();
-        SharedPreferences sharedPreferences = requireContext.getSharedPreferences("DOWNLOAD_MODE", 0);
+        SharedPreferences sharedPreferences = requireContext.getSharedPreferences("DOWNLOAD_MODE", Context.MODE_PRIVATE);
         int downloadMode = sharedPreferences.getInt("download_mode", 0);
         boolean wifiOnly = true;
         if (downloadMode != 1) {
@@ -147,7 +147,7 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
     // Switches the download mode back to 0 and turns the offline switch on again.
     private static final void onDownloadAnywayConfirmed(MyPlaylistDetailsFragment fragment, DialogInterface dialogInterface, int i) {
         Context requireContext = fragment.requireContext();
-        SharedPreferences sharedPreferences = requireContext.getSharedPreferences("DOWNLOAD_MODE", 0);
+        SharedPreferences sharedPreferences = requireContext.getSharedPreferences("DOWNLOAD_MODE", Context.MODE_PRIVATE);
         sharedPreferences.edit().putInt("download_mode", 0).apply();
         View view = fragment.getView();
         Switch offlineSwitch = (Switch) (view == null ? null : view.findViewById(ViewIds.switchOffline));
@@ -164,13 +164,13 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
     public void initListeners() {
         super.initListeners();
         View view = getView();
-        ((LinearLayout) (view == null ? null : view.findViewById(ViewIds.viewListOptionAdd))).setVisibility(8);
+        ((LinearLayout) (view == null ? null : view.findViewById(ViewIds.viewListOptionAdd))).setVisibility(View.GONE);
         View view2 = getView();
-        ((LinearLayout) (view2 == null ? null : view2.findViewById(ViewIds.viewListOptionDelete))).setVisibility(0);
+        ((LinearLayout) (view2 == null ? null : view2.findViewById(ViewIds.viewListOptionDelete))).setVisibility(View.VISIBLE);
         View view3 = getView();
-        ((LinearLayout) (view3 == null ? null : view3.findViewById(ViewIds.viewListOptionShare))).setVisibility(8);
+        ((LinearLayout) (view3 == null ? null : view3.findViewById(ViewIds.viewListOptionShare))).setVisibility(View.GONE);
         View view4 = getView();
-        ((FrameLayout) (view4 == null ? null : view4.findViewById(ViewIds.layoutOfflineAvailable))).setVisibility(0);
+        ((FrameLayout) (view4 == null ? null : view4.findViewById(ViewIds.layoutOfflineAvailable))).setVisibility(View.VISIBLE);
         // Shows the full item count until download progress replaces it.
         updateTrackCount(getPlaylist().getNbItems());
         getAdapter().setPlaybackState(getViewModel().getPlayedTracks(), getViewModel().getUpcomingTracks());
@@ -231,7 +231,7 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
         this.downloadedTrackCount = 0;
         updateTrackCount(getPlaylist().getNbItems());
         View view = getView();
-        ((ImageView) (view == null ? null : view.findViewById(ViewIds.imageViewPlaylistTitleBarSynchro))).setVisibility(8);
+        ((ImageView) (view == null ? null : view.findViewById(ViewIds.imageViewPlaylistTitleBarSynchro))).setVisibility(View.GONE);
     }
 
     @Override
@@ -275,7 +275,7 @@ public final class MyPlaylistDetailsFragment extends PlaylistDetailsFragment imp
         textView.setText(string);
         getAdapter().updateLocalPath(track);
         View view2 = getView();
-        ((ImageView) (view2 == null ? null : view2.findViewById(ViewIds.imageViewPlaylistTitleBarSynchro))).setVisibility(0);
+        ((ImageView) (view2 == null ? null : view2.findViewById(ViewIds.imageViewPlaylistTitleBarSynchro))).setVisibility(View.VISIBLE);
     }
 
     @Override

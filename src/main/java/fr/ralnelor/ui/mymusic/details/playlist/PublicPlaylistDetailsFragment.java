@@ -52,9 +52,9 @@ public final class PublicPlaylistDetailsFragment extends PlaylistDetailsFragment
         Context requireContext = requireContext();
         linearLayout.setVisibility(userSessionStore.isLoggedIn(requireContext) ? 0 : 8);
         View view2 = getView();
-        ((LinearLayout) (view2 == null ? null : view2.findViewById(ViewIds.viewListOptionDelete))).setVisibility(8);
+        ((LinearLayout) (view2 == null ? null : view2.findViewById(ViewIds.viewListOptionDelete))).setVisibility(View.GONE);
         View view3 = getView();
-        ((LinearLayout) (view3 == null ? null : view3.findViewById(ViewIds.viewListOptionShare))).setVisibility(0);
+        ((LinearLayout) (view3 == null ? null : view3.findViewById(ViewIds.viewListOptionShare))).setVisibility(View.VISIBLE);
     }
 
     @Override
