@@ -48,6 +48,7 @@ import fr.ralnelor.ui.player.PlaybackController;
 import app.player.base.PlayerSheetState;
 
 import app.core.util.LiveDataExt;
+import app.core.util.LiveDataUtilsKt;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -316,19 +317,19 @@ public final class MainActivity extends AppCompatActivity {
      * on it.
      */
     public final void observeViewModels() {
-        LiveDataExt.observe(LiveDataExt.distinctUntilChanged(this.getPlaybackController().getCurrentTrackLiveData()),
+        LiveDataUtilsKt.observe(LiveDataExt.distinctUntilChanged(this.getPlaybackController().getCurrentTrackLiveData()),
                 this, new OnTrackChangedListener());
-        LiveDataExt.observe(LiveDataExt.distinctUntilChanged(this.getPlaybackController().getMessageResLiveData()),
+        LiveDataUtilsKt.observe(LiveDataExt.distinctUntilChanged(this.getPlaybackController().getMessageResLiveData()),
                 this, new ShowErrorDialogHandler());
-        LiveDataExt.observe(LiveDataExt.distinctUntilChanged(this.getPlaybackController().getOverlayVisibilityLiveData()),
+        LiveDataUtilsKt.observe(LiveDataExt.distinctUntilChanged(this.getPlaybackController().getOverlayVisibilityLiveData()),
                 this, new OnPanelStateRequestHandler());
-        LiveDataExt.observe(LiveDataExt.distinctUntilChanged(this.getMainViewModel().getOpenContestTabLiveData()),
+        LiveDataUtilsKt.observe(LiveDataExt.distinctUntilChanged(this.getMainViewModel().getOpenContestTabLiveData()),
                 this, new OnContestSelectionHandler());
-        LiveDataExt.observe(this.getPlaybackController().getRemoveTrackEvents(),
+        LiveDataUtilsKt.observe(this.getPlaybackController().getRemoveTrackEvents(),
                 this, new OnAlbumTrackHandler());
-        LiveDataExt.observe(this.getPlaybackController().getAddTrackEvents(),
+        LiveDataUtilsKt.observe(this.getPlaybackController().getAddTrackEvents(),
                 this, new OnArtistTrackHandler());
-        LiveDataExt.observe(LiveDataExt.distinctUntilChanged(this.getMainViewModel().getEventContestLiveData()),
+        LiveDataUtilsKt.observe(LiveDataExt.distinctUntilChanged(this.getMainViewModel().getEventContestLiveData()),
                 this, new OnEventContestHandler());
     }
 

@@ -6,7 +6,6 @@ import android.content.ComponentCallbacks
 import android.content.Context
 import org.koin.core.KoinContext
 import org.koin.core.instance.InstanceRegistry
-import org.koin.core.instance.InstanceRequest
 import org.koin.core.scope.Scope
 import org.koin.dsl.context.ModuleDefinition
 import org.koin.dsl.definition.BeanDefinition
@@ -29,4 +28,4 @@ fun ComponentCallbacks.startKoin(androidContext: Context, modules: List<(KoinCon
 fun ComponentCallbacks.getKoin(): KoinContext = q.b.a()
 
 inline fun <reified T : Any> ComponentCallbacks.inject(name: String = "", scope: Scope? = null, noinline parameters: () -> Any? = f.a.a.e.b.o): Lazy<T> =
-    lazy { getKoin().instanceRegistry.resolve<Any>(InstanceRequest(name, T::class, scope, parameters)) as T }
+    lazy { getKoin().get<T>(name, scope, parameters) }
