@@ -46,12 +46,12 @@ abstract class MoreResultFragment<T, A : RecyclerView.Adapter<RecyclerView.ViewH
 
     }
 
-    override fun onStart() {
+    override fun onDestroyView() {
         // The safe call skips this when no view exists. The cast depends on initListeners having
-        // installed the adapter from createAdapter. Subclasses get the adapter before
-        // super.onStart runs.
+        // installed the adapter from createAdapter. Subclasses release the adapter before
+        // super.onDestroyView runs.
         recyclerViewMoreResult?.let { releaseAdapter(it.adapter as A) }
-        super.onStart()
+        super.onDestroyView()
     }
 
 }

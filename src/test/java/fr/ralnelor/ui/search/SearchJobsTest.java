@@ -123,7 +123,7 @@ public class SearchJobsTest {
       assertFalse(page.findViewById(R.id.scrollViewShortResult).isShown());
    }
 
-   /** J-S3: more than three tracks found and no artist or album: "more tracks" opens one Tracks tab with all of them. */
+   /** J-S3: more than three tracks found and no artist or album: "more tracks" opens one Tracks tab with all of them; a row there plays. */
    @Test
    public void seeMoreShowsAllFoundTracksInTheirOwnTab() throws Exception {
       server.stop();
@@ -144,6 +144,8 @@ public class SearchJobsTest {
       assertEquals("Tracks", tabs.getTabAt(0).getText().toString());
       await("all tracks", () -> withText(more, "Vent d'ouest") != null);
       assertNotNull(withText(more, "Vent du nord"));
+      tapRow(more, "Vent d'ouest");
+      await("tapped track plays", () -> "Vent d'ouest".equals(text(content(activity), R.id.textViewMiniPlayerBarTitle)));
    }
 
    /** J-S3: with no artist found, "more albums" opens the Albums tab, not the one at the albums' usual index. */
