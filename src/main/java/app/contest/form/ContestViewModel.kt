@@ -48,7 +48,7 @@ class ContestViewModel(val context: Context, val contestService: ContestServiceI
 
     fun loadNextPage() {
         // As in refresh, the stored login is sent only when the user is logged in.
-        val login = if (UserSessionStore.isLoggedIn(context)) context.getSharedPreferences("DEFAULT_OAUTH", Context.MODE_PRIVATE).getString("user_login", "null")!! else null
+        val login = if (UserSessionStore.isLoggedIn(context)) UserSessionStore.INSTANCE.getUserLogin(context) else null
         fetchContests(login, contestOffset, 20)
     }
 

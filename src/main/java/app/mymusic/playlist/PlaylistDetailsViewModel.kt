@@ -136,7 +136,7 @@ class PlaylistDetailsViewModel(
           val firstPlaylist = result.data.items.firstOrNull() ?: return@launch
           analytics.trackEvent(AnalyticsTracker.Event.GenreOpened(firstPlaylist), AnalyticsTracker.Screen.SEARCH)
 
-          selectedPlaylist.postValue(result.data.items[0])
+          selectedPlaylist.postValue(firstPlaylist)
         }
         is CallResult.Error -> errorLiveData.postValue(result.exception)
       }

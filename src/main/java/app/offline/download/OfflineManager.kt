@@ -74,15 +74,7 @@ class OfflineManager(private val context: Context, private val picasso: Picasso,
             downloadListener.onDownloadFailed(downloadInfo.group, playlistTrackPairDownloadRequest.second, errorMessage)
             // A failed download leaves the batch as a completed one does, so the batch still ends.
             downloadReferenceTrackMap.remove(downloadInfo.id)
-            if (downloadReferenceTrackMap.isEmpty()) {
-                downloadReferencePlaylists.clear()
-                getFetch().removeListener(this)
-                getFetch().close()
-                downloadListener.onAllDownloadsCompleted()
-                completedTracks.clear()
-                queuedTracks.clear()
-                downloadingTracks.clear()
-            }
+            endBatchIfDone()
         }
 
         override fun onCancelled(download: Download) {
@@ -127,23 +119,28 @@ class OfflineManager(private val context: Context, private val picasso: Picasso,
                     downloadReferenceTrackMap.remove(download.id)
                     Timber.d("downloadReferenceTrackMap size : " + downloadReferenceTrackMap.size)
                     Timber.d("downloadReferencePlaylists size: " + downloadReferencePlaylists.size)
-                    // Once the last tracked download finishes, the listener is detached, the
-                    // shared lists are reset and onAllDownloadsCompleted fires exactly once for
-                    // the batch.
-                    if (downloadReferenceTrackMap.isEmpty()) {
-
-                        "unregister from fetch listener".let {
-                            Timber.d(it)
-                        }
-                        downloadReferencePlaylists.clear()
-                        getFetch().removeListener(this@FetchListener)
-                        getFetch().close()
-                        downloadListener.onAllDownloadsCompleted()
-                        completedTracks.clear()
-                        queuedTracks.clear()
-                        downloadingTracks.clear()
-                    }
+                    endBatchIfDone()
                 }
+            }
+        }
+
+        /**
+         * Once the last tracked download ends, the listener is detached, the shared lists are
+         * reset and onAllDownloadsCompleted fires exactly once for the batch.
+         */
+        private fun endBatchIfDone() {
+            if (downloadReferenceTrackMap.isEmpty()) {
+
+                "unregister from fetch listener".let {
+                    Timber.d(it)
+                }
+                downloadReferencePlaylists.clear()
+                getFetch().removeListener(this@FetchListener)
+                getFetch().close()
+                downloadListener.onAllDownloadsCompleted()
+                completedTracks.clear()
+                queuedTracks.clear()
+                downloadingTracks.clear()
             }
         }
     }

@@ -87,8 +87,8 @@ public final class ThanksContestDialog extends DialogFragment {
         }
         Dialog dialog2 = getDialog();
         if (dialog2 != null && (window = dialog2.getWindow()) != null) {
-            // Mode 4 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, asking for the keyboard to be shown when
-            // the window gains focus.
+            // SOFT_INPUT_STATE_VISIBLE asks for the keyboard to be shown when the window gains
+            // focus.
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
     }
